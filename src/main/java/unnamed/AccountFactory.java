@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class AccountFactory extends HandlerFactory {
+    /**
+     * Returns a new ContractItem on every call, and nothing is cached.
+     */
+    @Override
+    public final Handler create() {
+        return new ContractItem();
+    }
+}

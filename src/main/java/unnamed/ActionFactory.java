@@ -1,0 +1,14 @@
+package unnamed;
+
+final class ActionFactory extends HandlerFactory {
+
+
+    /**
+     * Returns a new ActionHandler on every call.
+     */
+    @Override
+    public final Handler createAction() {
+
+        return new ActionHandler();
+    }
+}

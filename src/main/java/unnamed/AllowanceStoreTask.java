@@ -1,0 +1,12 @@
+package unnamed;
+
+public class AllowanceStoreTask extends LeaveBaseCommand {
+   public float maxLeaveAllowance;
+   public float leaveAllowance;
+
+   @Override
+   public final Object execute(Session session, Request request) {
+      employeeDb.writeAllowance(maxLeaveAllowance, leaveAllowance);
+      return successResult;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+final class ApiCreatorTimesheetInFile extends HandlerFactory {
+    @Override
+    public final Handler create() {
+        return new TimesheetFileHandler2();
+    }
+}

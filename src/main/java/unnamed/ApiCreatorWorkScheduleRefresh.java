@@ -1,0 +1,8 @@
+package unnamed;
+
+final class ApiCreatorWorkScheduleRefresh extends HandlerFactory {
+    @Override
+    public final Handler create() {
+        return new WorkScheduleRefreshRequest();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.File;
+
+public class ArchiveItem extends SubmitFundTaskBase {
+    public int submitfundID;
+
+    @Override
+    public final Object execute(Session session, Request request) {
+        return new File(submitFundStore.basePath + submitfundID);
+    }
+}

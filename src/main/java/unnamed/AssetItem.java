@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public class AssetItem extends SubmitFundTaskBase {
+    /*================>>>> SERIALIZABLE DATA validate region <<<<==================*/
+    /**
+     * Phiên bản hiện tại của phiếu yêu cầu quỹ
+     */
+    public int submitFundVersion;
+    /**
+     * Phiên bản hiện tại của tài khoản quỹ
+     */
+    public int fundAccountVersion;
+    /**
+     * Phiên bản hiện tại của bảng số dư kết thúc quý
+     */
+    public int quarterEndVersion;
+    /**
+     * Phiên bản hiện tại của khách hàng
+     */
+    public int customerVersion;
+
+
+    /*================>>>> MAIN handler region <<<<==================*/
+    @Override
+    public final Object execute(Session session, Request request) {
+        HashMap<String, Object> models = new HashMap<>();
+        models.put("submitFund", submitFundStore.getByVersion(submitFundVersion));
+        models.put("customer", FundWorkflowBase.customerStore.getByVersion(customerVersion));
+        models.put("fundAccount", FundWorkflowBase.fundAccountStore.getByVersion(fundAccountVersion));
+        models.put("quarter-end", FundWorkflowBase.quarterEndStore.getByVersion(quarterEndVersion));
+
+        ApiResponse response = new ApiResponse(1);
+        response.data = models;
+        return response;
+    }
+    /*================>>>> ADDITION TOOL region <<<<==================*/
+
+    @Override
+    public final void setUp(Request request) {
+        fundAccountVersion = (int) FundWorkflowBase.fundAccountStore.versionIndex.version;
+        quarterEndVersion = (int) FundWorkflowBase.quarterEndStore.versionIndex.version;
+        customerVersion = (int) FundWorkflowBase.customerStore.versionIndex.version;
+    }
+}

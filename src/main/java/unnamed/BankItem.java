@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public class BankItem extends SubmitFundTaskBase {
+    /*================>>>> SERIALIZABLE DATA validate region <<<<==================*/
+    /**
+     * Tên của phiếu yêu cầu quỹ
+     */
+    public String name;
+    /**
+     * Mô tả
+     */
+    public String description;
+    /**
+     * Thời gian nộp quỹ
+     */
+    public long depositedAt;
+    /**
+     * Số tiền nộp vào
+     */
+    public double cash;
+    /**
+     * Kiểu ngoại tệ
+     */
+    public String currencyCode;
+    /**
+     * Tỉ giá
+     */
+    public double exchangeRate;
+    /**
+     * Người nộp tiền
+     */
+    public String payer;
+    /**
+     * Phương thức thanh toán
+     */
+    public byte paymentMethod;
+    /**
+     * Tài khoản quỹ
+     */
+    public int fundAccountID;
+    public int accountantID;
+
+    /*================>>>> MAIN handler region <<<<==================*/
+    @Override
+    public final Object execute(Session session, Request request) {
+        SubmitFundRecord bank = new SubmitFundRecord();
+
+        bank.createBy = session == null ? Integer.MAX_VALUE:session.employeeID;
+
+        bank.name = name;
+        bank.description = description;
+        bank.depositedAt = depositedAt;
+        bank.cash = cash;
+        bank.currencyCode = currencyCode;
+        bank.exchangeRate = exchangeRate;
+        bank.payer = payer;
+        bank.paymentMethod = paymentMethod;
+        bank.fundAccountID = fundAccountID;
+        bank.accountantID = accountantID;
+
+        bank.submitfundID = submitFundStore.countPages();
+        bank.status = 1;
+        // header: creator id followed by creation time
+        ByteBuffer buffer = ByteBuffer.allocate(12);
+        buffer.putInt(bank.createBy);
+        buffer.putLong(System.currentTimeMillis());
+        buffer.flip();
+        submitFundStore.writeMetadata(bank.submitfundID * 171L, buffer);
+        submitFundStore.writeSubmitFund(bank);
+        ApiResponse response = new ApiResponse(1);
+        response.data = bank.submitfundID;
+        return response;
+    }
+    /*================>>>> ADDITION TOOL region <<<<==================*/
+
+    @Override
+    public final void setUp(Request request) {
+        name = "Richard nộp tiền";
+        description = "Nộp tiền doanh thu tháng 6";
+        depositedAt = System.currentTimeMillis();
+        cash = 4_000_000;
+        currencyCode = "VND";
+        exchangeRate = 1.0;
+        payer = "Richard";
+        paymentMethod = 0;
+        fundAccountID = 1;
+        accountantID = 1;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+final class BinderFactory extends HandlerFactory {
+	@Override public final Handler create() { return new ValueBinder(); }
+}

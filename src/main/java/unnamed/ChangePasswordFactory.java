@@ -1,0 +1,9 @@
+package unnamed;
+
+final class ChangePasswordFactory extends HandlerFactory {
+
+    @Override
+    public final Handler create() {
+        return new ChangePasswordHandler();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class ChatMessageFactory extends HandlerFactory {
+    @Override
+    public final Handler create() {
+        return new ChatMessageHandler();
+    }
+
+    public ChatMessageFactory() {
+    }
+}

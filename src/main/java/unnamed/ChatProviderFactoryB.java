@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ChatProviderFactoryB extends HandlerFactory {
+  @Override
+  public final Handler create() {
+    return new ChatProviderB();
+  }
+}

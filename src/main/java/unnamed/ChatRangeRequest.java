@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class ChatRangeRequest extends AcceptanceRequestBase {
+  public int begin;
+  public int end;
+
+  @Override
+  public final long[] permissionIds() {
+    return new long[]{1};
+  }
+
+  @Override
+  public final Object handle(Session session, Request msg) {
+    if (!config.viewChat) return disabledResult;
+
+    var chatStore = DataStorageTask.chatStore;
+    if (this.begin == 0 && this.end == 0) {
+      if (chatStore.count == 0) {
+        this.end = 0x3FFFFFFF;
+        this.begin = this.end - 300;
+        if (this.begin < 0) this.begin = 0;
+      } else {
+        this.end = chatStore.count - 1;
+        this.begin = this.end - 300;
+        if (this.begin < 0) this.begin += 1024 * 1024 * 1024 - 1;
+      }
+    }
+
+    var vecMessage = new ArrayList<ChatMessage>();
+    if (this.begin <= this.end) {
+      for (int i = this.begin; i <= this.end; ++i) addIfNotNull(vecMessage, chatStore.get(i));
+    } else {
+      for (int i = this.begin; i < 1024 * 1024 * 1024; ++i) addIfNotNull(vecMessage, chatStore.get(i));
+      for (int i = 0; i <= this.end; ++i) addIfNotNull(vecMessage, chatStore.get(i));
+    }
+
+    return new ErrorResult(1, Integer.toString(1024 * 1024 * 1024), vecMessage);
+  }
+
+  private static void addIfNotNull(ArrayList<ChatMessage> list, ChatMessage chatMessage) {
+    if (chatMessage != null) list.add(chatMessage);
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public class CountryCodeHandler extends AdminHandler {
+
+    // String
+    public String countryCode;
+
+    @Override
+    public final ApiResponse apply() {
+        systemConfig.countryCode = countryCode;
+        systemConfig.save();
+        return successResult;
+    }
+
+    @Override
+    public final void loadDefaults(Request parameters) {
+        countryCode = systemConfig.countryCode;
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+public class CreateExpense extends WriteRequestHandler {
+
+    public String name;
+    public String description;
+    public String currencyCode;
+    public String receiver;
+    public double exchangeRate;
+    public double dept;
+    public double paid;
+    public int liabilityID;
+    public int fundAccountID;
+    public int accountantID;
+    public byte paymentMethod;
+
+    @Override
+    public final Object execute(Employee employee, Request request) {
+        final Ledger ledger = transactionStore;
+        final int transactionId = (int) ledger.countTransactions();
+        final String name = this.name;
+        final String description = this.description;
+        final String currencyCode = this.currencyCode;
+        final String receiver = this.receiver;
+        final double dept = this.dept;
+        final double paid = this.paid;
+        final double exchangeRate = this.exchangeRate;
+        final byte paymentMethod = this.paymentMethod;
+        final int creatorID = employee == null ? Integer.MAX_VALUE : employee.employeeID;
+        final int accountantID = this.accountantID;
+        final int fundAccountID = this.fundAccountID;
+        final int liabilityID = this.liabilityID;
+
+        // start of the new transaction's record: liability, amounts, currency and creator
+        ByteWriter writer = new ByteWriter(0);
+        writer.writeInt(liabilityID);
+        writer.write((byte) 1);
+        writer.write(dept);
+        writer.write(paid);
+        writer.write(exchangeRate);
+        writer.write(Ledger.codec.encode(currencyCode));
+        writer.writeInt(creatorID);
+        writer.write(System.currentTimeMillis());
+        ledger.writeBytes(transactionId * 184, writer.buffer);
+        ledger.update(transactionId, creatorID, System.currentTimeMillis(), System.currentTimeMillis(),
+                name, description, accountantID, fundAccountID, receiver, paymentMethod
+        );
+        if (dept != 0) {
+            ledger.liabilityBalances.addLiability(liabilityID, dept * exchangeRate);
+        }
+        if (paid != 0) {
+            ledger.liabilityBalances.recoverLiability(liabilityID, paid * exchangeRate);
+        }
+        ByteCodec.register(transactionId, ledger.liabilityStore.getTimestamp(liabilityID));
+
+        ApiResponse response = new ApiResponse(1);
+        response.data = transactionId;
+        return response;
+    }
+
+
+
+    @Override
+    public final void initDefaults(Request request) {
+        liabilityID = 1;
+        dept = 5000000;
+        paid = 0;
+        exchangeRate = 24000;
+        currencyCode = "VND";
+        name = "Khoản mục chi văn phòng phẩm";
+        description = "Mua sắm văn phòng phẩm cho công ty";
+        accountantID = 2;
+        fundAccountID = 1;
+        receiver = "Công ty Văn Phòng Phẩm ABC";
+        paymentMethod = 0;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public class CreateSampleReceivable extends TransactionRequest {
+
+    public String borrower;
+    public String contractName;
+    public String description;
+
+    @Override
+    public Object execute(Session session, Request request) {
+        int employeeID = session == null ? Integer.MAX_VALUE : session.employeeID;
+        ApiResponse response = new ApiResponse(1);
+        ReceivableStore store = receivableStore;
+        String newBorrower = this.borrower;
+        String name = this.contractName;
+        String address = this.description;
+        int id = (int) store.countPages();
+        // record header: creation flag, employee id, timestamp
+        ByteBuffer buffer = ByteBuffer.allocate(13);
+        buffer.put((byte) 1);
+        buffer.putInt(employeeID);
+        buffer.putLong(System.currentTimeMillis());
+        buffer.flip();
+        store.writeBuffer(id * 219, buffer);
+        store.writeContract(id, newBorrower, name, address, null, null, 0L, null, null, 0.0, 0.0,
+                null, null, null, null, null);
+        response.data = id;
+        return response;
+    }
+
+    @Override
+    public void prepare(Request request) {
+        this.borrower = "C:2";
+        this.contractName = "Tiền nợ cửa hàng nhôm kính";
+        this.description = "AAA aaa";
+    }
+}

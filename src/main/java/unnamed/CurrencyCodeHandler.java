@@ -1,0 +1,19 @@
+package unnamed;
+
+public class CurrencyCodeHandler extends AdminHandler {
+
+    // String
+    public String currencyCode;
+
+    @Override
+    public final ApiResponse apply() {
+        systemConfig.currencyCode = currencyCode;
+        systemConfig.save();
+        return successResult;
+    }
+
+    @Override
+    public final void loadDefaults(Request parameters) {
+        currencyCode = systemConfig.currencyCode;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Static, shared by every subclass, and must be assigned before use.
+ */
+public abstract class CustomerIdSource extends AcceptanceRequestBase {
+    public static CustomerStore customerStore;
+    @Override
+    public long[] getRequiredPermissions() {
+        return Common.customerPermissions;
+    }
+}

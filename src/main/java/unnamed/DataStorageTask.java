@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class DataStorageTask extends BaseService {
+  public static ChatStore chatStore;
+  public static GroupStore groupStore;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Builds a fresh DeviceRegisterHandler per call; also registered under 53361.
+ */
+final class DeviceRegisterFactory extends HandlerFactory {
+    @Override
+    public final Handler createHandler() {
+        return new DeviceRegisterHandler();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Builds a fresh EmployeeQueryHandler per call; the class is also registered under 53300.
+ */
+final class EmployeeQueryFactory extends HandlerFactory {
+    @Override
+    public final Handler createHandler() {
+        return new EmployeeQueryHandler();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class EmployeeRoutes {
+    public static void registerRoutes(RouteRegistrar registry) {
+        EmployeeAvatarService avatarService = new EmployeeAvatarService();
+        avatarService.cacheDuration = 604800;
+        registry.registerResource("global/employee/avatar", avatarService);
+        EmployeeIconService iconService = new EmployeeIconService();
+        iconService.cacheDuration = 604800;
+        registry.registerResource("global/employee/icon", iconService);
+        registry.registerApi("global/api/employee/size", new FallbackHandlerFactory());
+        registry.registerApi("global/api/employee-data", new ActionFactory());
+        registry.registerApi("global/api/employee-info", new ApiCreatorC());
+        registry.registerApi("global/api/employee-info/first-sync", new ApiCreatorB());
+        registry.registerApi("global/api/employee-info/sync", new EmployeeInfoSyncApi());
+        registry.registerApi("global/api/employee-info/sync-employeeInfo", new EmployeeInfoRecordSyncApi());
+        registry.registerApi("global/api/employee-info/latest", new ProviderP());
+        registry.registerAction(99000, "Common", "All", CommonAction99000.class);
+        registry.registerAction(99003, "Common", "P0_Hrm_Master - P1_Hrm_ShiftManager - P10_Fa_Master - P12_Fa_PayrollClerk", CommonAction99003.class);
+        registry.registerAction(99004, "Common", "All", CommonAction99004.class);
+        registry.registerAction(99005, "Common", "All", CommonAction99005.class);
+        registry.registerAction(99006, "Common", "All", CommonAction99006.class);
+        registry.registerAction(99008, "Common", "All", CommonAction99008.class);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * It has one method, so a lambda can serve as a broadcast filter.
+ */
+public interface EntityPredicate { boolean matches(Entity e); }

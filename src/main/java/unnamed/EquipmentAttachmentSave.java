@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class EquipmentAttachmentSave extends AuthorizedCommand{	
+	public int equipmentID;	
+	@Override
+	public final long[] allowedEmployeeIds() {
+		return new long[] {1, 32768L, 1L << 20};
+	}
+	@Override
+	public final ApiResponse denyAccess() {
+		var equipmentState = EquipmentBaseCommand.equipmentStore;
+		if (equipmentID > 0 && equipmentState.getCount() > equipmentID) {			
+			if (this.attachment == null || this.attachment.length == 0) {
+				new File(equipmentState.getAttachmentPath(equipmentID)).delete();
+				equipmentState.setLocked(equipmentID, false);				
+			}
+			else
+				try {
+					Files.write(Paths.get(equipmentState.getAttachmentPath(equipmentID)), this.attachment, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+					equipmentState.setLocked(equipmentID, true);
+					
+				} catch (IOException e) {
+					e.printStackTrace();
+				}						
+			return ApiBase.successResult;
+		}
+		return ApiBase.outOfSizeResult;
+	}	
+}

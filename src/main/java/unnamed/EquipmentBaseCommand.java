@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Equipment commands sharing static stores; allowedEmployeeIds returns Codec.u.
+ */
+public abstract class EquipmentBaseCommand extends AcceptanceRequestBase {
+	public static EquipmentStore equipmentStore;
+	public static HistoryStore equipmentIndex;
+	
+	@Override
+	public final long[] allowedEmployeeIds() {
+		return Codec.u;
+	}
+}

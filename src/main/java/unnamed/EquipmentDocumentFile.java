@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.File;
+
+public class EquipmentDocumentFile extends ObjectHandlerBase {
+	public int equipmentID;
+	@Override
+	public final Object process(Session session, Request request) {
+		if (equipmentID > 0 && equipmentStore.getCount() > equipmentID) {
+			return new File(equipmentStore.getDataFilePath(this.equipmentID));			
+		}
+		return null;
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class EquipmentHistoryAttachmentSave extends AuthorizedCommand{	
+	public static EquipmentStore equipmentState;
+	public static EquipmentHistoryStore historyStore;
+	public int equipmentID;	
+	@Override
+	public final long[] allowedEmployeeIds() {
+		return context.allowedEmployeeIds;
+	}
+	@Override
+	public final ApiResponse denyAccess() {		
+		if (equipmentID > 0 && EquipmentBaseCommand.equipmentStore.getCount() > equipmentID) {			
+			int historyIndex = equipmentState.getLenderID(equipmentID);
+			if (this.attachment == null || this.attachment.length == 0) {
+				new File(historyStore.getAttachmentPath(equipmentID, historyIndex)).delete();
+				// update flags only if the current history entry is unchanged
+				if (equipmentState.getLenderID(equipmentID) == historyIndex) {
+					equipmentState.setEnabled(equipmentID, false);
+					equipmentState.equipmentDb.setAttachment(equipmentID, historyIndex, false);
+				}
+			}
+			else
+				try {
+					Files.write(Paths.get(historyStore.getAttachmentPath(equipmentID, historyIndex)), this.attachment, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+					if (equipmentState.getLenderID(equipmentID) == historyIndex) {
+						equipmentState.setEnabled(equipmentID, true);
+						equipmentState.equipmentDb.setAttachment(equipmentID, historyIndex, true);
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}						
+			return ApiBase.successResult;
+		}
+		return ApiBase.outOfSizeResult;
+	}	
+}

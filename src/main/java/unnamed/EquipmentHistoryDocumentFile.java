@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.File;
+
+public class EquipmentHistoryDocumentFile extends EmployeeTokenHandler {
+	public int equipmentID;
+	public int historyID;
+	@Override
+	public final Object process(Session session, Request request) {		
+		return new File(EquipmentHistoryStore.getInstance().getDocumentPath(equipmentID, historyID));		
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class EquipmentHistoryDocumentSave extends AuthorizedCommand{	
+	public static EquipmentHistoryStore historyStore;
+	public int equipmentID;
+	public int historyID;
+	@Override
+	public final long[] allowedEmployeeIds() {
+		return new long[] {1L << 20};
+	}
+	@Override
+	public final ApiResponse denyAccess() {
+		if (equipmentID > 0 && EquipmentBaseCommand.equipmentStore.getCount() > equipmentID) {			
+			if (this.attachment == null || this.attachment.length == 0) {
+				new File(historyStore.getDocumentPath(equipmentID, historyID)).delete();					
+				historyStore.setDocumentAttached(equipmentID, historyID, false);
+			}
+			else
+				try {
+					Files.write(Paths.get(historyStore.getDocumentPath(equipmentID, historyID)), this.attachment, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+					historyStore.setDocumentAttached(equipmentID, historyID, true);
+				} catch (IOException e) {
+					e.printStackTrace();
+				}						
+			return ApiBase.successResult;
+		}
+		return ApiBase.outOfSizeResult;
+	}	
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.io.File;
+
+public class EquipmentHistoryFile extends EmployeeTokenHandler {
+	public int equipmentID;		
+	public int historyID;
+	
+	@Override
+	public final Object process(Session session, Request request) {
+		if (equipmentID > 0 && EquipmentBaseCommand.equipmentStore.getCount() > equipmentID) {
+			if (historyID == -1)
+				historyID = EquipmentBaseCommand.equipmentStore.getLenderID(equipmentID);										
+			return new File(EquipmentBaseCommand.equipmentIndex.getHistoryPath(equipmentID, historyID));		
+		}
+		return outOfSizeResult;
+	}
+	
+	@Override
+	public final void setDefaults(Request request) {
+		equipmentID = 1;
+	}
+}

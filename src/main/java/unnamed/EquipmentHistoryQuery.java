@@ -1,0 +1,18 @@
+package unnamed;
+
+public class EquipmentHistoryQuery extends ObjectHandlerBase {
+	public int equipmentID;
+	public int begin;
+	public int end;	
+	@Override
+	public final Object process(Session session, Request request) {
+		var result = historyStore.queryHistory(equipmentID, begin, end);
+		return new ApiResponse(1, result.countHistory + "", result.listHistory);		
+	}
+	@Override
+	public final void setDefaults(Request request) {
+		equipmentID = 1;
+		begin = -1;
+		end = -1;
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class EquipmentRetrieve extends EquipmentBaseCommand{	
+	public int equipmentID;
+	public int historyID;
+	public byte retrieveStatus;
+	public long retrieveAt;
+	public int retrieveBy;
+	public String note;
+
+	@Override
+	public final Object process(Session session, Request request) {
+		if (equipmentID > 0 && equipmentStore.getCount() > equipmentID) {			
+			if (historyID < 0 || historyID == equipmentStore.getLenderID(equipmentID))
+				equipmentStore.saveBorrower(equipmentID, retrieveStatus, retrieveAt, retrieveBy, note);
+			else
+				equipmentIndex.retrieveHistory(equipmentID, historyID, retrieveStatus, retrieveAt, retrieveBy, codec.encode(note));			
+			
+			return successResult;
+		}
+		return outOfSizeResult;
+	}
+}

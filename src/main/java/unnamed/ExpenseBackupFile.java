@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * @noinspection unused
+ */
+public class ExpenseBackupFile extends BaseService {
+
+    public long expenseID;
+
+    @Override
+    public final Object handle(Request request) {
+        return new File(ExpenseTaskBase.expenseStore.getBackupPath(expenseID));
+    }
+}

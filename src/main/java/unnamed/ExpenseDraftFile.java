@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * @noinspection unused
+ */
+public class ExpenseDraftFile extends BaseService {
+    public long expenseID;
+
+    @Override
+    public final Object handle(Request request) {
+        return new File(ExpenseTaskBase.expenseStore.getDraftPath(expenseID));
+    }
+}

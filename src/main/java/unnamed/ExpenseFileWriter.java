@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class ExpenseFileWriter extends Command {
+
+    public long expenseID;
+
+    @Override
+    public final Object handle(Request request) {
+        AuditStore store = ExpenseTaskBase.expenseStore;
+        if(store.getTimestamp(expenseID) < systemConfig.accountingPeriodClosingTime)
+        return BaseService.closingTimeResult;
+        if (System.currentTimeMillis() > store.getTimeout(expenseID)) return BaseService.timeoutResult;
+        long id = expenseID;
+        if (0 <= id && store.countExpenses() > id) {
+            final byte[] data = this.data;
+            File file;
+            if (data == null || data.length == 0) {
+                file = new File(store.getExpensePath(id));
+                file.delete();
+                store.setFlag(id, false);
+            } else {
+                try {
+                    Files.write(Paths.get(store.getExpensePath(id)), data,
+                            StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING
+                    );
+                    store.setFlag(id, true);
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
+            return BaseService.successResult;
+        }
+        return BaseService.outOfSizeResult;
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class ExpenseInvoicesSaver extends ExpenseTaskBase {
+    public long expenseID;
+    public VnInvoice[] listInvoices;
+
+    @Override
+    public final Object execute(Session session, Request request) {
+        if (expenseID >= 1 && expenseStore.countPages() > expenseID) {
+            if (listInvoices != null && listInvoices.length > 0) {
+                try {
+                    Files.write(Paths.get(expenseStore.getRecordPath(expenseID)), new Gson().toJson(listInvoices).getBytes(),
+                            StandardOpenOption.CREATE,
+                            StandardOpenOption.TRUNCATE_EXISTING);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                new File(expenseStore.getRecordPath(expenseID)).delete();
+            }
+
+            expenseStore.versionIndex.append(expenseID);
+            return successResult;
+        } else {
+            return outOfSizeResult;
+        }
+    }
+
+    @Override
+    public final void setUp(Request request) {
+        expenseID = 200;
+
+        listInvoices = new VnInvoice[2];
+
+        listInvoices[0] = new VnInvoice();
+        listInvoices[0].countryCode = "VN";
+        listInvoices[0].invoicePreTaxAmount = 1000000;
+        listInvoices[0].totalTaxAmount = 100000;
+        listInvoices[0].invoiceTotalAmount = 1100000;
+        listInvoices[0].exchangeRate = 1;
+        listInvoices[0].invoiceDate = System.currentTimeMillis();
+        listInvoices[0].declarationDate = System.currentTimeMillis();
+        listInvoices[0].invoiceType = 1;
+        listInvoices[0].invoiceStatus = 1;
+        listInvoices[0].paymentStatus = 1;
+        listInvoices[0].paymentMethod = 1;
+        listInvoices[0].supplierTaxNumber = "123456789";
+        listInvoices[0].supplierName = "Công ty TNHH ABC";
+        listInvoices[0].invoiceNumber = "INV-001";
+        listInvoices[0].currency = "VND";
+        listInvoices[0].note = "Hóa đơn mua hàng tháng 1";
+        listInvoices[0].vnInvoiceSymbol = "1C24TAA";
+        listInvoices[0].vnLookupCode = "12345678901234567890";
+
+        listInvoices[1] = new VnInvoice();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public class ExpenseListFetch extends ResultCodes {
+    public long[] listExpenseID;
+
+    @Override
+    public final void initDefaults(Request request) {
+        listExpenseID = new long[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
+    }
+
+    @Override
+    public final Object execute(Request request) {
+        if (listExpenseID == null || listExpenseID.length == 0) return invalidResult;
+        AuditStore store = ExpenseTaskBase.expenseStore;
+        long[] records = Arrays.stream(listExpenseID).distinct().toArray();
+        int len;
+        ExpenseRecord[] result0 = new ExpenseRecord[len = records.length];
+        long totalPages = store.countPages();
+        for (int i = 0; i < len; ++i) if (0 < records[i] && records[i] < totalPages) result0[i] = store.getExpense(records[i]);
+
+        ErrorResult result = new ErrorResult(1);
+        result.data = result0;
+        return result;
+    }
+}

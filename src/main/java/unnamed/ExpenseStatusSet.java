@@ -1,0 +1,13 @@
+package unnamed;
+
+public class ExpenseStatusSet extends ExpenseTaskBase {
+
+    public long expenseID;
+    public byte status;
+
+    @Override
+    public final Object execute(Employee employee, Request request) {
+        if (employee != null && !employee.isAdmin() && expenseStore.getAccountingPeriod(expenseID) < systemConfig.accountingPeriodClosingTime) return ResultCodes.closingTimeResult;
+        return expenseStore.setStatus(expenseID, status) ? successResult : outOfSizeResult;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ExpenseTaskBase extends AcceptanceRequestBase {
+    public static AuditStore expenseStore;
+
+    @Override
+    public long[] getLockKeys() { return Codec.expenseLockKeys; }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+final class ExporterFactory extends HandlerFactory {
+	@Override public final Handler create() { return new DataExporter(); }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class FileUploadRequest extends AttachmentHandlerBase {
+  public int receiverID;
+  public String content;
+  public String fileDescription;
+
+  @Override
+  public final ErrorResult handle(Session session, Request msg) {
+    if (this.fileData == null) return invalidResult;
+
+    var senderID = session == null ? Integer.MAX_VALUE : session.employeeID;
+    var msgA = new FileMessage();
+    msgA.senderID = senderID;
+    msgA.receiverID = this.receiverID;
+    msgA.content = this.content;
+    msgA.fileDescription = this.fileDescription;
+    msgA.fileSize = this.fileData.length;
+    ChatStore.getInstance().add(msgA);// 添加chatMessage
+
+    SessionManager.getOrCreateForMemory().broadcastIf(msgA.toPacket(senderID), new SenderFilter(senderID));
+    SessionManager.getOrCreateForMemory().broadcastIf(msgA.toPacket(this.receiverID), new ReceiverFilter(this));
+
+    try {
+      Files.write(Paths.get(DataPaths.baseDir + msgA.messageID), this.fileData, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+    } catch (IOException e) {
+      ErrorLogger.log("ApiChatAdmin_UploadFile_1v1", "onProcessAfterToken", e);
+      return new ErrorResult(-1, "Exception", ByteCodec.toBytes(e));
+    }
+    return successResult;
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Builds WorkScheduleDayRequest, the class also registered under ID 53510.
+ */
+final class FillSomeDaysFactory extends HandlerFactory {
+    @Override
+    public final Handler createHandler() {
+        return new WorkScheduleDayRequest();
+    }
+}

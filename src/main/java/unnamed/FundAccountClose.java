@@ -1,0 +1,26 @@
+package unnamed;
+
+public class FundAccountClose extends ClosingBase {
+
+    public int id;
+    public byte status;
+
+    public int fundAccountID;
+    public long closingTime;
+    public double closingBalance;
+    public String note;
+
+    @Override
+    public final Object execute(Employee employee, Request request) {
+        if (id <= 0 || closingStore.countPages() <= id) return invalidResult;
+        ByteWriter writer;
+        (writer = new ByteWriter(0)).writeByte(status);
+        writer.writeInt(fundAccountID);
+        writer.writeLong(closingTime);
+        writer.writeDouble(closingBalance);
+        writer.writeLong(QuarterEndClosingStore.codec.encode(note));
+        closingStore.writeBytes(31 * id + 2, writer.bytes);
+        closingStore.versionIndex.markVersion(id);
+        return successResult;
+    }
+}

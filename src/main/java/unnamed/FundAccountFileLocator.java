@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.File;
+
+public class FundAccountFileLocator extends ClosingBase {
+    public int id;
+
+    @Override
+    public final Object execute(Employee employee, Request request) {
+        return new File(closingStore.filePath(id));
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class FundAccountFileSave extends AuthorizedCommand {
+    public static QuarterEndClosingStore fundAccountStore;
+    public int id;
+
+    @Override
+    public final ErrorResult denyAccess() {
+        if (id <= 0 || fundAccountStore.countPages() <= id) return ResultCodes.outOfSizeResult;
+        // empty content removes the file
+        if (fileContent == null || fileContent.length == 0) {
+            fundAccountStore.setClosingFlag(id, false);
+            new File(fundAccountStore.filePath(id)).delete();
+        } else try {
+            Path filePath = Paths.get(fundAccountStore.filePath(id));
+            Files.write(filePath, fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+            fundAccountStore.setClosingFlag(id, true);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return ResultCodes.successResult;
+    }
+
+    @Override
+    public final long[] allowedEmployeeIds() {
+        return context.closingLockIds;
+    }
+}

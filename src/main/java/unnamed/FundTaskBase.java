@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class FundTaskBase extends AcceptanceRequestBase {
+    public static FundStore fundStore;
+    @Override
+    public final long[] getLockKeys() { return Codec.fundLockKeys; }
+}

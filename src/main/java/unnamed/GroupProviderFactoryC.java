@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class GroupProviderFactoryC extends HandlerFactory {
+  @Override
+  public final Handler create() {
+    return new PageFileCommand();
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Returns a new handler on every call, so no field state carries over between requests.
+ */
+final class LateOrLeaveGetFactory extends HandlerFactory {
+    @Override
+    public final Handler createHandler() {
+        return new LateOrLeaveGetHandler();
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+/**
+ * Thêm/sửa file đính kèm của đơn xin nghỉ.
+ */
+public class LeaveAttachmentSave extends AttachmentHandlerBase {
+
+	public int employeeID;
+	public long timeOfMonth;
+	public int leaveID;
+	
+	@Override
+	public final ApiResponse process(Session session, Request request) {
+		if (session != null)
+			employeeID = session.employeeID;
+		if (leaveID < 0 || timeOfMonth < TimeUtils.startOfLastMonth(timeOfMonth) || TimeUtils.startOfYearInTwoYears(System.currentTimeMillis()) <= timeOfMonth)
+			return ApiBase.invalidResult;		
+		var leaveState = LeaveBaseCommand.leaveStore;
+		if (!leaveState.checkEmployeeID(timeOfMonth, leaveID, employeeID))
+			return ApiBase.permissionDeniedResult;		
+		
+		if (attachment == null || attachment.length == 0) {
+			new File(LeaveBaseCommand.pathResolver.getAttachmentPath(timeOfMonth, leaveID)).delete();
+			leaveState.setAttachment(timeOfMonth, leaveID, false);
+			if (TimeUtils.startOfYear(timeOfMonth) == leaveState.currentPeriod)
+				leaveState.leaves[leaveID].hasAttachment = false;
+		}
+		else
+			try {
+				Files.write(Paths.get(LeaveBaseCommand.pathResolver.getAttachmentPath(timeOfMonth, leaveID)), attachment, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+				leaveState.setAttachment(timeOfMonth, leaveID, true);
+				if (TimeUtils.startOfYear(timeOfMonth) == leaveState.currentPeriod)
+					leaveState.leaves[leaveID].hasAttachment = true;
+			} catch (Exception e) {
+				LogUtils.logError("ApiLeave_EmployeeAttach_Set", "onProcessAfterToken", e);
+			}
+		
+		return ApiBase.successResult;
+	}	
+}

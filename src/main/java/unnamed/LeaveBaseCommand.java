@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Leave commands sharing static store references; allowedEmployeeIds returns Codec.n.
+ */
+public abstract class LeaveBaseCommand extends AcceptanceRequestBase {
+	public static LeavePathResolver pathResolver;
+	public static LeaveStore leaveStore;
+	
+	@Override
+	public final long[] allowedEmployeeIds() {
+		return Codec.n;
+	}
+}

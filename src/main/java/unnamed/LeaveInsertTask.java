@@ -1,0 +1,36 @@
+package unnamed;
+
+public class LeaveInsertTask extends LeaveStoreHolderCommand {
+   public int employeeID;
+   public long timeOfMonth;
+   public int timesheetID;
+   public long timeBegin;
+   public long timeEnd;
+   public byte leaveType;
+   public String reason;
+   public float leaveAllowance;
+   public int leaveID;
+
+   @Override
+   public final Object execute(Session session, Request request) {
+      if (session != null) {
+         employeeID = session.employeeID;
+      }
+
+      if (leaveID < 0
+        || timeOfMonth < TimeUtils.startOfLastMonth(System.currentTimeMillis())
+        || timeOfMonth >= TimeUtils.startOfYearInTwoYears(System.currentTimeMillis())) {
+         return invalidResult;
+      }
+      if (leaveStore.updateLeave(leaveID, employeeID, leaveAllowance, timeOfMonth, timesheetID, reason, leaveType, timeBegin, timeEnd, false)) {
+         return successResult;
+      }
+      return failureResult;
+   }
+
+   @Override
+   public final void stampTime(Request request) {
+      timeOfMonth  = System.currentTimeMillis();
+
+   }
+}

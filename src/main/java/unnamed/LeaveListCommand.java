@@ -1,0 +1,29 @@
+package unnamed;
+
+public class LeaveListCommand extends EmployeeTokenHandler {
+    public static EmployeeLeaveStore employeeStore;
+    /**
+     * ID of the employee that is requesting the list of Leaves
+     */
+    public int employeeID;
+
+    @Override
+    public final void setup(Request r) {
+        employeeID = 10;
+    }
+
+    @Override
+    public final Object process(Session session, Request r) {
+        if (session == null) {
+            // lỗi không có token
+            return BaseService.onlyEmployeeResult;
+        } else {
+            ApiResponse rpn = new ApiResponse(1);
+            // Uses the session's employee ID, not the employeeID field set in setup, so a caller
+            // only lists their own leaves.
+            LeaveSummary[] rpnLeaves = employeeStore.listByEmployee(session.employeeID);
+            rpn.data = rpnLeaves;
+            return rpn;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+/** @noinspection unused*/
+public class LiabilityBackupFileWriter extends FileWriteBase {
+    public int liabilityID;
+
+    @Override
+    public final ApiResponse saveFile() {
+        int i = liabilityID;
+        if (i <= 0 || liabilityStore.countLiabilities() <= i) {
+            return BaseService.outOfSizeResult;
+        }
+        if (data == null || data.length == 0) {
+            new File(filePaths.getLiabilityBackupPath(i)).delete();
+            liabilityStore.setLiabilityBackupFlag(i, false);
+        } else {
+            try {
+                Files.write(Paths.get(filePaths.getLiabilityBackupPath(i)), data,
+                        StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING
+                );
+                liabilityStore.setLiabilityBackupFlag(i, true);
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+        }
+        return BaseService.successResult;
+    }
+}

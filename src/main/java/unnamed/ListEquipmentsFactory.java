@@ -1,0 +1,9 @@
+package unnamed;
+
+final class ListEquipmentsFactory extends HandlerFactory {
+    @Override
+    public final Handler create() {
+        // Returns a new ListEquipments on every call; none is shared.
+        return new ListEquipments();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class ListFundAccountsFactory extends HandlerFactory {
+    @Override
+    public final Handler create() {
+        // Returns a new ListFundAccounts on every call; none is shared.
+        return new ListFundAccounts();
+    }
+}

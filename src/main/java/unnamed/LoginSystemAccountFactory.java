@@ -1,0 +1,9 @@
+package unnamed;
+
+final class LoginSystemAccountFactory extends HandlerFactory {
+
+    @Override
+    public final Handler create() {
+        return new LoginSystemAccountHandler();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+final class OutflowFirstSyncFactory extends HandlerFactory {
+    @Override
+    public final Handler createHandler() {
+        return new VersionRangeLoader();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.File;
+
+public class PageJsonRequest extends PathRequestBase {
+  public int page;
+
+  @Override
+  public final Object handle(Session session, Request msg) {
+    return new File(this.dataPaths.pageJsonDirectory() + this.page + ".json");
+  }
+}

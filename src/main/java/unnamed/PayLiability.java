@@ -1,0 +1,27 @@
+package unnamed;
+
+public class PayLiability extends WriteRequestHandler {
+
+    public int liabilityID;
+    public double amountPay;
+    public long timePay;
+
+    @Override
+    public final Object execute(Employee employee, Request request) {
+        int liabilityId = liabilityID;
+        double amount = amountPay;
+        long time = timePay;
+
+        if (liabilityId <= 0 || liabilityStore.countLiabilities() <= liabilityId) {
+            return outOfSizeResult;
+        }
+
+        // payment time and amount go into the liability's record
+        ByteWriter writer = new ByteWriter(0);
+        writer.write(time);
+        writer.write(amount);
+        liabilityStore.recordLock.lock(liabilityId);
+        liabilityStore.writeBytes(liabilityId * 208 + 44, writer.buffer);
+        return successResult;
+    }
+}

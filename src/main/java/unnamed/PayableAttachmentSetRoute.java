@@ -1,0 +1,9 @@
+package unnamed;
+
+final class PayableAttachmentSetRoute extends HandlerFactory {
+    @Override
+    public final Handler createHandler() {
+        // Every payable set-attachment request gets a new LiabilityBackupFileWriter.
+        return new LiabilityBackupFileWriter();
+    }
+}

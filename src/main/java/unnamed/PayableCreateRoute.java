@@ -1,0 +1,9 @@
+package unnamed;
+
+final class PayableCreateRoute extends HandlerFactory {
+    @Override
+    public final Handler createHandler() {
+        // Every payable create request gets a new ContractCreateRequest handler.
+        return new ContractCreateRequest();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.File;
+
+public class PictureCheckinFileGetter extends EmployeeCommand {
+
+    public int employeeID;
+
+    @Override
+    public final Object handle(final Employee employee, final Request request) {
+        if (employeeID <= 0 || employeeDb.countEmployees() <= employeeID) {
+            return outOfSizeResult;
+        }
+        // Returns the File object for the attachment path; whether the file exists is not checked
+        // here.
+        return new File(employeeDb.attachmentPath(employeeID));
+    }
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.File;
+
+public final class PrimaryFileReader extends BaseService {
+    public int supplierID;
+
+    @Override
+    public final Object handle(Request request) {
+        File file = new File(FundTaskBase.fundStore.getPrimaryPath(supplierID));
+        return file.exists() ? file : deviceConfig.defaultResult;
+    }
+}

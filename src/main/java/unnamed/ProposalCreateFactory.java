@@ -1,0 +1,8 @@
+package unnamed;
+
+final class ProposalCreateFactory extends HandlerFactory {
+   @Override
+   public final Handler createAction() {
+      return new ProposalCreate();
+   }
+}

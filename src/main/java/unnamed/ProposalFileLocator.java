@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.File;
+
+public class ProposalFileLocator extends ProposalBase {
+    public int proposalID;
+
+    @Override
+    public final Object execute(Employee employee, Request request) {
+        return new File(proposalStore.getRecordPath(proposalID));
+    }
+}

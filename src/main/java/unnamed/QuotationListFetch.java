@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public class QuotationListFetch extends ProposalBase {
+    public int[] listQuotationID;
+
+    @Override
+    public final void initDefaults(Request request) {
+        // sinh mã báo giá
+        listQuotationID = new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9};
+    }
+
+    @Override
+    public final Object execute(Employee employee, Request request) {
+        if (listQuotationID == null || listQuotationID.length == 0) return invalidResult;
+        int totalQuotations = (int) quotationStore.countPages();
+        Object[] result0 = Arrays.stream(listQuotationID).mapToObj(
+                quotationID -> {
+                    if (quotationID > 0 && totalQuotations > quotationID)
+                    return quotationStore.loadQuotation(quotationID);
+                    return null;
+                }
+        ).toArray();
+
+        ErrorResult result = new ErrorResult(1);
+        result.data = result0;
+        return result;
+    }
+}

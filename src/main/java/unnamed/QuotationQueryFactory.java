@@ -1,0 +1,8 @@
+package unnamed;
+
+final class QuotationQueryFactory extends HandlerFactory {
+   @Override
+   public final Handler createAction() {
+      return new QuotationListFetch();
+   }
+}

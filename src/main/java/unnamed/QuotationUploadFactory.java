@@ -1,0 +1,8 @@
+package unnamed;
+
+final class QuotationUploadFactory extends HandlerFactory {
+   @Override
+   public final Handler createAction() {
+      return new QuotationFileSave();
+   }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+public class ReceivableCreate extends TransactionRequest {
+
+    public int receivableID;
+    public byte paymentMethod;
+    public int fundAccountID;
+    public int salesEmployeeID;
+    public String name;
+    public String description;
+    public double dept;
+    public double paid;
+    public String currencyCode;
+    public double exchangeRate;
+
+    @Override
+    public final Object execute(
+        Employee employee,
+        final Request request) {
+
+        if (receivableID <= 0) {
+
+            return invalidResult;
+        }
+
+        if (exchangeRate <= 0) {
+
+            exchangeRate = 1;
+        }
+
+        int employeeID;
+        if (employee == null) {
+
+            employeeID = Integer.MAX_VALUE;
+        } else {
+
+            employeeID = employee.employeeID;
+        }
+
+        final int transactionID = receivableID;
+
+        // The new transaction is appended after the last record (172 bytes each)
+        final TransactionTable tbl = transactionTable;
+        final int id = (int) tbl.countPages();
+
+        final ByteWriter writer = new ByteWriter(0);
+        writer.writeInt(transactionID);
+        writer.writeByte((byte) 1);
+        writer.writeDouble(dept);
+        writer.writeDouble(paid);
+        writer.writeDouble(exchangeRate);
+        writer.writeLong(TransactionTable.codec.encode(currencyCode));
+        writer.writeInt(employeeID);
+        writer.writeLong(System.currentTimeMillis());
+
+        tbl.writeBytes(id * 172, writer.bytes);
+
+        if (dept != 0d) {
+
+            tbl.balances.debit(transactionID, dept * exchangeRate);
+        }
+
+        if (paid != 0d) {
+
+            tbl.balances.credit(transactionID, paid * exchangeRate);
+        }
+
+        // Reference the new transaction from the receivable
+        transactionTable.save(
+            id,
+            employeeID,
+            System.currentTimeMillis(),
+            System.currentTimeMillis(),
+            salesEmployeeID,
+            name,
+            description,
+            paymentMethod,
+            fundAccountID);
+
+        receivableTable.linkTransaction(
+            receivableID,
+            id);
+
+        ByteCodec.store(
+            id,
+            context.receivableTransactionIds(receivableID));
+
+        final ApiResponse response = new ApiResponse(1);
+        response.data = id;
+
+        return response;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public class ReceivableDetailWithSecondaryPassword extends PasswordProtectedRequest {
+
+    public int receivableID;
+    public String password;
+
+    @Override
+    public final Object execute(final Request request) {
+
+        final byte flags = receivableTable.getFlags(receivableID);
+        if ((flags & 0x02) != 2) {
+
+            return permissionDeniedResult;
+        }
+
+        final String savedPassword = receivableTable.getPassword(receivableID);
+
+        if (isBlank(password)) {
+
+            if (!isBlank(savedPassword)) {
+
+                return unauthorizedResult;
+            }
+
+        } else if (!password.equals(savedPassword)) {
+
+            return unauthorizedResult;
+        }
+
+        final ContractRecord contract = receivableTable.getContract(receivableID);
+        contract.accessPassword = null;
+
+        final ApiResponse response = new ApiResponse(1);
+        response.data = contract;
+
+        return response;
+    }
+}

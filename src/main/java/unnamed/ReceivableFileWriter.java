@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class ReceivableFileWriter extends AuthorizedCommand {
+
+    public int receivableID;
+
+    @Override
+    public long[] allowedEmployeeIds() {
+        return context.allowedIds;
+    }
+
+    @Override
+    public ApiResponse denyAccess() {
+        ReceivableStore store = TransactionRequest.receivableStore;
+        int _id = receivableID;
+        if (_id <= 0 || store.countPages() <= _id) {
+            return BaseService.outOfSizeResult;
+        }
+        if (content != null && content.length != 0) {
+            try {
+                Files.write(Paths.get(TransactionRequest.receivableFiles.getPath(_id)),
+                        content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                store.setHasFile(_id, true);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            new File(TransactionRequest.receivableFiles.getPath(_id)).delete();
+            store.setHasFile(_id, false);
+        }
+        return BaseService.successResult;
+    }
+}

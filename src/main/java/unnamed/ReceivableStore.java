@@ -1,0 +1,275 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+// Fixed-size records of 219 bytes, one per receivable ID
+public final class ReceivableStore
+extends ServiceRegistry
+{
+    static {
+        ReceivableStore.instance = null;
+    }
+	private CollectionFileStore config;
+	public IntFileList versions;
+	private static ReceivableStore instance;
+	
+	/**
+	 * Every change below, except a no-op setHasContract, appends the ID to versions for
+	 * getReceivableMap.
+	 */
+	private ReceivableStore(CollectionFileStore config) {
+		this.config = config;
+		this.open(219, this.config.getReceivableFile());
+		this.reserve(219);
+		this.versions = new IntFileList(this.config.getReceivableFile() + ".version");
+	}
+	
+	/**
+	 * Reads offset 28 and returns null when the stored code cannot be decoded.
+	 */
+	public final String getAccessPassword(final int receivableID) {
+		try {
+			return Common.decode(this.readLong(receivableID * 219 + 28));
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+	
+	/**
+	 * Offset 27. TransactionWithEmployees needs bit 0x02 set here.
+	 */
+	public final byte getAccessLevel(final int receivableID) {
+		return this.readByte(receivableID * 219 + 27);
+	}
+	
+	public final void setHasAttachment(final int receivableID, final boolean hasAttachment) {
+		this.versions.append(receivableID);
+		this.writeBoolean((long)(receivableID * 219 + 26), hasAttachment);
+	}
+	
+	public final void setHasContract(final int receivableID, final boolean hasContract) {
+		// An unchanged value writes nothing and logs no version.
+		if (this.readBoolean((long)(receivableID * 219 + 25)) == hasContract) return;
+		this.versions.append(receivableID);
+		this.writeBoolean((long)(receivableID * 219 + 25), hasContract);
+	}
+	
+	public final void setLatestTransactionIDPaid(final int receivableID, final int transactionID) {
+		this.versions.append(receivableID);
+		this.writeInt((long)(receivableID * 219 + 36), transactionID);
+	}
+	
+	public final void setCollectionID(final int receivableID, final int collectionID) {
+		this.versions.append(receivableID);
+		this.writeInt((long)(receivableID * 219 + 40), collectionID);
+	}
+	
+	// Rewrites everything from borrower (offset 99) to the end of the record
+	public final void saveReceivable(final int receivableID, final String borrower, final String contractName, final String description, final String contractCode, final String contactName, final long contactPhone, final String contactEmail, final String contactAddress, final double contactLatitude, final double contactLongitude, final String group, final String project, final String department, final String office, final String externalRefID) {
+		// 120 bytes from offset 99 end exactly at 219. Everything before 99 is kept, including
+		// status, totals, access fields and updateAt.
+		this.versions.append(receivableID);
+		final ByteWriter out;
+		(out = new ByteWriter(0)).writeLong(Common.encode(borrower));
+		out.writeLong(Common.encode(contractName));
+		out.writeLong(Common.encode(description));
+		out.writeLong(Common.encode(contractCode));
+		out.writeLong(Common.encode(contactName));
+		out.writeLong(contactPhone);
+		out.writeLong(Common.encode(contactEmail));
+		out.writeLong(Common.encode(contactAddress));
+		out.writeDouble(contactLatitude);
+		out.writeDouble(contactLongitude);
+		out.writeLong(Common.encode(group));
+		out.writeLong(Common.encode(project));
+		out.writeLong(Common.encode(department));
+		out.writeLong(Common.encode(office));
+		out.writeLong(Common.encode(externalRefID));
+		this.writeBytes((long)(receivableID * 219 + 99), out.bytes);
+	}
+	
+	public final ContractRecord loadReceivable(final int receivableID) {
+		// Only IDs of 0 or below are rejected here.
+		if (receivableID <= 0) return null;
+		final byte[] buffer = new byte[219];
+		this.readInto(receivableID * 219, buffer);
+		final ByteReader in = new ByteReader(buffer, buffer.length, (byte)0);
+		ContractRecord contract;
+		(contract = new ContractRecord()).status = in.readByte();
+		contract.createBy = in.readInt();
+		contract.createAt = in.readLong();
+		contract.updateBy = in.readInt();
+		contract.updateAt = in.readLong();
+		contract.hasContract = in.readBoolean();
+		contract.hasAttachment = in.readBoolean();
+		contract.accessLevel = in.readByte();
+		// readLong runs before decode, so a decode failure leaves the field null without shifting
+		// later reads.
+		try {
+			contract.accessPassword = Common.decode(in.readLong());
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+		contract.latestTransactionIDPaid = in.readInt();
+		contract.collectionID = in.readInt();
+		contract.dept = in.readDouble();
+		contract.paid = in.readDouble();
+		contract.collectEmployeeID = in.readInt();
+		contract.collectionStatus = in.readByte();
+		try {
+			contract.collectionNote = Common.decode(in.readLong());
+		}
+		catch (Exception e2) {
+			e2.printStackTrace();
+		}
+		try {
+			contract.paymentTerm = Common.decode(in.readLong());
+		}
+		catch (Exception e3) {
+			e3.printStackTrace();
+		}
+		try {
+			contract.latePaymentPenalty = Common.decode(in.readLong());
+		}
+		catch (Exception e4) {
+			e4.printStackTrace();
+		}
+		contract.agingBucket = in.readByte();
+		contract.riskLevel = in.readByte();
+		contract.creditLimit = in.readDouble();
+		try {
+			contract.borrower = Common.decode(in.readLong());
+		}
+		catch (Exception e5) {
+			e5.printStackTrace();
+		}
+		try {
+			contract.contractName = Common.decode(in.readLong());
+		}
+		catch (Exception e6) {
+			e6.printStackTrace();
+		}
+		try {
+			contract.description = Common.decode(in.readLong());
+		}
+		catch (Exception e7) {
+			e7.printStackTrace();
+		}
+		try {
+			contract.contractCode = Common.decode(in.readLong());
+		}
+		catch (Exception e8) {
+			e8.printStackTrace();
+		}
+		try {
+			contract.contactName = Common.decode(in.readLong());
+		}
+		catch (Exception e9) {
+			e9.printStackTrace();
+		}
+		contract.contactPhone = in.readLong();
+		try {
+			contract.contactEmail = Common.decode(in.readLong());
+		}
+		catch (Exception e10) {
+			e10.printStackTrace();
+		}
+		try {
+			contract.contactAddress = Common.decode(in.readLong());
+		}
+		catch (Exception e11) {
+			e11.printStackTrace();
+		}
+		contract.contactLatitude = in.readDouble();
+		contract.contactLongitude = in.readDouble();
+		try {
+			contract.group = Common.decode(in.readLong());
+		}
+		catch (Exception e12) {
+			e12.printStackTrace();
+		}
+		try {
+			contract.project = Common.decode(in.readLong());
+		}
+		catch (Exception e13) {
+			e13.printStackTrace();
+		}
+		try {
+			contract.department = Common.decode(in.readLong());
+		}
+		catch (Exception e14) {
+			e14.printStackTrace();
+		}
+		try {
+			contract.office = Common.decode(in.readLong());
+		}
+		catch (Exception e15) {
+			e15.printStackTrace();
+		}
+		try {
+			contract.externalRefID = Common.decode(in.readLong());
+		}
+		catch (Exception e16) {
+			e16.printStackTrace();
+		}
+		contract.receivableID = receivableID;
+		return contract;
+	}
+	
+	public final void setStatus(final int receivableID, final byte status) {
+		this.versions.append(receivableID);
+		this.writeByte((long)(receivableID * 219), status);
+	}
+	
+	/**
+	 * Read-modify-write of the dept total at offset 44, so a stored 300 plus -50 leaves 250. Zero
+	 * returns early and logs no version. TransactionTable.updateReceivableTotals overwrites this
+	 * same value.
+	 */
+	public final void addDept(final int receivableID, final double dept) {
+		if (dept == 0.0) return;
+		this.versions.append(receivableID);
+		final long offset = (long)(receivableID * 219 + 44);
+		final double dept2 = this.readDouble(offset);
+		this.writeDouble(offset, dept + dept2);
+	}
+	
+	/**
+	 * Same as addDept, but for paid at offset 52.
+	 */
+	public final void addPaid(final int receivableID, final double paid) {
+		if (paid == 0.0) return;
+		this.versions.append(receivableID);
+		final long offset = (long)(receivableID * 219 + 52);
+		final double paid2 = this.readDouble(offset);
+		this.writeDouble(offset, paid + paid2);
+	}
+	
+	public final HashMap getReceivableMap(int version) {
+		final HashMap map = new HashMap();
+		IntPageResult result;
+		// IDs of 0 or below load as null and are dropped.
+		if ((result = this.versions.readFrom(version)).ids != null && result.ids.length != 0) {
+			final ArrayList list = new ArrayList();
+			Arrays.stream(result.ids).distinct().forEach(id -> {
+                ContractRecord contract;
+                if ((contract = ReceivableStore.this.loadReceivable(id)) != null) list.add(contract);
+                return;
+            });
+			map.put("data", list);
+		}
+		map.put("version", result.count);
+		return map;
+	}
+	
+	public static ReceivableStore getInstance() {
+		// Built on first call from the shared CollectionFileStore.
+		if (ReceivableStore.instance == null) ReceivableStore.instance = new ReceivableStore(CollectionFileStore.getInstance());
+		return ReceivableStore.instance;
+	}
+}

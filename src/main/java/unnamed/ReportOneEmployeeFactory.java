@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Builds a fresh ReportOneEmployeeHandler per call; the instance is not reused.
+ */
+final class ReportOneEmployeeFactory extends HandlerFactory {
+    @Override
+    public final Handler createHandler() {
+        return new ReportOneEmployeeHandler();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class ResponseFactory extends HandlerFactory {
+
+    @Override
+    public final Handler create() {
+
+        return new ReceivableListQuery();
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class SecondaryFileWriter extends AuthorizedCommand {
+    public int supplierID;
+
+    @Override
+    public final ApiResponse denyAccess() {
+        SupplierStore fundStore = FundTaskBase.fundStore;
+        if (content == null || content.length == 0) {
+            new File(fundStore.getSecondaryPath(supplierID)).delete();
+            fundStore.setSecondaryFlag(supplierID, false);
+        } else {
+            try {
+                Files.write(Paths.get(fundStore.getSecondaryPath(supplierID)), content, StandardOpenOption.CREATE,
+                        StandardOpenOption.TRUNCATE_EXISTING);
+                fundStore.setSecondaryFlag(supplierID, true);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return BaseService.successResult;
+    }
+
+    @Override
+    public final long[] allowedEmployeeIds() {
+        return context.allowedEmployeeIds;
+    }
+}

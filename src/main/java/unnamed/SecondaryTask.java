@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class SecondaryTask extends BaseTask {
+
+    /**
+     * Secondary tasks report the secondary id set from ids.
+     */
+    @Override
+    public final long[] getIds() {
+
+        return this.ids.secondary;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Builds a fresh SetCheckinCoordinatesHandler per call; also registered under 53353.
+ */
+final class SetCheckinCoordinatesFactory extends HandlerFactory {
+    @Override
+    public final Handler createHandler() {
+        return new SetCheckinCoordinatesHandler();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Builds a fresh SetCheckinIpTypeHandler per call; the class is also registered under 53352.
+ */
+final class SetCheckinIpTypeFactory extends HandlerFactory {
+    @Override
+    public final Handler createHandler() {
+        return new SetCheckinIpTypeHandler();
+    }
+}

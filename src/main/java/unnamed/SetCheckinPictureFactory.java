@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Builds a fresh SetCheckinPictureHandler per call; also registered under 53354.
+ */
+final class SetCheckinPictureFactory extends HandlerFactory {
+    @Override
+    public final Handler createHandler() {
+        return new SetCheckinPictureHandler();
+    }
+}

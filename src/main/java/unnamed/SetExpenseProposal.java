@@ -1,0 +1,31 @@
+package unnamed;
+
+public class SetExpenseProposal extends ExpenseTaskBase {
+
+    public long expenseID;
+    public int proposalID;
+
+    @Override
+    public final Object execute(Employee employee, Request request) {
+        long id = expenseID;
+        if ((0L < id && id < expenseStore.countExpenses())) {
+            if (!(employee == null || employee.isPrivileged())) {
+                long timeCreated = expenseStore.getTimestamp(id);
+                final long closingTime = systemConfig.accountingPeriodClosingTime;
+                if (timeCreated < closingTime) {
+                    return closingTimeResult;
+                }
+            }
+            expenseStore.setProposal(id, proposalID);
+            return successResult;
+        }
+        return outOfSizeResult;
+    }
+
+    @Override
+    public final long[] getFlags() {
+        return new long[]{
+                1, 1 << 30, 1L << 42, 1L << 40
+        };
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * @noinspection unused
+ */
+public class SetExpenseSharingAccess extends ExpenseTaskBase {
+
+    public long expenseID;
+    public byte sharingAccessLevel;
+
+    @Override
+    public final Object execute(Employee employee, Request request) {
+        long id = expenseID;
+
+        if (0L < id && id < expenseStore.countExpenses()) {
+            expenseStore.setSharingAccess(id, sharingAccessLevel);
+            return successResult;
+        }
+        return outOfSizeResult;
+    }
+}

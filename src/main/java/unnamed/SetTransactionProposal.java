@@ -1,0 +1,31 @@
+package unnamed;
+
+/** @noinspection unused*/
+public class SetTransactionProposal extends WriteRequestHandler {
+    public int transactionID;
+    public int proposalID;
+
+    @Override
+    public final Object execute(Employee employee, Request request) {
+        int id = transactionID;
+        int expenseId = proposalID;
+        if (id <= 0 || transactionStore.countTransactions() <= id) {
+            return outOfSizeResult;
+        }
+        if (!(employee == null || employee.isPrivileged())) {
+            long closingTime = systemConfig.accountingPeriodClosingTime;
+            if (transactionStore.getTimestamp(id) < closingTime) {
+                return closingTimeResult;
+            }
+        }
+        transactionStore.setProposal(id, expenseId);
+        return successResult;
+    }
+
+    @Override
+    public final long[] getFlags() {
+        return new long[]{
+                1, 1 << 30, 1L << 40, 1L << 41
+        };
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public class SetTransactionSigningTimeout extends WriteRequestHandler {
+    public int transactionID;
+    public long signingTimeout;
+
+    @Override
+    public final Object execute(Employee employee, Request request) {
+        int id = transactionID;
+        long timeout = signingTimeout;
+        if (id <= 0 || transactionStore.countTransactions() <= id) {
+            return outOfSizeResult;
+        }
+        if (!(employee == null || employee.isPrivileged())) {
+            long closingTime = systemConfig.accountingPeriodClosingTime;
+            if (transactionStore.getTimestamp(id) < closingTime)
+                return closingTimeResult;
+        }
+        transactionStore.setSigningTimeout(id, timeout);
+        return successResult;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class ShiftBaseHandler extends AcceptanceRequestBase {
+    public static CheckinRestrictions restrictions;
+    public static ShiftManager workSchedules;
+    public static WorkScheduleStore shiftStore;
+    public static DatabaseTimeSheet timesheetStore;
+    public static PathResolver paths;
+    public static ExpiringCacheManager holidays;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class StatusFactory extends HandlerFactory {
+    @Override
+    public final Handler create() {
+        return new StatusHandler();
+    }
+
+    public StatusFactory() {
+    }
+}

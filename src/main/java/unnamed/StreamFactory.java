@@ -1,0 +1,5 @@
+package unnamed;
+
+final class StreamFactory extends HandlerFactory {
+	@Override public final Handler create() { return new CursorReader(); }
+}

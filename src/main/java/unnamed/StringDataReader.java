@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.nio.charset.StandardCharsets;
+
+final class StringDataReader extends Handler {
+  private ByteHolder holder;
+
+  StringDataReader(ByteHolder holder) {this.holder = holder;}
+
+  @Override
+  public final Object execute(Request msg) {
+    return new String(this.holder.bytes, StandardCharsets.UTF_8);
+  }
+}

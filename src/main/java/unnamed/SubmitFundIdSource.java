@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The permission list is final, so subclasses always require submit-fund permissions.
+ */
+public abstract class SubmitFundIdSource extends AcceptanceRequestBase {
+    public static SubmitFundStore submitFundStore;
+    @Override
+    public final long[] getRequiredPermissions() {
+        return Common.submitFundPermissions;
+    }
+}

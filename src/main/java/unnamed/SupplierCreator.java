@@ -1,0 +1,52 @@
+package unnamed;
+
+public class SupplierCreator extends FundTaskBase {
+    public Supplier supplier;
+
+    @Override
+    public final Object execute(Session session, Request request) {
+        fundStore.create(supplier);
+        ApiResponse response = new ApiResponse(1);
+        response.data = supplier.supplierID;
+        return response;
+    }
+
+    @Override
+    public final void setUp(Request request) {
+        supplier = new Supplier();
+
+        supplier.name = "Cửa hàng vật liệu xây dựng AAA";
+
+        supplier.identify = "4234325dsfsdf";
+
+        supplier.email = "contact@supplier.example";
+
+        supplier.phoneNumber = -19379711459L;
+
+        supplier.address = "công viên lê thị riêng";
+
+        supplier.contactName1 = "Văn phòng 1 = Nguyễn văn A";
+
+        supplier.contactPhone1 = 123456;
+
+        supplier.contactEmail1 = "office@supplier.example";
+
+        supplier.contactAddress1 = "aasdsad";
+
+        supplier.contactName2 = "Văn phong 2";
+
+        supplier.contactPhone2 = 45646589;
+
+        supplier.contactEmail2 = "office@supplier.example";
+
+        supplier.contactAddress2 = "ssadmflsa";
+
+        supplier.contactName3 = "Chi nhánh 3";
+
+        supplier.contactPhone3 = 25456532;
+
+        supplier.contactEmail3 = "office@supplier.example";
+
+        supplier.contactAddress3 = "asdljkhsadh";
+    }
+}

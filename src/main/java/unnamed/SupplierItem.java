@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class SupplierItem extends AuthorizedCommand {
+    /*================>>>> SERIALIZABLE DATA validate region <<<<==================*/
+    public int submitfundID;
+
+    /*================>>>> MAIN handler region <<<<==================*/
+    @Override
+    public final long[] allowedEmployeeIds() {
+        return new long[] {1073741824L, 68719476736L};
+    }
+    @Override
+    public final ApiResponse denyAccess() {
+        if (submitfundID > 0 && SubmitFundTaskBase.submitFundStore.countPages() > submitfundID) {
+            if (content == null || content.length == 0) {
+                SubmitFundTaskBase.submitFundStore.setAttachmentFlag(submitfundID, false);
+                File nullFile = new File(SubmitFundTaskBase.submitFundStore.basePath + submitfundID);
+                nullFile.delete();
+            } else {
+                try {
+                    Files.write(Paths.get(SubmitFundTaskBase.submitFundStore.basePath + submitfundID) , content , StandardOpenOption.CREATE , StandardOpenOption.TRUNCATE_EXISTING);
+                    SubmitFundTaskBase.submitFundStore.setAttachmentFlag(submitfundID , true);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            return TaskResults.successResult;
+        }
+        return TaskResults.invalidResult;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class TaxFactory extends HandlerFactory {
+    /**
+     * Returns a new TaxItem on every call, and nothing is cached.
+     */
+    @Override
+    public final Handler create() {
+        return new TaxItem();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.File;
+
+public class TempDirectoryRequest extends PathRequestBase {
+  @Override
+  public final Object handle(Session session, Request msg) {
+    return new File(this.dataPaths.tempDirectory());
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.File;
+
+public class TertiaryFileReader extends BaseService {
+    public int supplierID;
+
+    @Override
+    public final Object handle(Request request) {
+        File file = new File(FundTaskBase.fundStore.getTertiaryPath(supplierID));
+        return file.exists() ? file : null;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class TertiaryFileWriter extends AuthorizedCommand {
+    public int supplierID;
+
+    @Override
+    public final ApiResponse denyAccess() {
+        SupplierStore fundStore = FundTaskBase.fundStore;
+        if (content == null || content.length == 0) {
+            new File(fundStore.getTertiaryPath(supplierID)).delete();
+            fundStore.setTertiaryFlag(supplierID, false);
+        } else {
+            try {
+                Files.write(Paths.get(fundStore.getTertiaryPath(supplierID)), content, StandardOpenOption.CREATE,
+                        StandardOpenOption.TRUNCATE_EXISTING);
+                fundStore.setTertiaryFlag(supplierID, true);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        return BaseService.successResult;
+    }
+
+    @Override
+    public final long[] allowedEmployeeIds() {
+        return context.allowedEmployeeIds;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public class TimeFormatHandler extends AdminHandler {
+
+    // int
+    public int timeFormat;
+
+    @Override
+    public final ApiResponse apply() {
+        systemConfig.timeFormat = timeFormat;
+        systemConfig.save();
+        return successResult;
+    }
+
+    @Override
+    public final void loadDefaults(Request parameters) {
+        timeFormat = systemConfig.timeFormat;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.File;
+
+public class TimesheetFileHandler2 extends ShiftBaseService {
+    public long timeOfMonth;
+    public int employeeID;
+    public int timesheetID;
+
+    @Override
+    public final Object handle(final Session session, final Request request) {
+        return new File(TimesheetFileHandler2.paths.checkinDataPath(this.employeeID, this.timeOfMonth, this.timesheetID));
+    }
+}

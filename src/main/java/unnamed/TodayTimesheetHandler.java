@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+
+public class TodayTimesheetHandler extends ShiftBaseService {
+    public long timeOfMonth;
+
+    @Override
+    public final Object handle(final Session session, final Request request) {
+        final ArrayList arrayList = new ArrayList<>();
+        final int employeeCount = (int) TodayTimesheetHandler.employeeDb.getCount();
+        for (int index = 1; index < employeeCount; ++index) {
+            if (TodayTimesheetHandler.employeeDb.getActiveState(index) > 0) {
+                TodayTimesheetHandler.timesheetStore.loadTimesheets(index, this.timeOfMonth, arrayList);
+            }
+        }
+        for (final TimesheetRecord record : (ArrayList<TimesheetRecord>) arrayList) {
+            if (record == null) {
+                continue;
+            }
+            try {
+                record.checkinIP = InetAddress.getByAddress(record.checkinAddress).getHostAddress();
+                record.checkoutIP = InetAddress.getByAddress(record.checkoutAddress).getHostAddress();
+            } catch (final Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return new ApiResponse(1, employeeCount + "", arrayList);
+    }
+
+    @Override
+    public final void setDefaultTimes(final Request request) {
+        this.timeOfMonth = System.currentTimeMillis();
+    }
+}

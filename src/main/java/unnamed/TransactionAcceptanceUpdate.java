@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public class TransactionAcceptanceUpdate extends AcceptanceRequestBase {
+        
+    public int transactionID;
+    public byte acceptanceStatus;
+
+    @Override
+    public final Object execute(
+        Employee employee,
+        final Request request) {
+
+        if (transactionID > 0 
+            && TransactionRequest.transactionTable.countPages() > transactionID) {
+            
+            int employeeID;
+            if (employee == null) {
+
+                employeeID = Integer.MAX_VALUE;
+            } else {
+
+                employeeID = employee.employeeID;
+            }
+
+            final TransactionTable tt = TransactionRequest.transactionTable;
+            tt.sessionStore.lock(transactionID);
+
+            // Status, employee and time, stored at offset 74 of the record
+            final ByteBuffer buffer = ByteBuffer.allocate(13);
+            buffer.put(acceptanceStatus);
+            buffer.putInt(employeeID);
+            buffer.putLong(System.currentTimeMillis());
+            buffer.flip();
+
+            tt.writeBuffer(
+                transactionID * 172 + 74,
+                buffer);
+            
+            return successResult;
+        }
+        
+        return outOfSizeResult;
+    }
+
+    @Override
+    public final long[] getPermissionMasks() {
+
+        return Codec.permissionMasks;
+    }
+}

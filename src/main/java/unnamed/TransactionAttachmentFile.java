@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.File;
+
+public class TransactionAttachmentFile extends ReadRequestHandler {
+
+    public int transactionID;
+
+    @Override
+    public final Object handle(Request request) {
+        return new File(indexStore.getAttachmentPath(transactionID));
+    }
+}

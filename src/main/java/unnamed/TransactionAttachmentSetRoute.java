@@ -1,0 +1,9 @@
+package unnamed;
+
+final class TransactionAttachmentSetRoute extends HandlerFactory {
+    @Override
+    public final Handler createHandler() {
+        // Every set-attachment request gets a new TransactionAttachmentFileWriter handler.
+        return new TransactionAttachmentFileWriter();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class TransactionClassificationRoute extends HandlerFactory {
+    @Override
+    public final Handler createHandler() {
+        // Every set-classification request gets a new UpdateTransactionTypes handler.
+        return new UpdateTransactionTypes();
+    }
+}

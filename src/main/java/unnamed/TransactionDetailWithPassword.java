@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class TransactionDetailWithPassword extends PasswordProtectedRequest {
+
+    public int transactionID;
+    public String password;
+    public int index;
+
+    @Override
+    public final Object execute(final Request request) {
+
+        if (transactionID < 0
+            || transactionTable.countPages() <= transactionID) {
+
+            return invalidResult;
+        }
+
+        final TransactionRecord tr = transactionTable.getRecord(transactionID);
+        if (tr == null) {
+
+            return nullResult;
+        }
+
+        int savedReceivableKey = tr.receivableID;
+
+        byte flags = receivableTable.getFlags(savedReceivableKey);
+        if ((flags & 0x01) != 1) {
+
+            return permissionDeniedResult;
+        }
+
+        String savedPassword = receivableTable.getPassword(savedReceivableKey);
+
+        if (isBlank(password)) {
+
+            if (!isBlank(savedPassword)) {
+
+                return unauthorizedResult;
+            }
+
+        } else if (!password.equals(savedPassword)) {
+
+            return unauthorizedResult;
+        }
+
+        final EmployeeRecord employeeRecord = new EmployeeRecord();
+        employeeDb.load(tr.salesEmployeeID, employeeRecord);
+
+        final Map<String, Object> map = new HashMap<>();
+        map.put("transaction", tr);
+        map.put("employeeInfo", employeeRecord);
+        final ApiResponse response = new ApiResponse(1);
+        response.data = map;
+
+        return response;
+    }
+}

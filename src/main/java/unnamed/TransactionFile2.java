@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.File;
+
+/** @noinspection unused*/
+public class TransactionFile2 extends ReadRequestHandler {
+
+    public int transactionID;
+
+    @Override
+    public final Object handle(Request request) {
+        return new File(indexStore.getTransactionPath(transactionID));
+    }
+}

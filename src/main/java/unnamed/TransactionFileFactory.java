@@ -1,0 +1,10 @@
+package unnamed;
+
+final class TransactionFileFactory extends HandlerFactory {
+
+    @Override
+    public final Handler create() {
+
+        return new TransactionFile();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class TransactionSignTimeoutRoute extends HandlerFactory {
+    @Override
+    public final Handler createHandler() {
+        // Every set-sign-timeout request gets a new SetTransactionSigningTimeout handler.
+        return new SetTransactionSigningTimeout();
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class TransactionSignatureUpload extends AuthorizedCommand {
+
+    public int transactionID;
+
+    @Override
+    public final long[] allowedEmployeeIds() {
+        return context.allowedIds;
+    }
+
+    @Override
+    public final ApiResponse denyAccess() {
+
+        if (transactionID <= 0) {
+
+            return invalidResult;
+        }
+
+        if (content == null || content.length == 0) {
+
+            new File(TransactionRequest.context.signaturePath(transactionID)).delete();
+            TransactionRequest.transactionTable.setSignatureUploaded(transactionID, false);
+        } else {
+
+            try {
+
+                Files.write(
+                    Paths.get(TransactionRequest.context.signaturePath(transactionID)),
+                    content,
+                    StandardOpenOption.CREATE,
+                    StandardOpenOption.TRUNCATE_EXISTING);
+
+                TransactionRequest.transactionTable.setSignatureUploaded(transactionID, true);
+            } catch (IOException ex) {
+
+                ex.printStackTrace();
+            }
+        }
+
+        return successResult;
+    }
+}

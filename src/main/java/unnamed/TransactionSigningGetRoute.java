@@ -1,0 +1,9 @@
+package unnamed;
+
+final class TransactionSigningGetRoute extends HandlerFactory {
+    @Override
+    public final Handler createHandler() {
+        // Every transaction get-signing request gets a new TransactionFile2 handler.
+        return new TransactionFile2();
+    }
+}

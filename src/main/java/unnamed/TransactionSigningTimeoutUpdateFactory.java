@@ -1,0 +1,10 @@
+package unnamed;
+
+final class TransactionSigningTimeoutUpdateFactory extends HandlerFactory {
+
+    @Override
+    public final Handler create() {
+
+        return new TransactionSigningTimeoutUpdate();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class TransactionStatusRoute extends HandlerFactory {
+    @Override
+    public final Handler createHandler() {
+        // Every update-status request gets a new UpdateTransactionStatus handler.
+        return new UpdateTransactionStatus();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public class TransactionSubmitFund extends TransactionRequest {
+
+    public int transactionID;
+    public long submitfundID;
+
+    @Override
+    public final Object execute(
+        Employee employee,
+        final Request request) {
+
+        if (transactionID > 0 
+            && transactionTable.countPages() > transactionID) {
+            
+            // Without either permission, an already submitted fund cannot be changed
+            if (employee != null
+                && !employee.hasPermission(1L)
+                && !employee.hasPermission(1073741824L)
+                && transactionTable.getSubmitFund(transactionID) != 0) {
+
+                return permissionDeniedResult;
+            }
+
+            transactionTable.setSubmitFund(transactionID, submitfundID);
+            return successResult;
+        }
+
+        return outOfSizeResult;
+    }
+}

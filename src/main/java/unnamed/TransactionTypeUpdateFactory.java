@@ -1,0 +1,10 @@
+package unnamed;
+
+final class TransactionTypeUpdateFactory extends HandlerFactory {
+
+    @Override
+    public final Handler create() {
+
+        return new TransactionTypeUpdate();
+    }
+}

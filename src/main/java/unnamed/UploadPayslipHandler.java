@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class UploadPayslipHandler extends AttachmentHandlerBase {
+    @Override
+    public final ApiResponse execute(Session session, Request request) {
+        if (session == null) {
+            return onlyEmployeeResult;
+        } else if (employeeDb.isEditLocked(session.employeeID)) {
+            return lockedResult;
+        } else {
+            if (fileContent == null || fileContent.length == 0) {
+                File file = new File(employeeDb.attachmentPath(session.employeeID));
+                file.delete();
+                employeeDb.setFlagActive(session.employeeID, false);
+            } else {
+                try {
+                    Files.write(Paths.get(employeeDb.attachmentPath(session.employeeID)), fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                    employeeDb.setFlagActive(session.employeeID, true);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            return successResult;
+        }
+    }
+
+    public UploadPayslipHandler() {
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public class VersionCheckCommand extends EquipmentBaseCommand {
+	public static FundAccountStore fundAccountStore;
+	public static SupplierStore supplierStore;
+	public static AuditStore expenseStore;
+	
+	public int fundAccountVersion;
+	public int supplierVersion;
+	public long expensesVersion;
+	public int equipmentVersion;
+	
+	@Override
+	public final void setup(Request r) {
+		// Each list starts from the store's current version. The fund-account and supplier
+		// versions are cast to int. equipmentVersion is not set here, so it keeps its default of
+		// 0.
+		fundAccountVersion = (int) fundAccountStore.versionIndex.value;
+		supplierVersion = (int) supplierStore.versionIndex.value;
+		expensesVersion = expenseStore.versionIndex.value;
+	}
+	
+	@Override
+	public final Object process(Session session, Request r) {
+		HashMap data = new HashMap();
+		data.put("fundAccount", fundAccountStore.listFundAccounts(fundAccountVersion));
+		data.put("equipment", equipmentStore.getEquipmentWithHistory(equipmentVersion));
+		data.put("supplier", supplierStore.listSuppliers(supplierVersion));
+		data.put("expenses", expenseStore.listEntries(expensesVersion));
+		
+		ApiResponse rpn = new ApiResponse(1);
+		rpn.data = data;
+		
+		return rpn;
+	}
+}

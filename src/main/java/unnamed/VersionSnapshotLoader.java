@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public class VersionSnapshotLoader extends WorkflowTaskBase {
+    public int fundAccountVersion;
+    public int supplierVersion;
+    public long expensesVersion;
+    public int quarterEndVersion;
+    public int contractVersion;
+    public int transactionVersion;
+    public int proposalVersion;
+    public int quotationVersion;
+
+    @Override
+    public final Object execute(Session session, Request request) {
+        HashMap<String, Object> snapshot = new HashMap<>();
+        snapshot.put("fundAccount", ledgerStore.loadSnapshot(fundAccountVersion));
+        snapshot.put("supplier", budgetStore.loadSnapshot(supplierVersion));
+        snapshot.put("expenses", paymentStore.loadSnapshot(expensesVersion));
+        snapshot.put("quarter-end", fundAccountStore.loadSnapshot(quarterEndVersion));
+        snapshot.put("contract", invoiceStore.loadSnapshot(contractVersion));
+        snapshot.put("transaction", receiptStore.loadSnapshot(transactionVersion));
+        snapshot.put("proposal", proposalStore.queryProposals(proposalVersion));
+        snapshot.put("quotation", quotationStore.listQuotations(quotationVersion));
+
+        ApiResponse response = new ApiResponse(1);
+        response.data = snapshot;
+        return response;
+    }
+
+    @Override
+    public final void setUp(Request request) {
+        fundAccountVersion = (int) ledgerStore.versionIndex.count;
+        supplierVersion = (int) budgetStore.versionIndex.count;
+        expensesVersion = paymentStore.versionIndex.count;
+        quarterEndVersion = (int) fundAccountStore.versionIndex.count;
+        contractVersion = (int) invoiceStore.versionIndex.count;
+        transactionVersion = (int) receiptStore.versionIndex.count;
+        proposalVersion = (int) proposalStore.versionIndex.count;
+        quotationVersion = (int) quotationStore.versionStore.count;
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class WorkScheduleDayRequest extends ShiftSaveHandler {
+    public int employeeID;
+    public String shiftName;
+    public long timeOfDate;
+    public int numberDay;
+
+    @Override
+    public final Object handle(Session session, Request request) {
+        if (session != null) {
+            if (timeOfDate < TimeUtils.startOfLastMonth(System.currentTimeMillis())) {
+                return new ApiResponse(-128, "only Owner!");
+            }
+        }
+
+        ArrayList items = new ArrayList();
+        if (shiftStore.template == null) {
+            ApiResponse response = new ApiResponse(-1);
+            response.message = "WorkSchedule had not setup";
+            return response;
+        }
+
+        shiftStore.fillSchedule(shiftName, timeOfDate, numberDay, items);
+        byte attendanceType = employeeDb.getAttendanceType(employeeID);
+        byte ipType = employeeDb.getIpType(employeeID);
+        boolean isTakePicture = employeeDb.isTakePicture(employeeID);
+        boolean flagCoordinates = employeeDb.isFlagCoordinates(employeeID);
+        items.forEach((item) -> {
+            final TimesheetRecord note = (TimesheetRecord) item;
+            note.attendanceType = attendanceType;
+            note.ipType = ipType;
+            note.isTakePicture = isTakePicture;
+            note.flagCoordinates = flagCoordinates;
+        });
+
+        byte status = timesheetStore.insertTimesheets(employeeID, timeOfDate, items, true);
+        ApiResponse response = new ApiResponse(1);
+        response.data = Byte.valueOf(status);
+        return response;
+    }
+
+    @Override
+    public final void setDefaultTimes(Request msg) {
+        timeOfDate = System.currentTimeMillis();
+
+        employeeID = 2;
+        numberDay = 12;
+        shiftName = "AAA";
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class WorkflowTaskBase extends AcceptanceRequestBase {
+    public static FundAccountStore ledgerStore;
+    public static FundStore budgetStore;
+    public static AuditStore paymentStore;
+    public static QuarterEndClosingStore fundAccountStore;
+    public static LiabilityStore    invoiceStore;
+    public static Ledger receiptStore;
+    public static ProposalStore proposalStore;
+    public static QuotationStore quotationStore;
+
+    @Override
+    public final long[] getLockKeys() { return Codec.fundLockKeys; }
+}

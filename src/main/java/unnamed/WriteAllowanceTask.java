@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public class WriteAllowanceTask extends LeaveBaseCommand {
+   public int employeeID;
+   public float maxLeaveAllowance;
+   public float leaveAllowance;
+
+   @Override
+   public final Object execute(Session session, Request request) {
+      if (employeeID <= 0) return invalidResult;
+
+      if (employeeID >= employeeDb.countPages()) return outOfSizeResult;
+      if (employeeID > 0 && employeeID < employeeDb.countPages()) {
+         // both allowances are stored side by side at offset 434 of the employee record
+         ByteBuffer buffer = ByteBuffer.allocate(8);
+         buffer.putFloat(maxLeaveAllowance);
+         buffer.putFloat(leaveAllowance);
+         buffer.flip();
+         employeeDb.writeAt((long) employeeID * employeeDb.recordSize + 434L, buffer);
+      }
+      return successResult;
+   }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public abstract class WriteRequestHandler extends AcceptanceRequestBase {
+	public static FilePaths root;
+	public static LiabilityStore liabilities;
+	public static Ledger transactions;
+
+	@Override
+	public long[] allowedEmployeeIds() {
+		// Returns the shared static Codec.employeeIds array itself, so every subclass sees the
+		// same IDs.
+		return Codec.employeeIds;
+	}
+}
