@@ -77,7 +77,7 @@ public final class AccountStore
   }
   
   @Override
-  public final long appendRecord(byte[] paramArrayOfByte, long paramLong, Object... paramVarArgs) throws IOException
+  public final long writeRow(byte[] paramArrayOfByte, long paramLong, Object... paramVarArgs) throws IOException
   {
     Integer localInteger = (Integer) paramVarArgs[1];
     Long localLong = (Long) paramVarArgs[2];

@@ -7,7 +7,7 @@ final class ActionFactory extends HandlerFactory {
      * Returns a new ActionHandler on every call.
      */
     @Override
-    public final Handler createAction() {
+    public final Handler create() {
 
         return new ActionHandler();
     }

@@ -25,7 +25,7 @@ public class AgentLoginHandler extends BaseService {
     }
 
     @Override
-    public final void loadDefaults(Request request) {
+    public final void initDefaults(Request request) {
         this.username = "tester";
         this.password = "123";
         this.agencyID = 1;

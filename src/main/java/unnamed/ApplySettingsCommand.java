@@ -10,7 +10,7 @@ public class ApplySettingsCommand extends AppCommand {
         context.config.languageDefault = systemConfig.languageDefault;
         context.config.currencyCode = systemConfig.currencyCode;
         context.config.MaxHttpBody = systemConfig.publicMaxHttpBody;
-        context.config.mapTimeZone = TimeZoneUtil.getTimeZone();
+        context.config.mapTimeZone = TimeUtil.getTimeZone();
         return context.config;
     }
 }

@@ -38,7 +38,7 @@ public class AssetItem extends SubmitFundTaskBase {
     /*================>>>> ADDITION TOOL region <<<<==================*/
 
     @Override
-    public final void setUp(Request request) {
+    public final void initDefaults(Request request) {
         fundAccountVersion = (int) FundWorkflowBase.fundAccountStore.versionIndex.version;
         quarterEndVersion = (int) FundWorkflowBase.quarterEndStore.versionIndex.version;
         customerVersion = (int) FundWorkflowBase.customerStore.versionIndex.version;

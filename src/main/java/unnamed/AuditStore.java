@@ -22,7 +22,7 @@ public final class AuditStore extends ServiceRegistry {
 	private AuditStore() {
 		this.directory = settings.getDataDirectory() + "/exepenses/";
 		// The directory must exist before open and the version index touch files inside it.
-		AppConfig.createDirectories(directory);
+		AppConfig.ensureDirectory(directory);
 		open(245, directory + "main");
 		setCapacity(245);
 		version = new SubmitFundVersionIndex(directory + "main.version");

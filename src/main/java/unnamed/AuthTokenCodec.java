@@ -12,7 +12,7 @@ public final class AuthTokenCodec extends CodecBase {
     }
 
     public final String encode(
-        final Employee employee,
+        final Session employee,
         final long duration) {
 
         final ByteBuffer buffer = ByteBuffer.allocate(28);

@@ -12,7 +12,7 @@ public abstract class AuthorizedCommand extends FileUploadBase {
     public final Object execute(Request q) {
         String ownerToken = q.getHeader("token-owner");
         if (!isNullOrEmpty(ownerToken))
-            if (AdminHandler.instance.hasToken(ownerToken))
+            if (AdminHandler.tokenCodec.isTokenValid(ownerToken))
                 return denyAccess();
             else
                 return BaseService.tokenErrorResult;
@@ -20,13 +20,13 @@ public abstract class AuthorizedCommand extends FileUploadBase {
         String employeeToken = q.getHeader("token-employee");
         if (!isNullOrEmpty(employeeToken)) {
             // Tìm kiếm session theo token
-            Session session = EmployeeTokenHandler.instance.findByToken(employeeToken);
+            Session session = EmployeeTokenHandler.tokenCodec.decode(employeeToken);
             if (session == null)
                 return BaseService.tokenErrorResult;
 
-            // The employee ID must be positive and below employeeDb.count(). A null list, or the
+            // The employee ID must be positive and below employeeDb.filePageCount(). A null list, or the
             // first id the session can access, returns denyAccess().
-            if (session.employeeID > 0 && BaseService.employeeDb.count() > session.employeeID) {
+            if (session.employeeID > 0 && BaseService.employeeDb.filePageCount() > session.employeeID) {
                 long[] empIds = allowedEmployeeIds();
                 if (empIds == null)
                     return denyAccess();

@@ -76,7 +76,7 @@ public class BankItem extends SubmitFundTaskBase {
     /*================>>>> ADDITION TOOL region <<<<==================*/
 
     @Override
-    public final void setUp(Request request) {
+    public final void initDefaults(Request request) {
         name = "Richard nộp tiền";
         description = "Nộp tiền doanh thu tháng 6";
         depositedAt = System.currentTimeMillis();

@@ -65,7 +65,7 @@ public abstract class BinarySearchDatabase {
             } else
                 return -row;
         } catch (IOException e) {
-            ErrorLogger.error("BaseDBBinarySearch", "insertRow", e);
+            ErrorLogger.log("BaseDBBinarySearch", "insertRow", e);
             return Long.MIN_VALUE;
         }
     }
@@ -112,7 +112,7 @@ public abstract class BinarySearchDatabase {
             else
                 return length / 8 + 1;
         } catch (IOException e) {
-            ErrorLogger.error("BaseDBBinarySearch", "countRow", e);
+            ErrorLogger.log("BaseDBBinarySearch", "countRow", e);
             return -1;
         }
     }

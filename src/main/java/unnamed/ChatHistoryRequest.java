@@ -9,12 +9,12 @@ public class ChatHistoryRequest extends AcceptanceRequestBase {
   public int feVersionChat;// FE那边有一个聊天记录，如果没传的话，服务器会返回完整的聊天记录，传了的话返回增量
 
   @Override
-  public final long[] permissionIds() {
+  public final long[] allowedEmployeeIds() {
     return new long[]{1};
   }
 
   @Override
-  public final Object handle(Session session, Request msg) {
+  public final Object execute(Session session, Request msg) {
     if (!config.viewChat) return disabledResult;
 
     short sequence;
@@ -62,14 +62,14 @@ public class ChatHistoryRequest extends AcceptanceRequestBase {
       e.printStackTrace();
     }
 
-    var result = new ErrorResult(1);
+    var result = new ApiResponse(1);
     result.message = listMessageB.toString();
     result.data = listMessageA;
     return result;
   }
 
   @Override
-  public final void init(Request msg) {
+  public final void initDefaults(Request msg) {
     this.employeeID = Integer.MAX_VALUE;
     this.feVersionChat = -1;
   }

@@ -7,12 +7,12 @@ public class ChatRangeRequest extends AcceptanceRequestBase {
   public int end;
 
   @Override
-  public final long[] permissionIds() {
+  public final long[] allowedEmployeeIds() {
     return new long[]{1};
   }
 
   @Override
-  public final Object handle(Session session, Request msg) {
+  public final Object execute(Session session, Request msg) {
     if (!config.viewChat) return disabledResult;
 
     var chatStore = DataStorageTask.chatStore;
@@ -36,7 +36,7 @@ public class ChatRangeRequest extends AcceptanceRequestBase {
       for (int i = 0; i <= this.end; ++i) addIfNotNull(vecMessage, chatStore.get(i));
     }
 
-    return new ErrorResult(1, Integer.toString(1024 * 1024 * 1024), vecMessage);
+    return new ApiResponse(1, Integer.toString(1024 * 1024 * 1024), vecMessage);
   }
 
   private static void addIfNotNull(ArrayList<ChatMessage> list, ChatMessage chatMessage) {

@@ -11,7 +11,7 @@ public class CheckinHandler extends ShiftBaseService {
     public long checkIdentifier;
 
     @Override
-    public final Object handle(final Session session, final Request request) {
+    public final Object execute(final Session session, final Request request) {
         if (session != null) {
             this.employeeID = session.employeeID;
         }

@@ -10,7 +10,7 @@ public class CheckinWithShiftHandler extends AttachmentHandlerBase {
     public long checkIdentifier;
 
     @Override
-    public final ApiResponse handle(final Session session, final Request request) {
+    public final ApiResponse execute(final Session session, final Request request) {
         if (this.attachments == null || this.attachments.length == 0) {
             return ApiHandlerBase.invalidResult;
         }

@@ -13,7 +13,7 @@ public class CountryCodeHandler extends AdminHandler {
     }
 
     @Override
-    public final void loadDefaults(Request parameters) {
+    public final void initDefaults(Request parameters) {
         countryCode = systemConfig.countryCode;
     }
 }

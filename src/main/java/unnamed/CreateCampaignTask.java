@@ -32,7 +32,7 @@ public class CreateCampaignTask extends SecondaryTask {
     }
 
     @Override
-    public final void initialize(Request request) {
+    public final void initDefaults(Request request) {
 
         campaign = new Campaign();
         campaign.position = "ReactJS developer";

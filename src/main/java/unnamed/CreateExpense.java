@@ -15,7 +15,7 @@ public class CreateExpense extends WriteRequestHandler {
     public byte paymentMethod;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         final Ledger ledger = transactionStore;
         final int transactionId = (int) ledger.countTransactions();
         final String name = this.name;

@@ -31,7 +31,7 @@ public class CreateSampleReceivable extends TransactionRequest {
     }
 
     @Override
-    public void prepare(Request request) {
+    public void initDefaults(Request request) {
         this.borrower = "C:2";
         this.contractName = "Tiền nợ cửa hàng nhôm kính";
         this.description = "AAA aaa";

@@ -13,7 +13,7 @@ public class CurrencyCodeHandler extends AdminHandler {
     }
 
     @Override
-    public final void loadDefaults(Request parameters) {
+    public final void initDefaults(Request parameters) {
         currencyCode = systemConfig.currencyCode;
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
 public abstract class CustomerIdSource extends AcceptanceRequestBase {
     public static CustomerStore customerStore;
     @Override
-    public long[] getRequiredPermissions() {
+    public long[] allowedEmployeeIds() {
         return Common.customerPermissions;
     }
 }

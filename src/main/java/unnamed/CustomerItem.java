@@ -89,7 +89,7 @@ public class CustomerItem extends SubmitFundTaskBase {
     }
 
     @Override
-    public final void setUp(Request request) {
+    public final void initDefaults(Request request) {
 
     }
 }

@@ -4,7 +4,7 @@ import java.io.File;
 
 public class DataDirectoryRequest extends PathRequestBase {
   @Override
-  public final Object handle(Session session, Request msg) {
+  public final Object execute(Session session, Request msg) {
     return new File(this.dataPaths.dataDirectory());
   }
 }

@@ -7,7 +7,7 @@ public class DeleteTimesheetFileRequest extends ShiftSaveHandler {
     public int employeeID;
 
     @Override
-    public final Object handle(Session session, Request request) {
+    public final Object execute(Session session, Request request) {
         // an out-of-range month falls back to the current one
         if (timeOfMonth < 1704042000000L || 3155333105889404L < timeOfMonth) {
             timeOfMonth = System.currentTimeMillis();
@@ -18,7 +18,7 @@ public class DeleteTimesheetFileRequest extends ShiftSaveHandler {
     }
 
     @Override
-    public final void setDefaultTimes(Request msg) {
+    public final void initDefaults(Request msg) {
         timeOfMonth = System.currentTimeMillis();
     }
 }

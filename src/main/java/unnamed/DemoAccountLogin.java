@@ -8,7 +8,7 @@ public class DemoAccountLogin extends EmployeeCommand {
     public String password;
 
     @Override
-    public final Object handle(final Employee employee, final Request request) {
+    public final Object execute(final Session employee, final Request request) {
         // A blank username or password is invalid before any lookup; wrong credentials give the
         // error result.
         if (this.isBlank(this.username) || this.isBlank(this.password)) {
@@ -21,7 +21,7 @@ public class DemoAccountLogin extends EmployeeCommand {
     }
 
     @Override
-    public final void setDefaultTimes(final Request request) {
+    public final void initDefaults(final Request request) {
         // nextInt() can be negative, so the remainder ranges from -4 to 4. Zero and all negatives
         // fall to the default, making the fifth account the most frequent pick.
         switch (new Random().nextInt() % 5) {

@@ -11,7 +11,7 @@ public class DeviceRegistrationHandler extends EmployeeCommand {
     public boolean isApproved;
 
     @Override
-    public final Object handle(final Employee employee, final Request request) {
+    public final Object execute(final Session employee, final Request request) {
         if (this.employeeID <= 0 || BaseService.employeeDb.countEmployees() <= this.employeeID) {
             return BaseService.outOfSizeResult;
         }
@@ -54,7 +54,7 @@ public class DeviceRegistrationHandler extends EmployeeCommand {
     }
 
     @Override
-    public final void setDefaultTimes(final Request request) {
+    public final void initDefaults(final Request request) {
         this.employeeID = 1;
         this.index = 1;
         this.deviceInfo = "aaaa";

@@ -5,7 +5,7 @@ package unnamed;
  */
 final class DeviceSetFactory extends HandlerFactory {
     @Override
-    public final Handler createHandler() {
+    public final Handler create() {
         return new DeviceSetHandler();
     }
 }

@@ -17,7 +17,7 @@ public class DomainHandler extends AdminHandler {
     }
 
     @Override
-    public final void loadDefaults(Request parameters) {
+    public final void initDefaults(Request parameters) {
         publicDomain = systemConfig.publicDomain;
         privateDomain = systemConfig.privateDomain;
     }

@@ -6,7 +6,7 @@ public class EmployeeFileRequest extends EmployeeRequestBase {
     public int employeeID;
 
     @Override
-    public final Object handle(Session session, Request request) {
+    public final Object execute(Session session, Request request) {
         if (employeeID <= 0 || employeeDb.getCount() <= employeeID) {
             return outOfSizeResult;
         }

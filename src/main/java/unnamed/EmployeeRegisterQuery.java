@@ -7,7 +7,7 @@ public class EmployeeRegisterQuery extends EmployeeCommand {
     public int employeeID;
 
     @Override
-    public final Object handle(final Employee employee, final Request request) {
+    public final Object execute(final Session employee, final Request request) {
         if (employeeID <= 0 || employeeDb.countEmployees() <= employeeID) {
             return outOfSizeResult;
         }
@@ -22,7 +22,7 @@ public class EmployeeRegisterQuery extends EmployeeCommand {
     }
 
     @Override
-    public final void setDefaultTimes(final Request request) {
+    public final void initDefaults(final Request request) {
         // The default request targets employee 1, the lowest ID that passes the range check.
         employeeID = 1;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EmployeeRoutes {
-    public static void registerRoutes(RouteRegistrar registry) {
+    public static void registerRoutes(HandlerRegistry registry) {
         EmployeeAvatarService avatarService = new EmployeeAvatarService();
         avatarService.cacheDuration = 604800;
         registry.registerResource("global/employee/avatar", avatarService);

@@ -10,7 +10,7 @@ public abstract class EmployeeTokenHandler extends BaseService {
     /*****
      * VerifyRequest
      */
-    public abstract Object handle(Session session, Request parameters);
+    public abstract Object execute(Session session, Request parameters);
 
     @Override
     public final Object execute(Request parameters) {
@@ -18,10 +18,10 @@ public abstract class EmployeeTokenHandler extends BaseService {
         // Kiem tra token Owner
         String tokenOwner = parameters.getParameter("token-owner");
         if(!isEmpty(tokenOwner)){
-            if(!AdminHandler.tokenCodec.verifyOwnerToken(tokenOwner)){
+            if(!AdminHandler.tokenCodec.isTokenValid(tokenOwner)){
                 return tokenErrorResult;
             }
-            return handle(null, parameters); // OK
+            return execute(null, parameters); // OK
         }
 
         // Kiem tra token employee, context/scope
@@ -32,10 +32,10 @@ public abstract class EmployeeTokenHandler extends BaseService {
                 return tokenErrorResult;
             }
             // validate employee
-            if(session.employeeID <= 0 || employeeDb.count() <= session.employeeID){
+            if(session.employeeID <= 0 || employeeDb.filePageCount() <= session.employeeID){
                 return tokenErrorResult;
             }
-            return handle(session, parameters); // OK
+            return execute(session, parameters); // OK
         }
 
         // response

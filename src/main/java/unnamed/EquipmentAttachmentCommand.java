@@ -12,7 +12,7 @@ public class EquipmentAttachmentCommand extends AttachmentHandlerBase {
 	public int equipmentID;
 	
 	@Override
-	public final ApiResponse process(Session user, Request r) {
+	public final ApiResponse execute(Session user, Request r) {
 		if (equipmentID <= 0 || equipmentStore.countPages() <= equipmentID) {
 			// không tồn tại id này
 			return BaseService.outOfSizeResult;

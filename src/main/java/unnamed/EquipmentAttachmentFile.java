@@ -5,7 +5,7 @@ import java.io.File;
 public class EquipmentAttachmentFile extends ObjectHandlerBase {
 	public int equipmentID;
 	@Override
-	public final Object process(Session session, Request request) {		
+	public final Object execute(Session session, Request request) {		
 		if (equipmentID > 0 && equipmentStore.getCount() > equipmentID) {
 			return new File(equipmentStore.getAttachmentPath(this.equipmentID));						
 		}

@@ -12,7 +12,7 @@ public class EquipmentBatchLend extends EquipmentBaseCommand{
 	public int borrowerID;
 	
 	@Override
-	public final Object process(Session session, Request request) {
+	public final Object execute(Session session, Request request) {
 		if (listEquipmentID == null)
 			return invalidResult;
 		for (int equipmentID: listEquipmentID) {
@@ -34,7 +34,7 @@ public class EquipmentBatchLend extends EquipmentBaseCommand{
 	}
 	
 	@Override
-	public final void setDefaults(Request request) {
+	public final void initDefaults(Request request) {
 		listEquipmentID = new int[]{1, 2, 3, 4, 5};
 		lendNote = "Cho mượn 3 ngày";		
 	}

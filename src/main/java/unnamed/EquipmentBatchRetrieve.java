@@ -7,7 +7,7 @@ public class EquipmentBatchRetrieve extends EquipmentBaseCommand{
 	public String note;
 
 	@Override
-	public final Object process(Session session, Request request) {		
+	public final Object execute(Session session, Request request) {		
 		if (listEquipmentID == null)
 			return invalidResult;
 		for (int equipmentID: listEquipmentID)

@@ -6,7 +6,7 @@ public class EquipmentCheckCommand extends EmployeeTokenHandler {
 	public int equipmentID;
 	
 	@Override
-	public final Object process(Session user, Request r) {
+	public final Object execute(Session user, Request r) {
 		// Checked in this order: ID range, token, whether the equipment is assigned (non-zero
 		// history ID), then whether the caller is its manager.
 		if (equipmentID <= 0 || equipmentStore.countPages() <= equipmentID) {

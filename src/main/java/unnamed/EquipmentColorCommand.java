@@ -7,14 +7,14 @@ public class EquipmentColorCommand extends EquipmentBaseCommand {
 	public byte color;
 	
 	@Override
-	public final void setup(Request r) {
+	public final void initDefaults(Request r) {
 		equipmentID = 1;
 		// A random color from 0 to 9 for testing.
 		color = (byte) ThreadLocalRandom.current().nextInt(10);
 	}
 	
 	@Override
-	public final Object process(Session session, Request r) {
+	public final Object execute(Session session, Request r) {
 		if (equipmentID <= 0 || equipmentStore.countPages() <= equipmentID) {
 			// không tồn tại id này
 			return BaseService.outOfSizeResult;

@@ -12,7 +12,7 @@ public class EquipmentCreateCommand extends EquipmentBaseCommand {
 	public int expenseID;
 	
 	@Override
-	public final void setup(Request r) {
+	public final void initDefaults(Request r) {
 		note = "Thiết bị này được quản lý bởi AAA";
 
 		// managerID is 1..10 and expenseID is 1..50. replacementCost is in [0, 100): for example,
@@ -52,7 +52,7 @@ public class EquipmentCreateCommand extends EquipmentBaseCommand {
 	}
 	
 	@Override
-	public final Object process(Session session, Request r) {
+	public final Object execute(Session session, Request r) {
 		ApiResponse rpn = new ApiResponse(1);
 		// Returns the ID assigned by addEquipment.
 		Integer id = equipmentStore.addEquipment(

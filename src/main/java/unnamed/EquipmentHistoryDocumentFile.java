@@ -6,7 +6,7 @@ public class EquipmentHistoryDocumentFile extends EmployeeTokenHandler {
 	public int equipmentID;
 	public int historyID;
 	@Override
-	public final Object process(Session session, Request request) {		
+	public final Object execute(Session session, Request request) {		
 		return new File(EquipmentHistoryStore.getInstance().getDocumentPath(equipmentID, historyID));		
 	}
 }

@@ -7,7 +7,7 @@ public class EquipmentHistoryFile extends EmployeeTokenHandler {
 	public int historyID;
 	
 	@Override
-	public final Object process(Session session, Request request) {
+	public final Object execute(Session session, Request request) {
 		if (equipmentID > 0 && EquipmentBaseCommand.equipmentStore.getCount() > equipmentID) {
 			if (historyID == -1)
 				historyID = EquipmentBaseCommand.equipmentStore.getLenderID(equipmentID);										
@@ -17,7 +17,7 @@ public class EquipmentHistoryFile extends EmployeeTokenHandler {
 	}
 	
 	@Override
-	public final void setDefaults(Request request) {
+	public final void initDefaults(Request request) {
 		equipmentID = 1;
 	}
 }

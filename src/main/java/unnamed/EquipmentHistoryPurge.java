@@ -2,7 +2,7 @@ package unnamed;
 
 public class EquipmentHistoryPurge extends EquipmentBaseCommand {	
 	@Override
-	public final Object process(Session session, Request request) {		
+	public final Object execute(Session session, Request request) {		
 		int count = (int) equipmentStore.getCount();
 		for (int i = 1; i < count; i++)
 			AppConfig.deleteFile(equipmentIndex.getEquipmentPath(i));				

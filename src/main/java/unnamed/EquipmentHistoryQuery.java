@@ -5,12 +5,12 @@ public class EquipmentHistoryQuery extends ObjectHandlerBase {
 	public int begin;
 	public int end;	
 	@Override
-	public final Object process(Session session, Request request) {
+	public final Object execute(Session session, Request request) {
 		var result = historyStore.queryHistory(equipmentID, begin, end);
 		return new ApiResponse(1, result.countHistory + "", result.listHistory);		
 	}
 	@Override
-	public final void setDefaults(Request request) {
+	public final void initDefaults(Request request) {
 		equipmentID = 1;
 		begin = -1;
 		end = -1;

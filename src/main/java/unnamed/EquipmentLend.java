@@ -14,7 +14,7 @@ public class EquipmentLend extends EquipmentBaseCommand{
 	public int borrowerID;
 	
 	@Override
-	public final Object process(Session session, Request request) {
+	public final Object execute(Session session, Request request) {
 		if (equipmentID > 0 && equipmentStore.getCount() > equipmentID) {
 			if (lenderID == 0)
 				lenderID = session == null ? Integer.MAX_VALUE : session.employeeID;													
@@ -26,7 +26,7 @@ public class EquipmentLend extends EquipmentBaseCommand{
 	}
 	
 	@Override
-	public final void setDefaults(Request request) {
+	public final void initDefaults(Request request) {
 		equipmentID = 1;
 		lenderID = 1 + ThreadLocalRandom.current().nextInt(10);
 		dueTime = System.currentTimeMillis() + ThreadLocalRandom.current().nextInt(7*24*3600*1000);

@@ -4,13 +4,13 @@ public class EquipmentListCommand extends ObjectHandlerBase {
 	public int[] listEquipmentID;
 
 	@Override
-	public final void setup(Request r) {
+	public final void initDefaults(Request r) {
 		// Fixed IDs 1 to 10.
 		listEquipmentID = new int[] { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10 };
 	}
 
 	@Override
-	public final Object process(Session session, Request r) {
+	public final Object execute(Session session, Request r) {
 		ApiResponse rpn = new ApiResponse(1);
 		EquipmentStore store = equipmentStore;
 		int[] listEquipmentID = this.listEquipmentID;

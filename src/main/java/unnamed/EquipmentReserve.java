@@ -5,7 +5,7 @@ public class EquipmentReserve extends EquipmentBaseCommand{
 	public long timeout;
 
 	@Override
-	public final Object process(Session session, Request request) {
+	public final Object execute(Session session, Request request) {
 		if (equipmentID > 0 && equipmentStore.getCount() > equipmentID) {
 			if (equipmentStore.getManagerID(equipmentID) == 0)
 				return notExistResult;
@@ -16,7 +16,7 @@ public class EquipmentReserve extends EquipmentBaseCommand{
 	}
 	
 	@Override
-	public final void setDefaults(Request request) {
+	public final void initDefaults(Request request) {
 		equipmentID = 1;
 		timeout = System.currentTimeMillis() + 3600000 * 24;
 	}

@@ -9,7 +9,7 @@ public class EquipmentRetrieve extends EquipmentBaseCommand{
 	public String note;
 
 	@Override
-	public final Object process(Session session, Request request) {
+	public final Object execute(Session session, Request request) {
 		if (equipmentID > 0 && equipmentStore.getCount() > equipmentID) {			
 			if (historyID < 0 || historyID == equipmentStore.getLenderID(equipmentID))
 				equipmentStore.saveBorrower(equipmentID, retrieveStatus, retrieveAt, retrieveBy, note);

@@ -22,7 +22,7 @@ public class EquipmentUpdateCommand extends EquipmentBaseCommand {
 	public String office;
 	
 	@Override
-	public final void setup(Request r) {
+	public final void initDefaults(Request r) {
 		// Fixed test values apart from managerID and expenseID. status is not set here, so it
 		// stays 0 unless it is set elsewhere.
 		equipmentID = 1;
@@ -49,7 +49,7 @@ public class EquipmentUpdateCommand extends EquipmentBaseCommand {
 	}
 	
 	@Override
-	public final Object process(Session session, Request r) {
+	public final Object execute(Session session, Request r) {
 		if (equipmentID <= 0 || equipmentStore.countPages() <= equipmentID) {
 			// không tồn tại id này
 			return BaseService.outOfSizeResult;

@@ -12,7 +12,7 @@ public class ExpenseBackupFileWriter extends Command {
     public long expenseID;
 
     @Override
-    public final Object handle(Request request) {
+    public final Object execute(Request request) {
         AuditStore store = ExpenseTaskBase.expenseStore;
         if(store.getTimestamp(expenseID) < systemConfig.accountingPeriodClosingTime)
         return BaseService.closingTimeResult;

@@ -26,10 +26,10 @@ public class ExpenseCreate extends ExpenseTaskBase {
     public String supplier;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         if (employee != null && !employee.isAdmin()) return permissionDeniedResult;
         int employeeID = employee == null ? Integer.MAX_VALUE : employee.employeeID;
-        ErrorResult result = new ErrorResult(1);
+        ApiResponse result = new ApiResponse(1);
         AuditStore store = expenseStore;
         long expenseID = store.countPages();
         ByteBuffer buffer = ByteBuffer.allocate(13);

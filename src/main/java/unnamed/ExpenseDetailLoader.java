@@ -6,7 +6,7 @@ public class ExpenseDetailLoader extends BaseService {
     public long expenseID;
 
     @Override
-    public final Object handle(Request request) {
+    public final Object execute(Request request) {
         ExpenseStore expenseStore = ExpenseTaskBase.expenseStore;
         if (expenseID < 0 || expenseStore.countPages() <= expenseID) {
             return outOfSizeResult;
@@ -40,7 +40,7 @@ public class ExpenseDetailLoader extends BaseService {
     }
 
     @Override
-    public final void setUp(Request request) {
+    public final void initDefaults(Request request) {
         expenseID = 1;
     }
 }

@@ -9,7 +9,7 @@ public class ExpenseDraftFile extends BaseService {
     public long expenseID;
 
     @Override
-    public final Object handle(Request request) {
+    public final Object execute(Request request) {
         return new File(ExpenseTaskBase.expenseStore.getDraftPath(expenseID));
     }
 }

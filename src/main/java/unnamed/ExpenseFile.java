@@ -10,7 +10,7 @@ public class ExpenseFile extends BaseService {
     public long expenseID;
 
     @Override
-    public final Object handle(Request request) {
+    public final Object execute(Request request) {
         return new File(ExpenseTaskBase.expenseStore.getExpensePath(expenseID));
     }
 }

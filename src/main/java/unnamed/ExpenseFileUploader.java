@@ -12,7 +12,7 @@ public class ExpenseFileUploader extends AuthorizedCommand {
     public long expenseID;
 
     @Override
-    public final long[] getFlags() {
+    public final long[] allowedEmployeeIds() {
         return context.allowedEmployeeIds;
     }
 

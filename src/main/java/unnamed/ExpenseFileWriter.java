@@ -11,7 +11,7 @@ public class ExpenseFileWriter extends Command {
     public long expenseID;
 
     @Override
-    public final Object handle(Request request) {
+    public final Object execute(Request request) {
         AuditStore store = ExpenseTaskBase.expenseStore;
         if(store.getTimestamp(expenseID) < systemConfig.accountingPeriodClosingTime)
         return BaseService.closingTimeResult;

@@ -35,7 +35,7 @@ public class ExpenseInvoicesSaver extends ExpenseTaskBase {
     }
 
     @Override
-    public final void setUp(Request request) {
+    public final void initDefaults(Request request) {
         expenseID = 200;
 
         listInvoices = new VnInvoice[2];

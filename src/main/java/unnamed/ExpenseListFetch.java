@@ -20,7 +20,7 @@ public class ExpenseListFetch extends ResultCodes {
         long totalPages = store.countPages();
         for (int i = 0; i < len; ++i) if (0 < records[i] && records[i] < totalPages) result0[i] = store.getExpense(records[i]);
 
-        ErrorResult result = new ErrorResult(1);
+        ApiResponse result = new ApiResponse(1);
         result.data = result0;
         return result;
     }

@@ -6,7 +6,7 @@ public class ExpenseStatusSet extends ExpenseTaskBase {
     public byte status;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         if (employee != null && !employee.isAdmin() && expenseStore.getAccountingPeriod(expenseID) < systemConfig.accountingPeriodClosingTime) return ResultCodes.closingTimeResult;
         return expenseStore.setStatus(expenseID, status) ? successResult : outOfSizeResult;
     }

@@ -7,7 +7,7 @@ public class ExpenseStatusWriter extends AcceptanceRequestBase {
     public byte status;
 
     @Override
-    public final long[] getLockIds() {
+    public final long[] allowedEmployeeIds() {
         return Codec.expenseLockIds;
     }
 

@@ -4,5 +4,5 @@ public abstract class ExpenseTaskBase extends AcceptanceRequestBase {
     public static AuditStore expenseStore;
 
     @Override
-    public long[] getLockKeys() { return Codec.expenseLockKeys; }
+    public long[] allowedEmployeeIds() { return Codec.expenseLockKeys; }
 }

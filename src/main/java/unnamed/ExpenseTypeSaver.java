@@ -10,7 +10,7 @@ public class ExpenseTypeSaver extends AcceptanceRequestBase {
     public String office;
 
     @Override
-    public final long[] getLockIds() {
+    public final long[] allowedEmployeeIds() {
         return Codec.expenseLockIds;
     }
 

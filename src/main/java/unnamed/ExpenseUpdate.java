@@ -27,7 +27,7 @@ public class ExpenseUpdate extends ExpenseTaskBase {
     public String supplier;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         if (employee != null && !employee.isAdmin() && expenseStore.getAccountingPeriod(expenseID) < systemConfig.accountingPeriodClosingTime) return ResultCodes.closingTimeResult;
         if (expenseID < 1 || expenseStore.countPages() <= expenseID) return outOfSizeResult;
         if (accountingPeriod < systemConfig.accountingPeriodClosingTime) return ResultCodes.closingTimeResult;

@@ -88,7 +88,7 @@ public final class FaRoutes {
         handlers.registerDoc(80495, "FaOutflow Supplier : nhà cung cấp", TertiaryFileReader.class);
     }
 
-    public static void registerRoutes(Router router) {
+    public static void registerRoutes(HandlerRegistry router) {
         router.register("api/fa/outflow/expenses/access", new OutflowExpenseAccessHandler());
         router.register("api/fa/outflow/expenses/get-attachment", new OutflowAttachmentHandler());
 

@@ -11,7 +11,7 @@ public class FileUploadRequest extends AttachmentHandlerBase {
   public String fileDescription;
 
   @Override
-  public final ErrorResult handle(Session session, Request msg) {
+  public final ApiResponse execute(Session session, Request msg) {
     if (this.fileData == null) return invalidResult;
 
     var senderID = session == null ? Integer.MAX_VALUE : session.employeeID;
@@ -30,7 +30,7 @@ public class FileUploadRequest extends AttachmentHandlerBase {
       Files.write(Paths.get(DataPaths.baseDir + msgA.messageID), this.fileData, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
     } catch (IOException e) {
       ErrorLogger.log("ApiChatAdmin_UploadFile_1v1", "onProcessAfterToken", e);
-      return new ErrorResult(-1, "Exception", ByteCodec.toBytes(e));
+      return new ApiResponse(-1, "Exception", ByteCodec.toBytes(e));
     }
     return successResult;
   }

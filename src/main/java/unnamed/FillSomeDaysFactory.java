@@ -5,7 +5,7 @@ package unnamed;
  */
 final class FillSomeDaysFactory extends HandlerFactory {
     @Override
-    public final Handler createHandler() {
+    public final Handler create() {
         return new WorkScheduleDayRequest();
     }
 }

@@ -11,7 +11,7 @@ public class FundAccountClose extends ClosingBase {
     public String note;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         if (id <= 0 || closingStore.countPages() <= id) return invalidResult;
         ByteWriter writer;
         (writer = new ByteWriter(0)).writeByte(status);

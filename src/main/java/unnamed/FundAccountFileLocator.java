@@ -6,7 +6,7 @@ public class FundAccountFileLocator extends ClosingBase {
     public int id;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         return new File(closingStore.filePath(id));
     }
 }

@@ -12,7 +12,7 @@ public class FundAccountFileSave extends AuthorizedCommand {
     public int id;
 
     @Override
-    public final ErrorResult denyAccess() {
+    public final ApiResponse denyAccess() {
         if (id <= 0 || fundAccountStore.countPages() <= id) return ResultCodes.outOfSizeResult;
         // empty content removes the file
         if (fileContent == null || fileContent.length == 0) {

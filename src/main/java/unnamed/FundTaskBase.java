@@ -3,5 +3,5 @@ package unnamed;
 public abstract class FundTaskBase extends AcceptanceRequestBase {
     public static FundStore fundStore;
     @Override
-    public final long[] getLockKeys() { return Codec.fundLockKeys; }
+    public final long[] allowedEmployeeIds() { return Codec.fundLockKeys; }
 }

@@ -14,7 +14,7 @@ public class GmailSenderHandler extends AdminHandler {
     }
 
     @Override
-    public final void loadDefaults(Request parameters) {
+    public final void initDefaults(Request parameters) {
         listGmailSender = new GmailSender[2];
         listGmailSender[0] = new GmailSender();
         listGmailSender[0].gmail = "";

@@ -51,7 +51,7 @@ public final class GoogleStore
   }
   
   @Override
-  public final long appendRecord(byte[] paramArrayOfByte, long paramLong, Object... paramVarArgs) throws IOException
+  public final long writeRow(byte[] paramArrayOfByte, long paramLong, Object... paramVarArgs) throws IOException
   {
     Integer localInteger = (Integer) paramVarArgs[0];
     Long localLong = (Long) paramVarArgs[1];

@@ -10,7 +10,7 @@ public class GroupDisbandRequest extends AttachmentHandlerBase {
   public int groupID;
 
   @Override
-  public final ErrorResult handle(Session session, Request msg) {
+  public final ApiResponse execute(Session session, Request msg) {
     var groupStore = GroupStore.getInstance();
     var group = groupStore.getGroup(this.groupID);
     if (group == null) return notExistResult;

@@ -5,7 +5,7 @@ public class GroupInfoRequest extends DataStorageTask {
 
   @Override
   public final Object execute(Request msg) {
-    var result = new ErrorResult(1);
+    var result = new ApiResponse(1);
     result.data = groupStore.getGroup(this.groupID);
     return result;
   }

@@ -10,7 +10,7 @@ import main.Main;
 
 public class IndexPageWriter extends PageWriterBase {
   @Override
-  public final ErrorResult write() {
+  public final ApiResponse write() {
     if (this.fileData == null || this.fileData.length == 0) {
       Main.publicServer.unregister("index.html");
       new File(this.pagePaths.indexPath()).delete();

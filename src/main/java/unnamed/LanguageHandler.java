@@ -13,7 +13,7 @@ public class LanguageHandler extends AdminHandler {
     }
 
     @Override
-    public final void loadDefaults(Request parameters) {
+    public final void initDefaults(Request parameters) {
         languageDefault = systemConfig.languageDefault;
     }
 }

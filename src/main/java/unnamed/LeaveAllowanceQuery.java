@@ -11,7 +11,7 @@ public class LeaveAllowanceQuery extends LeaveStoreHolderCommand{
 	public long timeOfYear;
 
 	@Override
-	public final Object process(Session session, Request request) {
+	public final Object execute(Session session, Request request) {
 		if (session != null)
 			employeeID = session.employeeID;
 		if (timeOfYear == 0 || TimeUtils.startOfYearInTwoYears(System.currentTimeMillis()) <= timeOfYear)
@@ -30,7 +30,7 @@ public class LeaveAllowanceQuery extends LeaveStoreHolderCommand{
 	}
 	
 	@Override
-	public final void setDefaults(Request request) {		
+	public final void initDefaults(Request request) {		
 		timeOfYear = System.currentTimeMillis();		
 		employeeID = 4;
 	}

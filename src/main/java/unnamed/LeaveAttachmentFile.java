@@ -11,7 +11,7 @@ public class LeaveAttachmentFile extends EmployeeTokenHandler {
 	public int leaveID;	
 	
 	@Override
-	public final Object process(Session session, Request request) {
+	public final Object execute(Session session, Request request) {
 		return new File(LeaveBaseCommand.pathResolver.getAttachmentPath(timeOfMonth, leaveID));		
 	}	
 }

@@ -15,7 +15,7 @@ public class LeaveAttachmentSave extends AttachmentHandlerBase {
 	public int leaveID;
 	
 	@Override
-	public final ApiResponse process(Session session, Request request) {
+	public final ApiResponse execute(Session session, Request request) {
 		if (session != null)
 			employeeID = session.employeeID;
 		if (leaveID < 0 || timeOfMonth < TimeUtils.startOfLastMonth(timeOfMonth) || TimeUtils.startOfYearInTwoYears(System.currentTimeMillis()) <= timeOfMonth)

@@ -5,12 +5,12 @@ public final class LeaveBalanceStub extends LeaveStoreHolderCommand {
 	public int[] listLeaveID;
 
 	@Override
-	public final Object process(Session session, Request request) {
+	public final Object execute(Session session, Request request) {
 		throw null;
 	}
 
 	@Override
-	public final void setDefaults(Request request) {
+	public final void initDefaults(Request request) {
 		throw null;
 	}
 

@@ -29,7 +29,7 @@ public class LeaveInsertTask extends LeaveStoreHolderCommand {
    }
 
    @Override
-   public final void stampTime(Request request) {
+   public final void initDefaults(Request request) {
       timeOfMonth  = System.currentTimeMillis();
 
    }

@@ -8,12 +8,12 @@ public class LeaveListCommand extends EmployeeTokenHandler {
     public int employeeID;
 
     @Override
-    public final void setup(Request r) {
+    public final void initDefaults(Request r) {
         employeeID = 10;
     }
 
     @Override
-    public final Object process(Session session, Request r) {
+    public final Object execute(Session session, Request r) {
         if (session == null) {
             // lỗi không có token
             return BaseService.onlyEmployeeResult;

@@ -7,7 +7,7 @@ public class LeaveReplyThirdTask extends AcceptanceRequestBase {
    public byte reply;
 
    @Override
-   public final long[] getLongIds() {
+   public final long[] allowedEmployeeIds() {
       return Codec.acceptanceIds;
    }
 

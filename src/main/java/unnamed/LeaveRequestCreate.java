@@ -14,7 +14,7 @@ public class LeaveRequestCreate extends LeaveStoreHolderCommand{
 	public long timeEnd;
 	
 	@Override
-	public final Object process(Session session, Request request) {
+	public final Object execute(Session session, Request request) {
 		if (session != null)
 			employeeID = session.employeeID;
 		if (timeOfMonth < TimeUtils.startOfLastMonth(timeOfMonth) || TimeUtils.startOfYearInTwoYears(System.currentTimeMillis()) <= timeOfMonth)
@@ -40,7 +40,7 @@ public class LeaveRequestCreate extends LeaveStoreHolderCommand{
 	}
 	
 	@Override
-	public final void setDefaults(Request request) {
+	public final void initDefaults(Request request) {
 		employeeID = 4;
 		leaveAllowance = .5f;
 		timeOfMonth = System.currentTimeMillis();

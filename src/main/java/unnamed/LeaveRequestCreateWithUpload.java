@@ -19,7 +19,7 @@ public class LeaveRequestCreateWithUpload extends AttachmentHandlerBase {
 	public String reason;
 
 	@Override
-	public final ApiResponse process(Session session, Request request) {
+	public final ApiResponse execute(Session session, Request request) {
 		if (session != null)
 			employeeID = session.employeeID;
 		if (timeOfMonth < TimeUtils.startOfLastMonth(timeOfMonth) || TimeUtils.startOfYearInTwoYears(System.currentTimeMillis()) <= timeOfMonth)					
@@ -59,7 +59,7 @@ public class LeaveRequestCreateWithUpload extends AttachmentHandlerBase {
 	}
 	
 	@Override
-	public final void setDefaults(Request request) {
+	public final void initDefaults(Request request) {
 		timeOfMonth = System.currentTimeMillis();
 	}
 }

@@ -24,7 +24,7 @@ public class LeaveStatusCheckTask extends LeaveStoreHolderCommand {
    }
 
    @Override
-   public final void stampTime(Request request) {
+   public final void initDefaults(Request request) {
       timeOfYear  = System.currentTimeMillis();
 
    }

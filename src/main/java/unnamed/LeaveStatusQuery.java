@@ -7,7 +7,7 @@ public class LeaveStatusQuery extends LeaveStoreHolderCommand{
 	public int[] listLeaveID;
 
 	@Override
-	public final Object process(Session session, Request request) {
+	public final Object execute(Session session, Request request) {
 		if (timeOfYear != 0 && TimeUtils.startOfYearInTwoYears(System.currentTimeMillis()) > timeOfYear) {
 			if (listLeaveID != null)
 				listLeaveID = Arrays.stream(listLeaveID).distinct().toArray();
@@ -18,7 +18,7 @@ public class LeaveStatusQuery extends LeaveStoreHolderCommand{
 	}
 
 	@Override
-	public final void setDefaults(Request request) {		
+	public final void initDefaults(Request request) {		
 		timeOfYear = System.currentTimeMillis();
 		listLeaveID = new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9};
 	}

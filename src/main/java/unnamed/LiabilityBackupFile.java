@@ -8,7 +8,7 @@ public class LiabilityBackupFile extends ReadRequestHandler {
     public int liabilityID;
 
     @Override
-    public final Object handle(Request request) {
+    public final Object execute(Request request) {
         return new File(indexStore.getLiabilityBackupPath(liabilityID));
     }
 }

@@ -30,7 +30,7 @@ public class ListCollectionsQuery extends BaseService {
     }
 
     @Override
-    public void prepare(Request request) {
+    public void initDefaults(Request request) {
         listCollectionID = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
     }
 }

@@ -21,7 +21,7 @@ public class ListEmployeeTask extends LeaveBaseCommand {
    }
 
    @Override
-   public final void stampTime(Request request) {
+   public final void initDefaults(Request request) {
       listEmployeeID = new int[]{1, 2, 3};
 
    }

@@ -6,7 +6,7 @@ public class ListTransactions extends WriteRequestHandler {
     public int[] listTransactionIDs;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         TransactionRecord2 record;
         final int[] listTransactionID = this.listTransactionIDs;
         if (listTransactionID == null || listTransactionID.length == 0) return invalidResult;
@@ -28,7 +28,7 @@ public class ListTransactions extends WriteRequestHandler {
     }
 
     @Override
-    public final long[] getFlags() {
+    public final long[] allowedEmployeeIds() {
         return Codec.TRANSACTION_LIST_FLAGS;
     }
 }

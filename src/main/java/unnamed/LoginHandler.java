@@ -56,7 +56,7 @@ public class LoginHandler extends BaseService {
     }
 
     @Override
-    public final void loadDefaults(Request request) {
+    public final void initDefaults(Request request) {
         username = "demouser";
         password = "123";
     }

@@ -6,7 +6,7 @@ public class LoginIdentifierQuery extends EmployeeCommand {
     public int index;
 
     @Override
-    public final Object handle(final Employee employee, final Request request) {
+    public final Object execute(final Session employee, final Request request) {
         if (employeeID <= 0 || employeeDb.countEmployees() <= employeeID) {
             return invalidResult;
         }

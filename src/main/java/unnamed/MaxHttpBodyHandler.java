@@ -29,7 +29,7 @@ public class MaxHttpBodyHandler extends AdminHandler {
     }
 
     @Override
-    public final void loadDefaults(Request parameters) {
+    public final void initDefaults(Request parameters) {
         privateMaxHttpBody = 1024*1024*10;
         publicMaxHttpBody = 1024*1024*10;
     }

@@ -7,7 +7,7 @@ public class MessageRequest extends DataStorageTask {
   public final Object execute(Request msg) {
     if (this.messageID < 0 || 1024 * 1024 * 1024 <= this.messageID) return invalidResult;
 
-    var result = new ErrorResult(1);
+    var result = new ApiResponse(1);
     var chatMessage = chatStore.get(this.messageID);
     result.data = chatMessage;
     return result;

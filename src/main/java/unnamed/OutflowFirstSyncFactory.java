@@ -2,7 +2,7 @@ package unnamed;
 
 final class OutflowFirstSyncFactory extends HandlerFactory {
     @Override
-    public final Handler createHandler() {
+    public final Handler create() {
         return new VersionRangeLoader();
     }
 }

@@ -9,7 +9,7 @@ public class OwnerLoginHandler extends BaseService {
     public String ownerPassword;
 
     @Override
-    public final void loadDefaults(Request parameters) {
+    public final void initDefaults(Request parameters) {
         ownerPassword = "";
     }
 
@@ -19,7 +19,7 @@ public class OwnerLoginHandler extends BaseService {
             return invalidResult;
         }
         // create token (12 hours = 43200000)
-        String token = AdminHandler.tokenCodec.createOwnerToken(12 * 3600L * 1000L);
+        String token = AdminHandler.tokenCodec.createToken(12 * 3600L * 1000L);
 
         // response
         HashMap map = new HashMap();

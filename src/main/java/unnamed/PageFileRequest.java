@@ -6,7 +6,7 @@ public class PageFileRequest extends PathRequestBase {
   public int page;
 
   @Override
-  public final Object handle(Session session, Request msg) {
+  public final Object execute(Session session, Request msg) {
     return new File(this.dataPaths.pageDirectory() + this.page + ".json");
   }
 }

@@ -75,6 +75,8 @@ public class PagedFile implements AutoCloseable {
         return (length/pageSize) + 1;
     }
 
+    public final long countPages() { return filePageCount(); }
+
     /**
      * Reads a single boolean value, one byte, from the database.
      *

@@ -7,7 +7,7 @@ public class PayLiability extends WriteRequestHandler {
     public long timePay;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         int liabilityId = liabilityID;
         double amount = amountPay;
         long time = timePay;

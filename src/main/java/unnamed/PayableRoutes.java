@@ -81,7 +81,7 @@ public final class PayableRoutes {
      * A smaller table for a second router. The same paths used in registerRoutes map to Portal
      * factories here, and each router keeps its own table.
      */
-    public static void registerQueryRoutes(Router router) {
+    public static void registerQueryRoutes(HandlerRegistry router) {
         router.addRoute("api/fa/payable/transaction/query", new PortalTransactionQueryRoute());
         router.addRoute("api/fa/payable/contract/query", new PortalContractQueryRoute());
         router.addRoute("api/fa/payable/contract/get-contract", new PortalContractGetRoute());

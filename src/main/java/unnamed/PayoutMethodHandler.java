@@ -40,7 +40,7 @@ public class PayoutMethodHandler extends EmployeeTokenHandler {
     }
 
     @Override
-    public final void loadDefaults(Request request) {
+    public final void initDefaults(Request request) {
         payoutMethod = new PayoutMethod();
         payoutMethod.listEwallets = new Ewallet[2];
         payoutMethod.listEwallets[0] = new Ewallet();

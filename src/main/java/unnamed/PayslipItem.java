@@ -15,7 +15,7 @@ public class PayslipItem extends CustomerTaskBase {
     }
 
     @Override
-    public final void setUp(Request request) {
+    public final void initDefaults(Request request) {
         supplier = new CustomerRecord();
         supplier.dislpayName = "Cửa hàng vật liệu xây dựng AAA";
         supplier.customerIdentify = "4234325dsfsdf";

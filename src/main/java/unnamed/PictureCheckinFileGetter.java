@@ -7,7 +7,7 @@ public class PictureCheckinFileGetter extends EmployeeCommand {
     public int employeeID;
 
     @Override
-    public final Object handle(final Employee employee, final Request request) {
+    public final Object execute(final Session employee, final Request request) {
         if (employeeID <= 0 || employeeDb.countEmployees() <= employeeID) {
             return outOfSizeResult;
         }

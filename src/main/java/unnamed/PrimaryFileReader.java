@@ -6,7 +6,7 @@ public final class PrimaryFileReader extends BaseService {
     public int supplierID;
 
     @Override
-    public final Object handle(Request request) {
+    public final Object execute(Request request) {
         File file = new File(FundTaskBase.fundStore.getPrimaryPath(supplierID));
         return file.exists() ? file : deviceConfig.defaultResult;
     }

@@ -6,7 +6,7 @@ public abstract class PrimaryTask extends BaseTask {
      * Primary tasks report the primary id set from ids.
      */
     @Override
-    public final long[] getIds() {
+    public final long[] allowedEmployeeIds() {
 
         return this.ids.primary;
     }

@@ -41,7 +41,7 @@ public class ProjectItem extends SubmitFundTaskBase {
     /*================>>>> ADDITION TOOL region <<<<==================*/
 
     @Override
-    public final void setUp(Request request) {
+    public final void initDefaults(Request request) {
         listSubmitfundID = new long[] {1,2,3,4,5,6,7,8,9,10};
     }
 }

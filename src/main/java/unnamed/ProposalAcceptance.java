@@ -10,7 +10,7 @@ public class ProposalAcceptance extends AcceptanceRequestBase {
     public String acceptanceNote;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         if (proposalID <= 0 || ProposalBase.proposalStore.countPages() <= proposalID) return outOfSizeResult;
         int employeeID = employee == null ? Integer.MAX_VALUE : employee.employeeID;
         ProposalStore store = ProposalBase.proposalStore;
@@ -27,5 +27,5 @@ public class ProposalAcceptance extends AcceptanceRequestBase {
     }
 
     @Override
-    public final long[] getLockKeys() { return Codec.lockKeys; }
+    public final long[] allowedEmployeeIds() { return Codec.lockKeys; }
 }

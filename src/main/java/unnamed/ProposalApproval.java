@@ -9,7 +9,7 @@ public class ProposalApproval extends AcceptanceRequestBase {
     public String approvalNote;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         if (proposalID <= 0 || ProposalBase.proposalStore.countPages() <= proposalID) return outOfSizeResult;
         ProposalStore store = ProposalBase.proposalStore;
         int employeeID = employee == null ? Integer.MAX_VALUE : employee.employeeID;
@@ -27,5 +27,5 @@ public class ProposalApproval extends AcceptanceRequestBase {
     }
 
     @Override
-    public final long[] getLockKeys() { return Codec.lockKeys; }
+    public final long[] allowedEmployeeIds() { return Codec.lockKeys; }
 }

@@ -5,7 +5,7 @@ public abstract class ProposalBase extends AcceptanceRequestBase {
     public static QuotationStore quotationStore;
 
     @Override
-    public long[] getLockIds() {
+    public long[] allowedEmployeeIds() {
         return Codec.proposalLockIds;
     }
 }

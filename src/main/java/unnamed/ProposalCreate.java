@@ -32,9 +32,9 @@ public class ProposalCreate extends ProposalBase {
     }
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         int employeeID = employee == null ? Integer.MAX_VALUE : employee.employeeID;
-        ErrorResult result = new ErrorResult(1);
+        ApiResponse result = new ApiResponse(1);
         int proposalID = (int) proposalStore.countPages();
         ByteBuffer buffer = ByteBuffer.allocate(13);
 

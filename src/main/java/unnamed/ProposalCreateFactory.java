@@ -2,7 +2,7 @@ package unnamed;
 
 final class ProposalCreateFactory extends HandlerFactory {
    @Override
-   public final Handler createAction() {
+   public final Handler create() {
       return new ProposalCreate();
    }
 }

@@ -6,7 +6,7 @@ public class ProposalFileLocator extends ProposalBase {
     public int proposalID;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         return new File(proposalStore.getRecordPath(proposalID));
     }
 }

@@ -16,7 +16,7 @@ public class ProposalFileSave extends AuthorizedCommand {
     }
 
     @Override
-    public final ErrorResult denyAccess() {
+    public final ApiResponse denyAccess() {
         ProposalStore store = ProposalBase.proposalStore;
         if (proposalID <= 0 || store.countPages() <= proposalID) return ResultCodes.outOfSizeResult;
         // empty content removes the attachment

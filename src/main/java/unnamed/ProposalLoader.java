@@ -22,12 +22,12 @@ public class ProposalLoader extends ProposalBase {
     }
 
     @Override
-    public final long[] getLockIds() {
+    public final long[] allowedEmployeeIds() {
         return Codec.defaultLockIds;
     }
 
     @Override
-    public final void setUp(Request request) {
+    public final void initDefaults(Request request) {
         listProposalID = new int[] { 1, 2, 3, 4, 5, 6, 7, 8, 9 };
     }
 }

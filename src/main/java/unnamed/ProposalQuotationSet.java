@@ -13,7 +13,7 @@ public class ProposalQuotationSet extends ProposalBase {
     }
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         if (proposalID <= 0 || proposalStore.countPages() <= proposalID) return outOfSizeResult;
         proposalStore.stampUpdate(proposalID, employee == null ? Integer.MAX_VALUE : employee.employeeID);
         proposalStore.setCurrentQuotation(proposalID, currentQuotation);

@@ -5,7 +5,7 @@ public class ProposalStatusSet extends ProposalBase {
     public byte status;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         if (proposalID <= 0 || proposalStore.countPages() <= proposalID) return outOfSizeResult;
         proposalStore.stampUpdate(proposalID, employee == null ? Integer.MAX_VALUE : employee.employeeID);
         proposalStore.setStatus(proposalID, status);

@@ -25,7 +25,7 @@ public class PublishCampaignTask extends SecondaryTask {
     }
 
     @Override
-    public final void initialize(Request request) {
+    public final void initDefaults(Request request) {
 
         this.campaign = campaignStore.loadCampaign(1);
 

@@ -14,12 +14,12 @@ public class QuotationApproval extends AcceptanceRequestBase {
     }
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         int employeeID = employee == null ? Integer.MAX_VALUE : employee.employeeID;
         boolean result = ProposalBase.quotationStore.addApproval(quotationID, approvingStatus, employeeID, approvingComment);
         return result ? successResult : outOfSizeResult;
     }
 
     @Override
-    public final long[] getLockKeys() { return Codec.lockKeys; }
+    public final long[] allowedEmployeeIds() { return Codec.lockKeys; }
 }

@@ -25,10 +25,10 @@ public class QuotationCreate extends ProposalBase {
     }
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         if (proposalID <= 0 || proposalStore.countPages() <= proposalID) return invalidResult;
         int employeeID = employee == null ? Integer.MAX_VALUE : employee.employeeID;
-        ErrorResult result = new ErrorResult(1);
+        ApiResponse result = new ApiResponse(1);
         int quotationID = (int) quotationStore.countPages();
         ByteWriter buffer = new ByteWriter(0);
         buffer.writeInt(proposalID);

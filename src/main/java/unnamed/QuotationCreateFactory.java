@@ -2,7 +2,7 @@ package unnamed;
 
 final class QuotationCreateFactory extends HandlerFactory {
    @Override
-   public final Handler createAction() {
+   public final Handler create() {
       return new QuotationCreate();
    }
 }

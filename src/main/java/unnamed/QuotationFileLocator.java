@@ -6,7 +6,7 @@ public class QuotationFileLocator extends ProposalBase {
     public int quotationID;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         return new File(quotationStore.getFilePath(quotationID));
     }
 }

@@ -11,7 +11,7 @@ public class QuotationFileSave extends AuthorizedCommand {
     public int quotationID;
 
     @Override
-    public final ErrorResult denyAccess() {
+    public final ApiResponse denyAccess() {
         QuotationStore store = ProposalBase.quotationStore;
         if (quotationID <= 0 || store.countPages() <= quotationID) return ResultCodes.outOfSizeResult;
         // empty content removes the file

@@ -12,7 +12,7 @@ public class QuotationListFetch extends ProposalBase {
     }
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         if (listQuotationID == null || listQuotationID.length == 0) return invalidResult;
         int totalQuotations = (int) quotationStore.countPages();
         Object[] result0 = Arrays.stream(listQuotationID).mapToObj(
@@ -23,7 +23,7 @@ public class QuotationListFetch extends ProposalBase {
                 }
         ).toArray();
 
-        ErrorResult result = new ErrorResult(1);
+        ApiResponse result = new ApiResponse(1);
         result.data = result0;
         return result;
     }

@@ -11,7 +11,7 @@ public class QuotationStatusSet extends ProposalBase {
     }
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         return quotationStore.setStatus(quotationID, status) ? successResult : outOfSizeResult;
     }
 

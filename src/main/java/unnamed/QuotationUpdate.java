@@ -21,7 +21,7 @@ public class QuotationUpdate extends ProposalBase {
     }
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         QuotationStore store = quotationStore;
         boolean boolResult = quotationID > 0 && store.countPages() > quotationID;
         if (boolResult) {

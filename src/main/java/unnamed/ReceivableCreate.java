@@ -15,7 +15,7 @@ public class ReceivableCreate extends TransactionRequest {
 
     @Override
     public final Object execute(
-        Employee employee,
+        Session employee,
         final Request request) {
 
         if (receivableID <= 0) {

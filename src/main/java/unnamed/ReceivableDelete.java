@@ -6,7 +6,7 @@ public class ReceivableDelete extends TransactionRequest {
 
     @Override
     public final Object execute(
-        Employee employee,
+        Session employee,
         final Request request) {
 
         if (receivableID > 0 

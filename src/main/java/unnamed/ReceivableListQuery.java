@@ -28,7 +28,7 @@ public class ReceivableListQuery extends TransactionRequest {
     }
 
     @Override
-    public void prepare(Request request) {
+    public void initDefaults(Request request) {
         listReceivableID = new int[]{1, 2, 3, 4, 5, 6};
     }
 }

@@ -14,7 +14,7 @@ public class RecentRowsRequest extends PathRequestBase {
   public long rowID; // 起始ROWID
 
   @Override
-  public final Object handle(Session session, Request msg) {
+  public final Object execute(Session session, Request msg) {
     var result = new ArrayList<ContactRecord>();
     var file = Path.of(this.dataPaths.rowDirectory() + "data");
 
@@ -75,7 +75,7 @@ public class RecentRowsRequest extends PathRequestBase {
       }
     } catch (Exception e) {}
 
-    var errorResult = new ErrorResult(1);
+    var errorResult = new ApiResponse(1);
     errorResult.data = result;
     return errorResult;
   }

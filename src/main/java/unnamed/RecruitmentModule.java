@@ -101,7 +101,7 @@ public final class RecruitmentModule {
 
    }
 
-   public static void registerCareersRoutes(Router router) {
+   public static void registerCareersRoutes(HandlerRegistry router) {
       router.addRoute("api/careers/jobs", jobsFactory);
       router.addRoute("api/careers/job-description", new JobSchedulerFactoryPlaceholder());
       router.addRoute("api/careers/cv/init", new DispatcherFactory());

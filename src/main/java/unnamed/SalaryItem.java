@@ -53,7 +53,7 @@ public class SalaryItem extends FundWorkflowBase {
     /*================>>>> ADDITION TOOL region <<<<==================*/
 
     @Override
-    public final void setUp(Request request) {
+    public final void initDefaults(Request request) {
         fundAccountVersion = (int) fundAccountStore.versionIndex.version;
         quarterEndVersion = (int) quarterEndStore.versionIndex.version;
         submitFundVersion = (int) submitFundStore.versionIndex.version;

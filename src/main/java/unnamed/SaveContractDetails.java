@@ -62,7 +62,7 @@ public class SaveContractDetails extends TransactionRequest {
     }
 
     @Override
-    public void prepare(Request request) {
+    public void initDefaults(Request request) {
         receivableID = 0x1;
         borrower = "S:123";
         contractName = "Tiền nợ cửa hàng nhôm kính";

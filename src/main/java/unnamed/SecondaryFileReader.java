@@ -6,7 +6,7 @@ public class SecondaryFileReader extends BaseService {
     public int supplierID;
 
     @Override
-    public final Object handle(Request request) {
+    public final Object execute(Request request) {
         File file = new File(FundTaskBase.fundStore.getSecondaryPath(supplierID));
         return file.exists() ? file : null;
     }

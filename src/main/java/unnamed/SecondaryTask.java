@@ -6,7 +6,7 @@ public abstract class SecondaryTask extends BaseTask {
      * Secondary tasks report the secondary id set from ids.
      */
     @Override
-    public final long[] getIds() {
+    public final long[] allowedEmployeeIds() {
 
         return this.ids.secondary;
     }

@@ -58,8 +58,8 @@ public final class ServerMonitor {
         // Đếm bảng private, client đang đăng nhập
         privateChatCount = 0;
         EntityFilter counter = new PrivateChatCounter(this);
-        for (short i = 0; i < sessionManager.size; i++) {
-            SessionEntry entry = sessionManager.entries[i];
+        for (int i = 0; i < sessionManager.capacity; i++) {
+            ClientSession entry = sessionManager.sessions[i];
             Entity entity;
             if (entry != null && (entity = entry.entity) != null) {
                 counter.matches(entity);
@@ -80,7 +80,7 @@ public final class ServerMonitor {
     public static ServerMonitor getInstance() {
         if (instance == null) {
             instance = new ServerMonitor();
-            Dispatcher.getInstance().schedule(1000L * 60 * 5,1000L * 60 * 5, instance::collectSnapshot);
+            Dispatcher.getInstance().schedule(0, 1000L * 60 * 5, instance::collectSnapshot);
         }
         return instance;
     }

@@ -7,4 +7,5 @@ public class ServiceRegistry extends PagedFile {
     public static StringStore stringStore;
     public static AppConfig settings;
     public static TimeUtils appState;
+    public static Codec codec;
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 final class SetCheckinIpTypeFactory extends HandlerFactory {
     @Override
-    public final Handler createHandler() {
+    public final Handler create() {
         return new SetCheckinIpTypeHandler();
     }
 }

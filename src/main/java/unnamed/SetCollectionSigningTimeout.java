@@ -14,7 +14,7 @@ public class SetCollectionSigningTimeout extends TransactionRequest {
     }
 
     @Override
-    public void prepare(Request request) {
+    public void initDefaults(Request request) {
         signingTimeout = System.currentTimeMillis() + 1000 * 60 * 60 * 24 * 7;
     }
 }

@@ -6,7 +6,7 @@ public class SetExpenseProposal extends ExpenseTaskBase {
     public int proposalID;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         long id = expenseID;
         if ((0L < id && id < expenseStore.countExpenses())) {
             if (!(employee == null || employee.isPrivileged())) {
@@ -23,7 +23,7 @@ public class SetExpenseProposal extends ExpenseTaskBase {
     }
 
     @Override
-    public final long[] getFlags() {
+    public final long[] allowedEmployeeIds() {
         return new long[]{
                 1, 1 << 30, 1L << 42, 1L << 40
         };

@@ -9,7 +9,7 @@ public class SetExpenseSharingAccess extends ExpenseTaskBase {
     public byte sharingAccessLevel;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         long id = expenseID;
 
         if (0L < id && id < expenseStore.countExpenses()) {

@@ -6,7 +6,7 @@ public class SetExpenseTimeout extends ExpenseTaskBase {
     public long timeout;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         final long id = this.expenseID;
 
         if (0L < id && id < expenseStore.countExpenses()) {

@@ -5,7 +5,7 @@ public class SetTransactionAcceptance extends AcceptanceRequestBase {
     public byte acceptanceStatus;
 
     @Override
-    public final Object execute(Employee proposer, Request request) {
+    public final Object execute(Session proposer, Request request) {
         int transactionId = transactionID;
         Ledger store = WriteRequestHandler.transactionStore;
         if (transactionId <= 0 || store.countTransactions() <= transactionId) {
@@ -23,7 +23,7 @@ public class SetTransactionAcceptance extends AcceptanceRequestBase {
     }
 
     @Override
-    public final long[] getFlags() {
+    public final long[] allowedEmployeeIds() {
         return Codec.ACCEPTANCE_FLAGS;
     }
 }

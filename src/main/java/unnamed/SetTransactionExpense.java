@@ -6,7 +6,7 @@ public class SetTransactionExpense extends WriteRequestHandler {
     public long expenseID;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         int id = transactionID;
         long expenseId = expenseID;
         if(id <= 0 || transactionStore.countTransactions() <= id) {
@@ -23,7 +23,7 @@ public class SetTransactionExpense extends WriteRequestHandler {
     }
 
     @Override
-    public final long[] getFlags() {
+    public final long[] allowedEmployeeIds() {
         return new long[]{
                 1, 1 << 30, 1L << 42, 1L << 41
         };

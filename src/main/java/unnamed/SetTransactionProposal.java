@@ -6,7 +6,7 @@ public class SetTransactionProposal extends WriteRequestHandler {
     public int proposalID;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         int id = transactionID;
         int expenseId = proposalID;
         if (id <= 0 || transactionStore.countTransactions() <= id) {
@@ -23,7 +23,7 @@ public class SetTransactionProposal extends WriteRequestHandler {
     }
 
     @Override
-    public final long[] getFlags() {
+    public final long[] allowedEmployeeIds() {
         return new long[]{
                 1, 1 << 30, 1L << 40, 1L << 41
         };

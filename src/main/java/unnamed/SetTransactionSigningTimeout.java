@@ -5,7 +5,7 @@ public class SetTransactionSigningTimeout extends WriteRequestHandler {
     public long signingTimeout;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         int id = transactionID;
         long timeout = signingTimeout;
         if (id <= 0 || transactionStore.countTransactions() <= id) {

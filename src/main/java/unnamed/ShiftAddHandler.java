@@ -4,14 +4,14 @@ public class ShiftAddHandler extends ShiftSaveHandler {
     public WorkSchedule workSchedule;
 
     @Override
-    public final Object handle(final Session session, final Request request) {
+    public final Object execute(final Session session, final Request request) {
         ShiftAddHandler.shiftStore.add(this.workSchedule);
         ShiftAddHandler.shiftStore.save();
         return ShiftAddHandler.successResult;
     }
 
     @Override
-    public final void setDefaultTimes(final Request request) {
+    public final void initDefaults(final Request request) {
         this.workSchedule = new WorkSchedule();
         this.workSchedule.shiftName = "AAA";
         this.workSchedule.listMonday = new ShiftTimeRange[] { new ShiftTimeRange(123L, 456L), null, new ShiftTimeRange(111L, 222L), new ShiftTimeRange(333L, 555L) };

@@ -19,7 +19,7 @@ public class ShiftCheckInRequest extends ShiftSaveHandler {
     public boolean flagCoordinates;
 
     @Override
-    public final Object handle(Session session, Request request) {
+    public final Object execute(Session session, Request request) {
         if (!(timeBeginEarly <= timeBegin && timeBegin <= timeEnd && timeEnd <= timeEndLate))
             return invalidResult;
 
@@ -59,7 +59,7 @@ public class ShiftCheckInRequest extends ShiftSaveHandler {
     }
 
     @Override
-    public final void setDefaultTimes(Request msg) {
+    public final void initDefaults(Request msg) {
         timeBegin = TimeUtils.startOfDay(System.currentTimeMillis()) + 23 * 3600000;
         timeEnd = TimeUtils.startOfDay(System.currentTimeMillis()) + (23 * 3600000 + 30 * 60000);
         timeBeginEarly = timeBegin - 1 * 60000; // sáng sớm một tí

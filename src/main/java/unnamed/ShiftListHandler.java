@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class ShiftListHandler extends ShiftBaseHandler {
     @Override
-    public final long[] getRequiredPermissions() {
+    public final long[] allowedEmployeeIds() {
         return Permissions.shiftView;
     }
 }

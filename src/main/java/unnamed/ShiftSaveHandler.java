@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class ShiftSaveHandler extends ShiftBaseHandler {
     @Override
-    public final long[] getRequiredPermissions() {
+    public final long[] allowedEmployeeIds() {
         return Permissions.shiftManage;
     }
 }

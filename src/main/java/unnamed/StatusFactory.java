@@ -3,7 +3,7 @@ package unnamed;
 final class StatusFactory extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new StatusHandler();
+        return new ServerStatusHandler();
     }
 
     public StatusFactory() {

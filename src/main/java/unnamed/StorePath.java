@@ -5,7 +5,7 @@ public final class StorePath {
     private static StorePath instance = null;
 
     private StorePath() {
-        AppConfig.ensureDir(path);
+        AppConfig.ensureDirectory(path);
     }
 
     public static StorePath getInstance() {

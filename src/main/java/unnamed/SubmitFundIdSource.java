@@ -6,7 +6,7 @@ package unnamed;
 public abstract class SubmitFundIdSource extends AcceptanceRequestBase {
     public static SubmitFundStore submitFundStore;
     @Override
-    public final long[] getRequiredPermissions() {
+    public final long[] allowedEmployeeIds() {
         return Common.submitFundPermissions;
     }
 }

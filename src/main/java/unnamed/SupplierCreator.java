@@ -12,7 +12,7 @@ public class SupplierCreator extends FundTaskBase {
     }
 
     @Override
-    public final void setUp(Request request) {
+    public final void initDefaults(Request request) {
         supplier = new Supplier();
 
         supplier.name = "Cửa hàng vật liệu xây dựng AAA";

@@ -7,7 +7,7 @@ public class SupplierListLoader extends BaseService {
     public int[] listSupplierID;
 
     @Override
-    public final Object handle(Request request) {
+    public final Object execute(Request request) {
         if (listSupplierID == null || listSupplierID.length == 0) {
             return invalidResult;
         } else {
@@ -29,7 +29,7 @@ public class SupplierListLoader extends BaseService {
     }
 
     @Override
-    public final void setUp(Request request) {
+    public final void initDefaults(Request request) {
         listSupplierID = new int[] { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10 };
     }
 }

@@ -10,7 +10,7 @@ public class SupplierUpdater extends FundTaskBase {
     }
 
     @Override
-    public final void setUp(Request request) {
+    public final void initDefaults(Request request) {
         supplier = new Supplier();
         supplier.name = "Cửa hàng vật liệu xây dựng AAA";
 

@@ -74,7 +74,7 @@ public class SyncVersionQuery extends TransactionRequest {
     }
 
     @Override
-    public final void prepare(Request request) {
+    public final void initDefaults(Request request) {
         fundAccountVersion = (int) fundAccountStore.versionTable.version;
         customerVersion = (int) customerStore.versionTable.version;
         submitFundVersion = (int) submitFundStore.versionTable.version;

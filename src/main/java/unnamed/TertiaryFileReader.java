@@ -6,7 +6,7 @@ public class TertiaryFileReader extends BaseService {
     public int supplierID;
 
     @Override
-    public final Object handle(Request request) {
+    public final Object execute(Request request) {
         File file = new File(FundTaskBase.fundStore.getTertiaryPath(supplierID));
         return file.exists() ? file : null;
     }

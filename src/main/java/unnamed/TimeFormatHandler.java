@@ -13,7 +13,7 @@ public class TimeFormatHandler extends AdminHandler {
     }
 
     @Override
-    public final void loadDefaults(Request parameters) {
+    public final void initDefaults(Request parameters) {
         timeFormat = systemConfig.timeFormat;
     }
 }

@@ -25,11 +25,11 @@ public final class TimedTokenCodec extends CodecBase {
         timeData[6] = (byte) (time >>> 8);
         timeData[7] = (byte) time;
 
-        return this.encode(timeData);
+        return this.encodeBytes(timeData);
     }
 
     public final boolean isTokenValid(String token) {
-        byte[] timeData = this.decode(token);
+        byte[] timeData = this.decodeBytes(token);
 
         // A token that cannot be decoded is never valid.
         if (timeData == null) return false;

@@ -7,7 +7,7 @@ public class TimesheetListHandler extends ShiftBaseService {
     public long timeOfDay;
 
     @Override
-    public final Object handle(final Session session, final Request request) {
+    public final Object execute(final Session session, final Request request) {
         final ArrayList timesheets = TimesheetListHandler.timesheetStore.queryToday(this.timeOfDay);
         if (timesheets != null) {
             timesheets.forEach((record -> {

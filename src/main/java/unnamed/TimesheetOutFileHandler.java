@@ -8,7 +8,7 @@ public class TimesheetOutFileHandler extends ShiftBaseService {
     public int timesheetID;
 
     @Override
-    public final Object handle(final Session session, final Request request) {
+    public final Object execute(final Session session, final Request request) {
         return new File(TimesheetOutFileHandler.paths.checkoutDataPath(this.employeeID, this.timeOfMonth, this.timesheetID));
     }
 }

@@ -7,7 +7,7 @@ public class TodayTimesheetHandler extends ShiftBaseService {
     public long timeOfMonth;
 
     @Override
-    public final Object handle(final Session session, final Request request) {
+    public final Object execute(final Session session, final Request request) {
         final ArrayList arrayList = new ArrayList<>();
         final int employeeCount = (int) TodayTimesheetHandler.employeeDb.getCount();
         for (int index = 1; index < employeeCount; ++index) {
@@ -30,7 +30,7 @@ public class TodayTimesheetHandler extends ShiftBaseService {
     }
 
     @Override
-    public final void setDefaultTimes(final Request request) {
+    public final void initDefaults(final Request request) {
         this.timeOfMonth = System.currentTimeMillis();
     }
 }

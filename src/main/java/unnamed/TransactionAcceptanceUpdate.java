@@ -9,7 +9,7 @@ public class TransactionAcceptanceUpdate extends AcceptanceRequestBase {
 
     @Override
     public final Object execute(
-        Employee employee,
+        Session employee,
         final Request request) {
 
         if (transactionID > 0 
@@ -45,7 +45,7 @@ public class TransactionAcceptanceUpdate extends AcceptanceRequestBase {
     }
 
     @Override
-    public final long[] getPermissionMasks() {
+    public final long[] allowedEmployeeIds() {
 
         return Codec.permissionMasks;
     }

@@ -7,7 +7,7 @@ public class TransactionAttachmentFile extends ReadRequestHandler {
     public int transactionID;
 
     @Override
-    public final Object handle(Request request) {
+    public final Object execute(Request request) {
         return new File(indexStore.getAttachmentPath(transactionID));
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 final class TransactionAttachmentSetRoute extends HandlerFactory {
     @Override
-    public final Handler createHandler() {
+    public final Handler create() {
         // Every set-attachment request gets a new TransactionAttachmentFileWriter handler.
         return new TransactionAttachmentFileWriter();
     }

@@ -9,7 +9,7 @@ public class TransactionBatchQuery extends TransactionRequest {
 
     @Override
     public final Object execute(
-        Employee employee,
+        Session employee,
         final Request request) {
 
         if (listTransactionID == null || listTransactionID.length == 0) {
@@ -40,7 +40,7 @@ public class TransactionBatchQuery extends TransactionRequest {
     }
 
     @Override
-    public final void loadSample(final Request request) {
+    public final void initDefaults(final Request request) {
 
         listTransactionID = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
     }

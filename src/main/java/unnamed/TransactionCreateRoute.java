@@ -2,7 +2,7 @@ package unnamed;
 
 final class TransactionCreateRoute extends HandlerFactory {
     @Override
-    public final Handler createHandler() {
+    public final Handler create() {
         // Every transaction create request gets a new CreateExpense handler.
         return new CreateExpense();
     }

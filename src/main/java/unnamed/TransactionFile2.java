@@ -8,7 +8,7 @@ public class TransactionFile2 extends ReadRequestHandler {
     public int transactionID;
 
     @Override
-    public final Object handle(Request request) {
+    public final Object execute(Request request) {
         return new File(indexStore.getTransactionPath(transactionID));
     }
 }

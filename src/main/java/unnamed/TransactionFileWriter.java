@@ -14,7 +14,7 @@ public class TransactionFileWriter extends Command {
     public int transactionID;
 
     @Override
-    public final Object handle(Request request) {
+    public final Object execute(Request request) {
         int i = transactionID;
         FilePaths store = filePaths;
         File file;

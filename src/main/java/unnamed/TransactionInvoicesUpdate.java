@@ -15,7 +15,7 @@ public class TransactionInvoicesUpdate extends TransactionRequest {
 
     @Override
     public final Object execute(
-        Employee employee,
+        Session employee,
         final Request request) {
 
         if (transactionID <= 0
@@ -48,7 +48,7 @@ public class TransactionInvoicesUpdate extends TransactionRequest {
     }
 
     @Override
-    public final void loadSample(final Request request) {
+    public final void initDefaults(final Request request) {
 
         transactionID = 1;
         listInvoices = new VnInvoice[2];

@@ -2,7 +2,7 @@ package unnamed;
 
 final class TransactionMoneyRoute extends HandlerFactory {
     @Override
-    public final Handler createHandler() {
+    public final Handler create() {
         // Every update-money request gets a new UpdateTransactionAmounts handler.
         return new UpdateTransactionAmounts();
     }

@@ -13,7 +13,7 @@ public class TransactionPeriodUpdate extends TransactionRequest {
 
     @Override
     public final Object execute(
-        Employee employee,
+        Session employee,
         final Request request) {
 
         if (transactionID <= 0

@@ -14,7 +14,7 @@ public abstract class TransactionRequest extends AcceptanceRequestBase {
 	public static QuarterEndClosingStore quarterEndStore;
     public static CustomerStore customerStore;
     @Override
-    public final long[] getRequiredPermissions() {
+    public final long[] allowedEmployeeIds() {
         return Common.receivablePermissions;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 final class TransactionSigningSetRoute extends HandlerFactory {
     @Override
-    public final Handler createHandler() {
+    public final Handler create() {
         // Every transaction set-signing request gets a new TransactionFileWriter handler.
         return new TransactionFileWriter();
     }

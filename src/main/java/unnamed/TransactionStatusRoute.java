@@ -2,7 +2,7 @@ package unnamed;
 
 final class TransactionStatusRoute extends HandlerFactory {
     @Override
-    public final Handler createHandler() {
+    public final Handler create() {
         // Every update-status request gets a new UpdateTransactionStatus handler.
         return new UpdateTransactionStatus();
     }

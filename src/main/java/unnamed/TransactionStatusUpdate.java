@@ -11,7 +11,7 @@ public class TransactionStatusUpdate extends TransactionRequest {
 
     @Override
     public final Object execute(
-        Employee employee,
+        Session employee,
         final Request request) {
 
         if (exchangeRate <= 0) {

@@ -7,7 +7,7 @@ public class TransactionSubmitFund extends TransactionRequest {
 
     @Override
     public final Object execute(
-        Employee employee,
+        Session employee,
         final Request request) {
 
         if (transactionID > 0 

@@ -12,7 +12,7 @@ public class TransactionTypeUpdate extends TransactionRequest {
 
     @Override
     public final Object execute(
-        Employee employee,
+        Session employee,
         final Request request) {
 
         if (transactionID > 0

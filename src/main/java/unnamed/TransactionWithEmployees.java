@@ -14,7 +14,7 @@ public class TransactionWithEmployees extends PasswordProtectedRequest {
 	public int index;
 	
 	@Override
-	public final Object handle(Request request) {
+	public final Object execute(Request request) {
 		if (this.index < 0) return ResultCodes.invalidResult;
 		// ID 0 is rejected, and so is any ID at or past the page count.
 		if (this.receivableID <= 0 || this.receivableID >= receivableStore.countPages()) return ResultCodes.invalidResult;

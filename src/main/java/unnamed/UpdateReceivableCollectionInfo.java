@@ -42,7 +42,7 @@ public class UpdateReceivableCollectionInfo extends TransactionRequest {
     }
 
     @Override
-    public void prepare(Request request) {
+    public void initDefaults(Request request) {
         this.receivableID = 1;
     }
 }

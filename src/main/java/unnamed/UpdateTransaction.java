@@ -12,7 +12,7 @@ public class UpdateTransaction extends WriteRequestHandler {
     public byte paymentMethod;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
 
         int id = transactionID;
         if (id <= 0 || transactionStore.countTransactions() <= id) {

@@ -9,7 +9,7 @@ public class UpdateTransactionAmounts extends WriteRequestHandler {
     public String currencyCode;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         int id = transactionID;
         if (id <= 0 || transactionStore.countTransactions() <= id) {
             return outOfSizeResult;

@@ -6,7 +6,7 @@ public class UpdateTransactionStatus extends WriteRequestHandler {
     public byte status;
 
     @Override
-    public final Object execute(Employee proposer, Request request) {
+    public final Object execute(Session proposer, Request request) {
         int transactionId = transactionID;
         long closingTime;
         if (transactionId <= 0 || transactionStore.countTransactions() <= transactionId) {

@@ -9,7 +9,7 @@ public class UpdateTransactionTypes extends WriteRequestHandler {
     public String typeTraceability;
 
     @Override
-    public final Object execute(Employee employee, Request request) {
+    public final Object execute(Session employee, Request request) {
         final int txId = this.transactionID;
         Ledger store = transactionStore;
         if (txId <= 0 || store.countTransactions() <= txId)

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class UserRoutes {
 
-	public static void registerRoutes(Router router) {
+	public static void registerRoutes(HandlerRegistry router) {
 
 	    router.addHandler("api/user/create", new UserCreateFactory());
         router.addHandler("api/user/login-system-account", new LoginSystemAccountFactory());

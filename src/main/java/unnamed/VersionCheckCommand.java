@@ -13,7 +13,7 @@ public class VersionCheckCommand extends EquipmentBaseCommand {
 	public int equipmentVersion;
 	
 	@Override
-	public final void setup(Request r) {
+	public final void initDefaults(Request r) {
 		// Each list starts from the store's current version. The fund-account and supplier
 		// versions are cast to int. equipmentVersion is not set here, so it keeps its default of
 		// 0.
@@ -23,7 +23,7 @@ public class VersionCheckCommand extends EquipmentBaseCommand {
 	}
 	
 	@Override
-	public final Object process(Session session, Request r) {
+	public final Object execute(Session session, Request r) {
 		HashMap data = new HashMap();
 		data.put("fundAccount", fundAccountStore.listFundAccounts(fundAccountVersion));
 		data.put("equipment", equipmentStore.getEquipmentWithHistory(equipmentVersion));

@@ -8,7 +8,7 @@ import java.util.HashMap;
 public class VersionRangeQuery 
 extends TransactionRequest {
 	@Override
-	public final Object handle(final Session session, final Request request) {
+	public final Object execute(final Session session, final Request request) {
 		final HashMap map = new HashMap();
 		HashMap contractRange;
 		(contractRange = new HashMap()).put("start", ((RecordFile) VersionRangeQuery.receivableStore).firstPage);

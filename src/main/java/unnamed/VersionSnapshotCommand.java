@@ -7,7 +7,7 @@ import java.util.HashMap;
  */
 public class VersionSnapshotCommand extends EquipmentBaseCommand {
 	@Override
-	public final Object process(Session session, Request r) {
+	public final Object execute(Session session, Request r) {
 		HashMap data = new HashMap();
 		
 		HashMap fundAccount = new HashMap();

@@ -30,7 +30,7 @@ public class VersionSnapshotLoader extends WorkflowTaskBase {
     }
 
     @Override
-    public final void setUp(Request request) {
+    public final void initDefaults(Request request) {
         fundAccountVersion = (int) ledgerStore.versionIndex.count;
         supplierVersion = (int) budgetStore.versionIndex.count;
         expensesVersion = paymentStore.versionIndex.count;

@@ -13,7 +13,7 @@ public class ViewChatHandler extends AdminHandler {
     }
 
     @Override
-    public final void loadDefaults(Request parameters) {
+    public final void initDefaults(Request parameters) {
         viewChat = systemConfig.viewChat;
     }
 }

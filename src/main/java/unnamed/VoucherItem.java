@@ -37,7 +37,7 @@ public class VoucherItem extends SubmitFundTaskBase {
     /*================>>>> ADDITION TOOL region <<<<==================*/
 
     @Override
-    public final void setUp(Request request) {
+    public final void initDefaults(Request request) {
         submitfundID = 1;
         listInvoices = new VnInvoice[2];
         listInvoices[0] = new VnInvoice();

@@ -9,7 +9,7 @@ public class WorkScheduleDayRequest extends ShiftSaveHandler {
     public int numberDay;
 
     @Override
-    public final Object handle(Session session, Request request) {
+    public final Object execute(Session session, Request request) {
         if (session != null) {
             if (timeOfDate < TimeUtils.startOfLastMonth(System.currentTimeMillis())) {
                 return new ApiResponse(-128, "only Owner!");
@@ -43,7 +43,7 @@ public class WorkScheduleDayRequest extends ShiftSaveHandler {
     }
 
     @Override
-    public final void setDefaultTimes(Request msg) {
+    public final void initDefaults(Request msg) {
         timeOfDate = System.currentTimeMillis();
 
         employeeID = 2;

@@ -7,7 +7,7 @@ public class WorkScheduleRefreshRequest extends ShiftSaveHandler {
     public long timeOfMonth;
 
     @Override
-    public final Object handle(Session session, Request request) {
+    public final Object execute(Session session, Request request) {
         if (shiftStore.template == null) {
             ApiResponse response = new ApiResponse(-1);
             response.message = "WorkSchedule had not setup";
@@ -54,7 +54,7 @@ public class WorkScheduleRefreshRequest extends ShiftSaveHandler {
     }
 
     @Override
-    public final void setDefaultTimes(Request msg) {
+    public final void initDefaults(Request msg) {
         timeOfMonth = System.currentTimeMillis();
     }
 }

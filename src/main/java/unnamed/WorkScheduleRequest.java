@@ -8,7 +8,7 @@ public class WorkScheduleRequest extends ShiftSaveHandler {
     public long timeOfMonth;
 
     @Override
-    public final Object handle(Session session, Request request) {
+    public final Object execute(Session session, Request request) {
         if (!(employeeID >= 0 && employeeDb.count() > employeeID))
             return invalidResult;
 
@@ -45,7 +45,7 @@ public class WorkScheduleRequest extends ShiftSaveHandler {
     }
 
     @Override
-    public final void setDefaultTimes(Request msg) {
+    public final void initDefaults(Request msg) {
         employeeID = 2;
         shiftName = "Fulltime";
         timeOfMonth = System.currentTimeMillis();

@@ -11,5 +11,5 @@ public abstract class WorkflowTaskBase extends AcceptanceRequestBase {
     public static QuotationStore quotationStore;
 
     @Override
-    public final long[] getLockKeys() { return Codec.fundLockKeys; }
+    public final long[] allowedEmployeeIds() { return Codec.fundLockKeys; }
 }

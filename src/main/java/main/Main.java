@@ -1,0 +1,58 @@
+package main;
+
+import java.security.SecureRandom;
+import java.util.Base64;
+
+import unnamed.*;
+
+/**
+ * Starts the server: {@code main.Main [dataFolder] [privatePort] [publicPort]} (defaults data,
+ * 8080, 8081). The private server serves the staff, the public one users, guests and the company
+ * pages.
+ */
+public final class Main {
+    public static ApiServer privateServer;
+    public static ApiServer publicServer;
+
+    public static void main(String[] args) throws Exception {
+        start(args.length > 0 ? args[0] : "data",
+                args.length > 1 ? Integer.parseInt(args[1]) : 8080,
+                args.length > 2 ? Integer.parseInt(args[2]) : 8081);
+    }
+
+    public static synchronized void start(String dataFolder, int privatePort, int publicPort) throws Exception {
+        AppConfig config = AppConfig.load(dataFolder);
+        if (config.OwnerPassword == null || config.OwnerPassword.isEmpty()) {
+            byte[] secret = new byte[12];
+            new SecureRandom().nextBytes(secret);
+            config.OwnerPassword = Base64.getUrlEncoder().withoutPadding().encodeToString(secret);
+            config.save();
+            System.out.println("Owner password (saved in " + dataFolder + "/config.json): " + config.OwnerPassword);
+        }
+        CodecBase.loadKey(dataFolder);
+        Dispatcher.getInstance();
+
+        ServiceRegistry.settings = config;
+        ServiceRegistry.stringStore = StringStore.getInstance();
+        ServiceRegistry.codec = new Codec();
+        BaseService.systemConfig = config;
+        BaseService.stringStore = ServiceRegistry.stringStore;
+        BaseService.employeeDb = EmployeeDatabase.getInstance();
+        BaseService.proposalStore = ProposalStore.getInstance();
+        AppCommand.context = new AppContext();
+
+        privateServer = new ApiServer(privatePort);
+        publicServer = new ApiServer(publicPort);
+        privateServer.setMaxHttpBody(config.privateMaxHttpBody);
+        publicServer.setMaxHttpBody(config.publicMaxHttpBody);
+        ServerInfoHandler.serverMonitor = ServerMonitor.getInstance();
+
+        AdminRoutes.registerRoutes(privateServer);
+        AdminRoutes.registerPublicRoutes(publicServer);
+
+        privateServer.start();
+        publicServer.start();
+        System.out.println("Private server: http://localhost:" + privateServer.getPort() + "/");
+        System.out.println("Public server: http://localhost:" + publicServer.getPort() + "/");
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A user account of the public apps. */
+public class Account {
+    public long userID;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** State shared by the handlers: the client settings handed to the apps. */
+public final class AppContext {
+    public final ClientSettings config = new ClientSettings();
+}

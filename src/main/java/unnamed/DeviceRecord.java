@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A login or check-in device slot of an employee record. */
+public class DeviceRecord {
+    public long identifier;
+    public String deviceInfo;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A client session that holds a slot of the SessionManager. */
+public abstract class GameSession extends ClientSession {
+
+    public final void assignId(int slot) {
+        id = (short) slot;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class OwnerLoginFactory extends HandlerFactory {
+
+    @Override
+    public final Handler create() {
+        return new OwnerLoginHandler();
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class OwnerPasswordFactory extends HandlerFactory {
+
+    @Override
+    public final Handler create() {
+        return new ChangePasswordHandler2();
+    }
+
+}

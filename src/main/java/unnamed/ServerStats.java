@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/** The request counts of one HTTP server, shown by the server status. */
+public final class ServerStats {
+    public final AtomicLong connectionCount = new AtomicLong();
+    public final AtomicLong exceptionCount = new AtomicLong();
+    public final AtomicLong httpGetCount = new AtomicLong();
+    public final AtomicLong httpPostCount = new AtomicLong();
+    /** No WebSocket is served, so this stays 0. */
+    public final AtomicLong websocketCount = new AtomicLong();
+}
