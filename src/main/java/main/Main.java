@@ -39,7 +39,13 @@ public final class Main {
         BaseService.stringStore = ServiceRegistry.stringStore;
         BaseService.employeeDb = EmployeeDatabase.getInstance();
         BaseService.proposalStore = ProposalStore.getInstance();
-        AppCommand.context = new AppContext();
+        BaseService.accountTable = AccountTable.getInstance();
+        BaseService.accountStore = AccountStore.getInstance();
+        BaseService.googleStore = GoogleStore.getInstance();
+        AppCommand.context = AuthorizedCommand.context = BaseService.domainConfig = new AppContext();
+        FileUploadBase.config = config;
+        ProposalBase.proposalStore = BaseService.proposalStore;
+        ProposalBase.quotationStore = QuotationStore.getInstance();
 
         privateServer = new ApiServer(privatePort);
         publicServer = new ApiServer(publicPort);
@@ -49,6 +55,7 @@ public final class Main {
 
         AdminRoutes.registerRoutes(privateServer);
         AdminRoutes.registerPublicRoutes(publicServer);
+        ProposalRoutes.registerRoutes(privateServer);
 
         privateServer.start();
         publicServer.start();

@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
 /**
  * An HTTP server over the JDK's server. For each request the registered factory makes a fresh
  * handler; query parameters and then a JSON body fill its public fields by name, and any other
- * body goes into its byte[] upload field. The result is written as: File → its bytes (404 where
+ * body goes into its byte[] upload fields. The result is written as: File → its bytes (404 where
  * absent), byte[] → raw, String → text, anything else → JSON.
  */
 public final class ApiServer extends HandlerRegistry {
@@ -153,7 +153,6 @@ public final class ApiServer extends HandlerRegistry {
                     } catch (IllegalAccessException e) {
                         throw new IllegalStateException(e);
                     }
-                    return;
                 }
     }
 

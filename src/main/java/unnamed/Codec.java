@@ -2,6 +2,15 @@ package unnamed;
 
 /** Texts stored as 8-byte ids of the string store. */
 public final class Codec {
+    /** Permission bits: P0 HRM master, P10 finance master, P30 the other master isPrivileged() names. */
+    public static final long P0 = 1L, P10 = 1L << 10, P30 = 1L << 30;
+
+    /** Any employee that holds a permission. */
+    public static final long[] defaultLockIds = {-1L};
+    /** Proposals and quotations: the masters. */
+    public static final long[] proposalLockIds = {P0, P10, P30};
+    /** Approving and accepting proposals and quotations. */
+    public static final long[] lockKeys = proposalLockIds;
 
     public long encode(String text) {
         return stringToLong(text);

@@ -14,7 +14,7 @@ public class ProposalAcceptance extends AcceptanceRequestBase {
         if (proposalID <= 0 || ProposalBase.proposalStore.countPages() <= proposalID) return outOfSizeResult;
         int employeeID = employee == null ? Integer.MAX_VALUE : employee.employeeID;
         ProposalStore store = ProposalBase.proposalStore;
-        store.versionIndex.markVersion(proposalID);
+        store.versionIndex.append(proposalID);
         ByteBuffer buffer = ByteBuffer.allocate(21);
         buffer.put(acceptanceStatus);
         buffer.putInt(employeeID);

@@ -13,7 +13,7 @@ public class ProposalApproval extends AcceptanceRequestBase {
         if (proposalID <= 0 || ProposalBase.proposalStore.countPages() <= proposalID) return outOfSizeResult;
         ProposalStore store = ProposalBase.proposalStore;
         int employeeID = employee == null ? Integer.MAX_VALUE : employee.employeeID;
-        store.versionIndex.markVersion(proposalID);
+        store.versionIndex.append(proposalID);
         ByteBuffer buffer = ByteBuffer.allocate(21);
         buffer.put(approvalStatus);
         buffer.putInt(employeeID);

@@ -207,6 +207,12 @@ public final class StringStore implements AutoCloseable {
         }
     }
 
+    public final long store(String value) { return getId(value); }
+    public final long storeString(String value) { return getId(value); }
+    public final long putString(String value) { return getId(value); }
+    public final String load(long id) { return getString(id); }
+    public final String readString(long id) { return getString(id); }
+
     /**
      * Closing flushes the WAL first, closes the database before the options it was opened with,
      * and then frees the filter and cache.
