@@ -42,6 +42,9 @@ public final class Main {
         BaseService.accountTable = AccountTable.getInstance();
         BaseService.accountStore = AccountStore.getInstance();
         BaseService.googleStore = GoogleStore.getInstance();
+        BaseService.accountIndex = EmployeeCommand.accountDb = AccountIndex.getInstance();
+        LoginHandler.appConfig = new AppResources();
+        EmployeeRecord2.strings = ServiceRegistry.stringStore;
         AppCommand.context = AuthorizedCommand.context = BaseService.domainConfig = new AppContext();
         FileUploadBase.config = config;
         ProposalBase.proposalStore = BaseService.proposalStore;
@@ -56,6 +59,8 @@ public final class Main {
         AdminRoutes.registerRoutes(privateServer);
         AdminRoutes.registerPublicRoutes(publicServer);
         ProposalRoutes.registerRoutes(privateServer);
+        EmployeeRoutes.registerRoutes(privateServer);
+        EmployeeApiRoutes.registerRoutes(privateServer);
 
         privateServer.start();
         publicServer.start();

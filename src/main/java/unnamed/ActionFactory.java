@@ -4,11 +4,11 @@ final class ActionFactory extends HandlerFactory {
 
 
     /**
-     * Returns a new ActionHandler on every call.
+     * Returns a new CommonAction99003 on every call.
      */
     @Override
     public final Handler create() {
 
-        return new ActionHandler();
+        return new CommonAction99003();
     }
 }

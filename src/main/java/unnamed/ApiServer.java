@@ -97,6 +97,8 @@ public final class ApiServer extends HandlerRegistry {
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             Map<String, String> headers = new HashMap<>();
             exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
+            if (factory.cacheDuration > 0)
+                exchange.getResponseHeaders().set("Cache-Control", "max-age=" + factory.cacheDuration);
             Handler handler = factory.create();
             bind(handler, query, body, headers.getOrDefault("content-type", ""));
             Object result = handler.execute(new Request(exchange.getRemoteAddress().getAddress(), headers, query));

@@ -877,6 +877,7 @@ public final class EmployeeDatabase
     writeBuffer((long) i * this.pageSize, localByteWriter);
     
     writeLong((long) i * this.pageSize + 444L, paramLong);
+    AppConfig.ensureDirectory(employeeDir(i));
     return i;
   }
   
@@ -892,5 +893,35 @@ public final class EmployeeDatabase
     }
     catch (Exception localException) {}
     return "";
+  }
+
+  public final long countEmployees() { return countPages(); }
+
+  public final EmployeeRecord readEmployee(int paramInt)
+  {
+    EmployeeRecord localEmployeeRecord = new EmployeeRecord();
+    readEmployee(paramInt, localEmployeeRecord);
+    return localEmployeeRecord;
+  }
+
+  /** The personal info that the employee edits: offsets 202 to 266. */
+  public final void updateProfile(int paramInt, byte maritalStatus, String permanentAddress, String currentAddress, long phonenumber, String email, String emergencyContactName, String emergencyContactRelationship, long emergencyContactPhone, String emergencyContactAddress)
+  {
+    if ((paramInt > 0) && (paramInt < countPages()))
+    {
+      this.versionStore.append(paramInt);
+      ByteBuffer localByteWriter = ByteBuffer.allocate(65);
+      localByteWriter.put(maritalStatus);
+      localByteWriter.putLong(Codec.stringToLong(permanentAddress));
+      localByteWriter.putLong(Codec.stringToLong(currentAddress));
+      localByteWriter.putLong(phonenumber);
+      localByteWriter.putLong(Codec.stringToLong(email));
+      localByteWriter.putLong(Codec.stringToLong(emergencyContactName));
+      localByteWriter.putLong(Codec.stringToLong(emergencyContactRelationship));
+      localByteWriter.putLong(emergencyContactPhone);
+      localByteWriter.putLong(Codec.stringToLong(emergencyContactAddress));
+      localByteWriter.flip();
+      writeBuffer((long) paramInt * this.pageSize + 202L, localByteWriter);
+    }
   }
 }

@@ -10,6 +10,6 @@ public class EmployeeFileRequest extends EmployeeRequestBase {
         if (employeeID <= 0 || employeeDb.getCount() <= employeeID) {
             return outOfSizeResult;
         }
-        return new File(employeeDb.getFilePath(employeeID));
+        return new File(employeeDb.profilePath(employeeID));
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
 
 public class EmployeeRecord2 {
 
@@ -31,5 +35,32 @@ public class EmployeeRecord2 {
         this.insurableSalary = buffer.getDouble();
         this.attendancePayType = buffer.get();
         this.attendancePayValue = buffer.getDouble();
+    }
+
+    /** Writes the fields in the order readFrom reads them. */
+    public final void writeTo(ByteBuffer buffer) {
+        buffer.putLong(this.time);
+        buffer.putLong(strings.getId(this.title));
+        buffer.putDouble(this.contractualSalary);
+        buffer.putDouble(this.totalContractualIncome);
+        buffer.putDouble(this.insurableSalary);
+        buffer.put(this.attendancePayType);
+        buffer.putDouble(this.attendancePayValue);
+    }
+
+    /** The records of an employee's compensation history file, oldest first; none if it is absent. */
+    public static ArrayList<EmployeeRecord2> readAll(int employeeID, String path) throws IOException {
+        ArrayList<EmployeeRecord2> list = new ArrayList<>();
+        if (!Files.exists(Path.of(path))) {
+            return list;
+        }
+        ByteBuffer buffer = ByteBuffer.wrap(Files.readAllBytes(Path.of(path)));
+        while (buffer.remaining() >= RECORD_LENGTH) {
+            EmployeeRecord2 record = new EmployeeRecord2();
+            record.employeeID = employeeID;
+            record.readFrom(buffer);
+            list.add(record);
+        }
+        return list;
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 final class FallbackHandlerFactory extends HandlerFactory {
    @Override
    public final Handler create() {
-      return new FallbackHandler();
+      return new CommonAction99000();
    }
 }

@@ -76,6 +76,7 @@ public class PagedFile implements AutoCloseable {
     }
 
     public final long countPages() { return filePageCount(); }
+    public final long getCount() { return filePageCount(); }
 
     /**
      * Reads a single boolean value, one byte, from the database.

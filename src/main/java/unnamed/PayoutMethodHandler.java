@@ -28,7 +28,7 @@ public class PayoutMethodHandler extends EmployeeTokenHandler {
                         Files.write(Paths.get(employeeDb.payPath(session.employeeID)), (new GsonBuilder().setPrettyPrinting().create()).toJson(payoutMethod).getBytes(), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
                         employeeDb.setFlagLocked(session.employeeID, true);
                     } catch (IOException e) {
-                        return new ApiResponse(1, ByteCodec.describe(e));
+                        return new ApiResponse(-1, ByteCodec.describe(e));
                     }
                 }
 

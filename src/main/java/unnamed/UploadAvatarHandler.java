@@ -25,7 +25,7 @@ public class UploadAvatarHandler extends AttachmentHandlerBase {
             // notify connected clients that this employee's avatar changed
             ByteWriter packet;
             (packet = new ByteWriter((short) 990)).writeInt(session.employeeID);
-            SessionManager.getOrCreateForMemory().broadcastToType(packet, AvatarEvent.class);
+            SessionManager.getOrCreateForMemory().broadcastToType(packet, ClientSession.class);
             return successResult;
         } else {
             return outOfSizeResult;

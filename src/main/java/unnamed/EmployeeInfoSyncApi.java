@@ -1,0 +1,8 @@
+package unnamed;
+
+final class EmployeeInfoSyncApi extends HandlerFactory {
+    @Override
+    public final Handler create() {
+        return new CommonAction99006();
+    }
+}
