@@ -9,29 +9,18 @@ import java.nio.file.StandardOpenOption;
 /** Adds a record to an employee's compensation history; answers its index. */
 public class SaveCompensationHistory extends AcceptanceRequestBase {
     public int employeeID;
-    public long time;
-    public String title;
-    public double contractualSalary;
-    public double totalContractualIncome;
-    public double insurableSalary;
-    public byte attendancePayType;
-    public double attendancePayValue;
+    public EmployeeRecord2 history;
 
     @Override
     public final Object execute(Session session, Request request) {
         if (employeeID <= 0 || employeeDb.countEmployees() <= employeeID) {
             return outOfSizeResult;
         }
-        EmployeeRecord2 record = new EmployeeRecord2();
-        record.time = time;
-        record.title = title;
-        record.contractualSalary = contractualSalary;
-        record.totalContractualIncome = totalContractualIncome;
-        record.insurableSalary = insurableSalary;
-        record.attendancePayType = attendancePayType;
-        record.attendancePayValue = attendancePayValue;
+        if (history == null) {
+            return invalidResult;
+        }
         ByteBuffer buffer = ByteBuffer.allocate(49);
-        record.writeTo(buffer);
+        history.writeTo(buffer);
         synchronized (lock) {
             try {
                 String path = employeeDb.compensationHistoryPath(employeeID);

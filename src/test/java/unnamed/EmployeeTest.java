@@ -106,6 +106,7 @@ class EmployeeTest {
         assertEquals(1, TestServer.call(E + "icon/set?employeeID=" + other, "ICON2", "token-owner", owner).json().get("status").getAsInt());
         assertEquals("ICON2", raw("global/employee/icon?employeeID=" + other, null));
         assertEquals(1, call(E + "avatar/set-employee?employeeID=" + other, "AV2", token).get("status").getAsInt());
+        assertEquals(1, TestServer.call(E + "avatar/set-employee?employeeID=" + other, "AV2", "token-owner", owner).json().get("status").getAsInt());
         assertEquals("AV2", raw("global/employee/avatar?employeeID=" + other, null));
 
         assertEquals(1, call(E + "profile-file/set", "PROFILE", token).get("status").getAsInt());
@@ -160,9 +161,10 @@ class EmployeeTest {
         employee("ned", Codec.P12);
         String token = login("ned");
         String c = "api/hrm/employee/compensation/";
-        assertEquals(0, call(c + "save", "{\"employeeID\":" + id + ",\"time\":1,\"title\":\"Engineer\",\"contractualSalary\":1000,\"attendancePayType\":1}", token).get("data").getAsInt());
-        assertEquals(1, call(c + "save", "{\"employeeID\":" + id + ",\"time\":2,\"title\":\"Lead\",\"insurableSalary\":900,\"attendancePayValue\":5}", token).get("data").getAsInt());
+        assertEquals(0, call(c + "save", "{\"employeeID\":" + id + ",\"history\":{\"time\":1,\"title\":\"Engineer\",\"contractualSalary\":1000}}", token).get("data").getAsInt());
+        assertEquals(1, call(c + "save", "{\"employeeID\":" + id + ",\"history\":{\"time\":2,\"title\":\"Lead\",\"insurableSalary\":900}}", token).get("data").getAsInt());
         assertEquals("Permission denied", call(c + "save", "{\"employeeID\":" + id + "}", clerk).get("message").getAsString());
+        assertEquals("Invalid", call(c + "save", "{\"employeeID\":" + id + "}", token).get("message").getAsString());
         JsonObject one = call(c + "load?employeeID=" + id + "&index=1", null, token).getAsJsonObject("data");
         assertEquals("Lead", one.get("title").getAsString());
         assertEquals(900.0, one.get("insurableSalary").getAsDouble());
