@@ -49,6 +49,15 @@ public final class Main {
         FileUploadBase.config = config;
         ProposalBase.proposalStore = BaseService.proposalStore;
         ProposalBase.quotationStore = QuotationStore.getInstance();
+        TimesheetRecord.timeFormatter = ServiceRegistry.stringStore;
+        DatabaseTimeSheet timesheets = DatabaseTimeSheet.getInstance();
+        timesheets.locationChecker = CheckinRestrictions.getInstance();
+        ShiftBaseHandler.paths = ShiftBaseService.paths = timesheets.pathProvider;
+        ShiftBaseHandler.restrictions = ShiftBaseService.restrictions = timesheets.locationChecker;
+        ShiftBaseHandler.workSchedules = ShiftBaseService.workSchedules = ShiftManager.getInstance();
+        ShiftBaseHandler.shiftStore = ShiftBaseService.shiftStore = WorkScheduleStore.getInstance();
+        ShiftBaseHandler.timesheetStore = ShiftBaseService.timesheetStore = timesheets;
+        ShiftBaseHandler.holidays = ExpiringCacheManager.getInstance();
 
         privateServer = new ApiServer(privatePort);
         publicServer = new ApiServer(publicPort);

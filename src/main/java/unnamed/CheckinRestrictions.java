@@ -135,12 +135,12 @@ public final class CheckinRestrictions {
             if (!sameNetwork) {
                 boolean known;
                 if (address instanceof Inet4Address) {
-                    known = this.cache.ipv4Cache.containsKey(address);
+                    known = this.cache.timestampsByKey.containsKey(address);
                 } else if (address instanceof Inet6Address) {
                     final byte[] raw = address.getAddress();
                     final byte[] prefix = new byte[8];
                     System.arraycopy(raw, 0, prefix, 0, 8);
-                    known = this.cache.ipv6Cache.containsKey(ByteBuffer.wrap(prefix));
+                    known = this.cache.timestampsByToken.containsKey(ByteBuffer.wrap(prefix));
                 } else {
                     known = false;
                 }

@@ -11,18 +11,18 @@ public class CheckinWithShiftHandler extends AttachmentHandlerBase {
 
     @Override
     public final ApiResponse execute(final Session session, final Request request) {
-        if (this.attachments == null || this.attachments.length == 0) {
-            return ApiHandlerBase.invalidResult;
+        if (this.fileContent == null || this.fileContent.length == 0) {
+            return BaseService.invalidResult;
         }
         if (session == null) {
             return new ApiResponse(-1, "Only employee");
         }
-        if (session.employeeID <= 0 || ApiHandlerBase.employeeDb.getCount() <= session.employeeID) {
-            return ApiHandlerBase.outOfSizeResult;
+        if (session.employeeID <= 0 || BaseService.employeeDb.getCount() <= session.employeeID) {
+            return BaseService.outOfSizeResult;
         }
-        final long passcode = ApiHandlerBase.employeeDb.getCheckPasscode(session.employeeID, this.checkIdentifier);
+        final long passcode = BaseService.employeeDb.getCheckPasscode(session.employeeID, this.checkIdentifier);
         if (passcode == -1L) {
-            return ApiHandlerBase.permissionDeniedResult;
+            return BaseService.permissionDeniedResult;
         }
         final InetAddress peer = request.socket.getInetAddress();
         String ipAddress = null;
@@ -40,7 +40,7 @@ public class CheckinWithShiftHandler extends AttachmentHandlerBase {
         }
         final ApiResponse response = new ApiResponse(1);
         response.data = ShiftBaseService.timesheetStore.checkIn(session.employeeID, ipAddress, address, this.deviceType, passcode,
-                this.latitude, this.longitude, this.attachments);
+                this.latitude, this.longitude, this.fileContent);
         return response;
     }
 

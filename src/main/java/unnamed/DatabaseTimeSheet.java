@@ -435,7 +435,7 @@ public final class DatabaseTimeSheet {
                                 raf.write(ipBytes);
 
                                 if (selfie != null && selfie.length != 0) {
-                                    Files.write(Paths.get(pathProvider.checkoutSelfiePath(logEmployeeID, currentTime, timesheetID)), selfie,
+                                    Files.write(Paths.get(pathProvider.checkoutDataPath(logEmployeeID, logTimeOfMonth, timesheetID)), selfie,
                                             StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
                                 }
                             }
@@ -457,7 +457,7 @@ public final class DatabaseTimeSheet {
                             raf.write(ipBytes);
 
                             if (selfie != null && selfie.length != 0) {
-                                Files.write(Paths.get(pathProvider.checkinSelfiePath(logEmployeeID, currentTime, timesheetID)), selfie,
+                                Files.write(Paths.get(pathProvider.checkinDataPath(logEmployeeID, logTimeOfMonth, timesheetID)), selfie,
                                         StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
                             }
                         }

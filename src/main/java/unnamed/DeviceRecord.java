@@ -4,4 +4,5 @@ package unnamed;
 public class DeviceRecord {
     public long identifier;
     public String deviceInfo;
+    public String userAgent;
 }

@@ -21,7 +21,7 @@ public class DeviceRegistrationHandler extends EmployeeCommand {
         // Approval writes the slot to storage; rejection only drops the cached registration for
         // that slot.
         if (this.isApproved) {
-            final RecordStore store = BaseService.employeeDb;
+            final PagedFile store = BaseService.employeeDb;
             int slot = this.index;
             // After the range check, index is already 0 to 2, so this fallback never changes slot.
             if (slot != 1 && slot != 2) {
@@ -30,10 +30,10 @@ public class DeviceRegistrationHandler extends EmployeeCommand {
             // A slot holds the device identifier followed by the hash of its device info.
             final ByteBuffer buffer = ByteBuffer.allocate(16);
             buffer.putLong(this.identifier);
-            buffer.putLong(EmployeeDatabase.deviceHasher.hash(this.deviceInfo));
+            buffer.putLong(Codec.stringToLong(this.deviceInfo));
             buffer.flip();
             // Each slot is 16 bytes, so slot 2 starts at the record start + 313 + 32.
-            store.writeAt((long) this.employeeID * store.recordSize + 313L + (slot << 4), buffer);
+            store.writeBuffer((long) this.employeeID * store.pageSize + 313L + (slot << 4), buffer);
             // Approving a zero identifier writes a slot with a zero identifier and also drops the
             // cached record.
             if (this.identifier == 0L) {

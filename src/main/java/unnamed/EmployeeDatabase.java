@@ -896,6 +896,15 @@ public final class EmployeeDatabase
   }
 
   public final long countEmployees() { return countPages(); }
+  public final long count() { return countPages(); }
+  public final long getCheckPasscode(int employeeID, long identifier) { return lookupDeviceSlot(employeeID, identifier); }
+  public final byte getActiveState(int employeeID) { return getStatus(employeeID); }
+  public final int getWorkDays(int employeeID) { return getStatus(employeeID); }
+  public final String getGroupName(int employeeID) { return getShiftWork(employeeID); }
+  public final byte getAttendanceType(int employeeID) { return getCheckinAttendanceType(employeeID); }
+  public final byte getIpType(int employeeID) { return getCheckinIpType(employeeID); }
+  public final boolean isTakePicture(int employeeID) { return isCheckinWithPictureFlag(employeeID); }
+  public final boolean isFlagCoordinates(int employeeID) { return isCheckinCoordinatesFlag(employeeID); }
 
   public final EmployeeRecord readEmployee(int paramInt)
   {

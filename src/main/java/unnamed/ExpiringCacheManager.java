@@ -45,7 +45,7 @@ public final class ExpiringCacheManager
             ExpiringCacheManager.instance = new ExpiringCacheManager();
             // The sweep is scheduled only when the instance is first created. 600000 ms is 10
             // minutes, used for both the first delay and the period.
-            Scheduler.getInstance().schedule(600000L, 600000L, ExpiringCacheManager.instance::evictExpired);
+            Dispatcher.getInstance().schedule(600000L, 600000L, ExpiringCacheManager.instance::evictExpired);
         }
         return ExpiringCacheManager.instance;
     }

@@ -32,7 +32,7 @@ public final class PathResolver {
     }
 
     public final String monthPath(long timestamp) {
-        return basePath + shiftCache.formatYearMonth(timestamp);
+        return basePath + TimeUtils.formatDateMonth(timestamp);
     }
 
     public final String leavePath(int employeeId, long timestamp, int timesheetId) {

@@ -30,7 +30,7 @@ public class WorkScheduleRefreshRequest extends ShiftSaveHandler {
                 String groupName = employeeDb.getGroupName(employeeID);
                 if (groupName != null && !groupName.isEmpty()) {
                     ArrayList items = new ArrayList();
-                    shiftStore.fillSchedule(groupName, TimeUtils.startOfMonth(timeOfMonth), TimeUtils.daysInMonth(timeOfMonth), items);
+                    shiftStore.fillSchedule(groupName, TimeUtils.startOfMonth(timeOfMonth), TimeUtils.daysThisMonth(timeOfMonth), items);
                     if (items.size() > 0) {
                         byte attendanceType = employeeDb.getAttendanceType(employeeID);
                         byte ipType = employeeDb.getIpType(employeeID);

@@ -25,7 +25,7 @@ public class WorkScheduleRequest extends ShiftSaveHandler {
             return response;
         }
 
-        shiftStore.fillSchedule(shiftName, TimeUtils.startOfMonth(timeOfMonth), TimeUtils.daysInMonth(timeOfMonth), items);
+        shiftStore.fillSchedule(shiftName, TimeUtils.startOfMonth(timeOfMonth), TimeUtils.daysThisMonth(timeOfMonth), items);
         byte attendanceType = employeeDb.getAttendanceType(employeeID);
         byte ipType = employeeDb.getIpType(employeeID);
         boolean isTakePicture = employeeDb.isTakePicture(employeeID);

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorShiftAdd extends HandlerFactory {
+final class ScheduleInsertFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new ShiftAddHandler();

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorTimesheetInFile extends HandlerFactory {
+final class PictureCheckinFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new TimesheetFileHandler2();

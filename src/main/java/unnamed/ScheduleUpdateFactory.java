@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorShiftUpdate extends HandlerFactory {
+final class ScheduleUpdateFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new ShiftUpdateHandler();

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorTodayTimesheet extends HandlerFactory {
+final class TimesheetAllFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new TodayTimesheetHandler();

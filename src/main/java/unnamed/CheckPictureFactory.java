@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorCheckinWithShift extends HandlerFactory {
+final class CheckPictureFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new CheckinWithShiftHandler();

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorTimesheetList extends HandlerFactory {
+final class TimesheetDayFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new TimesheetListHandler();

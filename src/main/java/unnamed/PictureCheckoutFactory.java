@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorTimesheetOutFile extends HandlerFactory {
+final class PictureCheckoutFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new TimesheetOutFileHandler();

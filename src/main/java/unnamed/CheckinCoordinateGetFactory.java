@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorCheckinCoordinateList extends HandlerFactory {
+final class CheckinCoordinateGetFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new CheckinCoordinateListHandler();

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorTimesheetDelete extends HandlerFactory {
+final class TimesheetDeleteFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new TimesheetDeleteHandler();

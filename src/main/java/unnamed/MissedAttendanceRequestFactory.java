@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorMissedAttendance extends HandlerFactory {
+final class MissedAttendanceRequestFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new MissedAttendanceHandler();

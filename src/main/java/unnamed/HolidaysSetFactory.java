@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorHolidayAdd extends HandlerFactory {
+final class HolidaysSetFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new HolidayAddHandler();

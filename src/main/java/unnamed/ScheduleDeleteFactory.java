@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorShiftDelete extends HandlerFactory {
+final class ScheduleDeleteFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new ShiftDeleteHandler();

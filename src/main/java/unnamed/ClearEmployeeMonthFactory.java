@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorDeleteTimesheetFile extends HandlerFactory {
+final class ClearEmployeeMonthFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new DeleteTimesheetFileRequest();

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorCheckinIpRemove extends HandlerFactory {
+final class CheckinIpRemoveFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new CheckinIpRemoveHandler();

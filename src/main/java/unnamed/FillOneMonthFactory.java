@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorWorkSchedule extends HandlerFactory {
+final class FillOneMonthFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new WorkScheduleRequest();

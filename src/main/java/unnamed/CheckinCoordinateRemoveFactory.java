@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorCheckinCoordinateRemove extends HandlerFactory {
+final class CheckinCoordinateRemoveFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new CheckinCoordinateRemoveHandler();

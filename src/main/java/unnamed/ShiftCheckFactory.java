@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorCheckin extends HandlerFactory {
+final class ShiftCheckFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new CheckinHandler();

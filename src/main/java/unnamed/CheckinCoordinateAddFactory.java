@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorCheckinCoordinateAdd extends HandlerFactory {
+final class CheckinCoordinateAddFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new CheckinCoordinateAddHandler();

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorCheckinIpAdd extends HandlerFactory {
+final class CheckinIpAddFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new CheckinIpAddHandler();

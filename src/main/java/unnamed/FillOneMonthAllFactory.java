@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorWorkScheduleRefresh extends HandlerFactory {
+final class FillOneMonthAllFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new WorkScheduleRefreshRequest();

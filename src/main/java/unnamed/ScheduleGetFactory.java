@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorShiftListAll extends HandlerFactory {
+final class ScheduleGetFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new ShiftListAllHandler();

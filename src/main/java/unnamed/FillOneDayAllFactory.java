@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorShiftCheckIn extends HandlerFactory {
+final class FillOneDayAllFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new ShiftCheckInRequest();

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorCheckinIpList extends HandlerFactory {
+final class CheckinIpGetFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new CheckinIpListHandler();

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorHolidayList extends HandlerFactory {
+final class HolidaysGetFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new HolidayListHandler();
