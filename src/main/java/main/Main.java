@@ -58,6 +58,7 @@ public final class Main {
         ShiftBaseHandler.shiftStore = ShiftBaseService.shiftStore = WorkScheduleStore.getInstance();
         ShiftBaseHandler.timesheetStore = ShiftBaseService.timesheetStore = timesheets;
         ShiftBaseHandler.holidays = ExpiringCacheManager.getInstance();
+        ShiftBaseHandler.missedAttendances = MissedAttendanceStore.getInstance();
 
         privateServer = new ApiServer(privatePort);
         publicServer = new ApiServer(publicPort);
@@ -70,6 +71,8 @@ public final class Main {
         ProposalRoutes.registerRoutes(privateServer);
         EmployeeRoutes.registerRoutes(privateServer);
         EmployeeApiRoutes.registerRoutes(privateServer);
+        ApiRegistry.registerRoutes(privateServer);
+        ShiftApiRoutes.registerRoutes(privateServer);
 
         privateServer.start();
         publicServer.start();

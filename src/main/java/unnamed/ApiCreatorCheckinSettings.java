@@ -3,6 +3,6 @@ package unnamed;
 final class ApiCreatorCheckinSettings extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new CheckinSettingsHandler();
+        return new TimeTrackerConfigHandler();
     }
 }

@@ -31,6 +31,8 @@ public final class AppConfig {
     public GmailSender[] listGmailSender;
     /** The notice that logins show the caller, if any. */
     public String alert;
+    /** The password with which an office device commits the office's public address. */
+    public String officePassword;
 
     /** Loads the config file of the data folder, or makes a new one. */
     public static synchronized AppConfig load(String dataFolder) {

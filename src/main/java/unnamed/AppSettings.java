@@ -12,4 +12,22 @@ public final class AppSettings {
     public long loginIdentifierFor(int employeeID, int index) {
         return BaseService.employeeDb.readLoginDevices(employeeID)[index].identifier;
     }
+
+    /** {employeeID, slot index} of the login device whose identifier is loginIdentifier; null when none is. */
+    public int[] lookupLogin(String loginIdentifier) {
+        final long identifier;
+        try {
+            identifier = Long.parseLong(loginIdentifier);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        final long count = BaseService.employeeDb.countEmployees();
+        for (int employeeID = 1; identifier != 0L && employeeID < count; employeeID++) {
+            final DeviceRecord[] devices = BaseService.employeeDb.readLoginDevices(employeeID);
+            for (int index = 0; index < devices.length; index++)
+                if (devices[index] != null && devices[index].identifier == identifier)
+                    return new int[] {employeeID, index};
+        }
+        return null;
+    }
 }

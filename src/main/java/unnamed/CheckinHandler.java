@@ -42,7 +42,7 @@ public class CheckinHandler extends ShiftBaseService {
         return response;
     }
 
-    private static String forwardedAddress(final Request request) {
+    static String forwardedAddress(final Request request) {
         String ip = request.getHeader("x-forwarded-for");
         if (ip == null || ip.isEmpty() || "unknown".equalsIgnoreCase(ip)) {
             ip = request.getHeader("x-real-ip");

@@ -99,6 +99,7 @@ public final class DatabaseTimeSheet {
                 raf.writeBoolean(item.flagCoordinates);
             } catch (Exception ex) {
                 ErrorLogger.log("DatabaseHr_TimeSheet", "edit", ex);
+                return -2;
             }
 
             return -1;
@@ -315,6 +316,25 @@ public final class DatabaseTimeSheet {
                 raf.seek(timesheetID * 192L);
                 return raf.readBoolean();
             } catch (Exception ex) {
+                return false;
+            }
+        }
+    }
+
+    /** Clears the used flag of a record; false when the record is absent or already deleted. */
+    public final boolean delete(int employeeID, long timeOfMonth, int timesheetID) {
+        File file = new File(pathProvider.timesheetPath(employeeID, timeOfMonth));
+        if (!file.exists()) return false;
+        synchronized (lock) {
+            try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
+                if (timesheetID < 0 || timesheetID >= raf.length() / 192L) return false;
+                raf.seek(timesheetID * 192L);
+                if (!raf.readBoolean()) return false;
+                raf.seek(timesheetID * 192L);
+                raf.writeBoolean(false);
+                return true;
+            } catch (Exception ex) {
+                ErrorLogger.log("DatabaseTimeSheet", "delete", ex);
                 return false;
             }
         }

@@ -629,6 +629,17 @@ public final class EmployeeDatabase
     return null;
   }
   
+  /** The attendance pay that readContractDetails reads at +414: its type and value. */
+  public final void setAttendancePay(int paramInt, byte paramByte, double paramDouble)
+  {
+    if ((paramInt > 0) && (paramInt < countPages()))
+    {
+      this.versionStore.append(paramInt);
+      writeByte((long) paramInt * this.pageSize + 414L, paramByte);
+      writeDouble((long) paramInt * this.pageSize + 415L, paramDouble);
+    }
+  }
+  
   public final void setShiftWork(int paramInt, String paramString)
   {
     if ((paramInt > 0) && (paramInt < countPages()))

@@ -7,4 +7,5 @@ public abstract class ShiftBaseHandler extends AcceptanceRequestBase {
     public static DatabaseTimeSheet timesheetStore;
     public static PathResolver paths;
     public static ExpiringCacheManager holidays;
+    public static MissedAttendanceStore missedAttendances;
 }

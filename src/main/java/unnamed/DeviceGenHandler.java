@@ -2,7 +2,7 @@ package unnamed;
 
 import java.security.SecureRandom;
 
-public class DeviceRegistrar extends BaseService {
+public class DeviceGenHandler extends BaseService {
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -27,7 +27,7 @@ public class DeviceRegistrar extends BaseService {
         deviceRecord.deviceInfo = deviceInfo;
         deviceRecord.userAgent = userAgent;
         // Zero is redrawn because a zero identifier is the value that clears a registration in
-        // DeviceRegistrationHandler.
+        // DeviceRegisterHandler.
         while (deviceRecord.identifier == 0L) {
             deviceRecord.identifier = RANDOM.nextLong();
         }

@@ -3,7 +3,7 @@ package unnamed;
 import java.nio.ByteBuffer;
 import java.util.concurrent.ThreadLocalRandom;
 
-public class DeviceRegistrationHandler extends EmployeeCommand {
+public class DeviceRegisterHandler extends EmployeeCommand {
     public int employeeID;
     public int index;
     public long identifier;

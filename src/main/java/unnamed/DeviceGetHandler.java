@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class DeviceListHandler extends EmployeeTokenHandler {
+public class DeviceGetHandler extends EmployeeTokenHandler {
     public int employeeID;
 
     @Override

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/** Removes the holiday at index from the list of the year of timeOfYear. */
+public class HolidayDeleteHandler extends ShiftSaveHandler {
+    public long timeOfYear;
+    public int index;
+
+    @Override
+    public final Object execute(final Session session, final Request request) {
+        final ShiftManager holidays = HolidayDeleteHandler.workSchedules;
+        synchronized (holidays) {
+            final Shift[] shifts = holidays.getShifts(this.timeOfYear);
+            if (shifts == null || this.index < 0 || this.index >= shifts.length) {
+                return HolidayDeleteHandler.outOfSizeResult;
+            }
+            final Shift[] rest = Arrays.copyOf(shifts, shifts.length - 1);
+            System.arraycopy(shifts, this.index + 1, rest, this.index, shifts.length - this.index - 1);
+            holidays.setShifts(this.timeOfYear, rest);
+        }
+        return HolidayDeleteHandler.successResult;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A check of CheckinHandler under the TimeTracker id; employeeID is for trying it with the owner token. */
+public class TimeTrackerTestHandler extends CheckinHandler {
+}
