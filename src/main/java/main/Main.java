@@ -42,6 +42,9 @@ public final class Main {
         BaseService.accountTable = AccountTable.getInstance();
         BaseService.accountStore = AccountStore.getInstance();
         BaseService.googleStore = GoogleStore.getInstance();
+        ServiceLoginHandler.facebookStore = GoogleStore.open("Facebook");
+        ServiceLoginHandler.appleStore = GoogleStore.open("Apple");
+        ServiceLoginHandler.deviceStore = GoogleStore.open("Device");
         BaseService.accountIndex = EmployeeCommand.accountDb = AccountIndex.getInstance();
         LoginHandler.appConfig = new AppResources();
         EmployeeRecord2.strings = ServiceRegistry.stringStore;
@@ -59,6 +62,22 @@ public final class Main {
         ShiftBaseHandler.timesheetStore = ShiftBaseService.timesheetStore = timesheets;
         ShiftBaseHandler.holidays = ExpiringCacheManager.getInstance();
         ShiftBaseHandler.missedAttendances = MissedAttendanceStore.getInstance();
+        LeaveStoreHolderCommand.leaveStore = LeaveBaseCommand.leaveStore = LeaveListCommand.employeeStore = LeaveStore.getInstance();
+        LeaveBaseCommand.pathResolver = LeavePathResolver.getInstance();
+        RecruitmentModule.init();
+        EquipmentBaseCommand.equipmentStore = EquipmentCheckCommand.equipmentStore = EquipmentAttachmentCommand.equipmentStore
+                = EquipmentHistoryAttachmentSave.equipmentState = ObjectHandlerBase.equipmentStore = EquipmentStore.getInstance();
+        EquipmentBaseCommand.equipmentIndex = EquipmentHistoryAttachmentSave.historyStore = EquipmentHistoryDocumentSave.historyStore
+                = ObjectHandlerBase.historyStore = EquipmentHistoryStore.getInstance();
+        ExpenseTaskBase.expenseStore = WorkflowTaskBase.paymentStore = VersionCheckCommand.expenseStore = AuditStore.getInstance();
+        FundTaskBase.fundStore = WorkflowTaskBase.budgetStore = SupplierListLoader.supplierStore = VersionCheckCommand.supplierStore = SupplierStore.getInstance();
+        WorkflowTaskBase.ledgerStore = VersionCheckCommand.fundAccountStore = FundAccountStore.getInstance();
+        WorkflowTaskBase.fundAccountStore = QuarterEndClosingStore.getInstance();
+        WorkflowTaskBase.proposalStore = BaseService.proposalStore;
+        WorkflowTaskBase.quotationStore = ProposalBase.quotationStore;
+        ReadRequestHandler.indexStore = WriteRequestHandler.root = FileWriteBase.filePaths = TransactionFileWriter.filePaths = FilePaths.getInstance();
+        ReadRequestHandler.liabilityStore = WriteRequestHandler.liabilityStore = FileWriteBase.liabilityStore = WorkflowTaskBase.invoiceStore = LiabilityStore.getInstance();
+        ReadRequestHandler.transactionStore = WriteRequestHandler.transactionStore = FileWriteBase.transactionStore = TransactionFileWriter.ledger = WorkflowTaskBase.receiptStore = Ledger.getInstance();
 
         privateServer = new ApiServer(privatePort);
         publicServer = new ApiServer(publicPort);
@@ -73,6 +92,18 @@ public final class Main {
         EmployeeApiRoutes.registerRoutes(privateServer);
         ApiRegistry.registerRoutes(privateServer);
         ShiftApiRoutes.registerRoutes(privateServer);
+        LeaveRoutes.registerRoutes(privateServer);
+        EquipmentRoutes.registerRoutes(privateServer);
+        FaRoutes.registerHandlers(privateServer);
+        FaRoutes.registerRoutes(publicServer);
+        PayableRoutes.registerRoutes(privateServer);
+        PayableRoutes.registerQueryRoutes(publicServer);
+        UserRoutes.registerRoutes(publicServer);
+        UserApiRoutes.registerRoutes(publicServer);
+        PageRoutes.registerRoutes(privateServer);
+        PageRoutes.registerPublicRoutes(publicServer);
+        RecruitmentModule.registerRecruitmentRoutes(privateServer);
+        RecruitmentModule.registerCareersRoutes(publicServer);
 
         privateServer.start();
         publicServer.start();

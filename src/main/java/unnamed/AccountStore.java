@@ -76,6 +76,31 @@ public final class AccountStore
     return accountTable.getAccount(l);
   }
   
+  /** Replaces the password of a system account; false where there is none or the password is too long. */
+  public final boolean setPassword(String username, String password)
+  {
+    byte[] bytes = password.getBytes();
+    if (bytes.length + 1 > 64) return false;
+    byte[] block = new byte[64];
+    block[0] = (byte) bytes.length;
+    System.arraycopy(bytes, 0, block, 1, bytes.length);
+    synchronized (lock)
+    {
+      try
+      {
+        if (searchRow(username.getBytes()) < 0L) return false;
+        this.dataFile.readLong();
+        this.dataFile.write(block);
+        return true;
+      }
+      catch (IOException localIOException)
+      {
+        ErrorLogger.log("AccountStore", "setPassword", localIOException);
+        return false;
+      }
+    }
+  }
+  
   @Override
   public final long writeRow(byte[] paramArrayOfByte, long paramLong, Object... paramVarArgs) throws IOException
   {
@@ -83,7 +108,7 @@ public final class AccountStore
     Long localLong = (Long) paramVarArgs[2];
     Byte localByte = (Byte) paramVarArgs[3];
     byte[] localArrayOfByte = (byte[]) paramVarArgs[4];
-    long l = accountTable.allocate();
+    long l = accountTable.allocate(new String(paramArrayOfByte), localInteger, localLong, localByte, localArrayOfByte);
     this.dataFile.seek(paramLong);
     this.dataFile.writeShort(paramArrayOfByte.length);
     this.dataFile.write(paramArrayOfByte);

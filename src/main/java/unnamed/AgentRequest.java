@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class AgentRequest extends BaseService {
+public final class AgentRequest extends TokenAuthService {
 	public long userID;
 
 	public int agentID;
 
 	@Override
-	public final Object execute(Request request) {
-		throw null;
+	protected final ApiResponse validateToken(long userID) {
+		return accountTable.update(userID, account -> account.agencyID = agentID) ? successResult : outOfSizeResult;
 	}
 }

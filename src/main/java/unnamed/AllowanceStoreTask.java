@@ -6,7 +6,7 @@ public class AllowanceStoreTask extends LeaveBaseCommand {
 
    @Override
    public final Object execute(Session session, Request request) {
-      employeeDb.writeAllowance(maxLeaveAllowance, leaveAllowance);
+      employeeDb.setLeaveAllowanceAll(maxLeaveAllowance, leaveAllowance);
       return successResult;
    }
 }

@@ -6,7 +6,7 @@ public class AllowanceUpdateTask extends LeaveBaseCommand {
 
    @Override
    public final Object execute(Session session, Request request) {
-      employeeDb.updateAllowanceLimits(maxLeaveAllowance, leaveAllowance);
+      employeeDb.resetLeaveAllowances(maxLeaveAllowance, leaveAllowance);
       return successResult;
    }
 }

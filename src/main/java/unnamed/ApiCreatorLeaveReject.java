@@ -3,6 +3,6 @@ package unnamed;
 final class ApiCreatorLeaveReject extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new LeaveRejectHandler();
+        return new LeaveStatusUpdateTask();
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 final class ApiCreatorLeaveRequest extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new LeaveRequestHandler();
+        return new LeaveRequestCreate();
     }
 }

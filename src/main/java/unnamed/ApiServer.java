@@ -32,8 +32,8 @@ import java.util.concurrent.Executors;
 /**
  * An HTTP server over the JDK's server. For each request the registered factory makes a fresh
  * handler; query parameters and then a JSON body fill its public fields by name, and any other
- * body goes into its byte[] upload fields. The result is written as: File → its bytes (404 where
- * absent), byte[] → raw, String → text, anything else → JSON.
+ * body goes into its byte[] upload fields. The result is written as: File → its bytes (a folder
+ * → its file names; 404 where absent), byte[] → raw, String → text, anything else → JSON.
  */
 public final class ApiServer extends HandlerRegistry {
     /** Binds and writes public instance fields only. */
@@ -83,7 +83,7 @@ public final class ApiServer extends HandlerRegistry {
             stats.httpPostCount.incrementAndGet();
         else
             stats.httpGetCount.incrementAndGet();
-        try (exchange) {
+        try {
             HandlerFactory factory = find(exchange.getRequestURI().getPath().replaceFirst("^/+", ""));
             if (factory == null) {
                 send(exchange, 404, "application/json", gson.toJson(BaseService.notFoundResult).getBytes(StandardCharsets.UTF_8));
@@ -107,6 +107,8 @@ public final class ApiServer extends HandlerRegistry {
             stats.exceptionCount.incrementAndGet();
             e.printStackTrace();
             send(exchange, 500, "application/json", gson.toJson(BaseService.exceptionResult).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            exchange.close();
         }
     }
 
@@ -196,6 +198,12 @@ public final class ApiServer extends HandlerRegistry {
     private static void write(HttpExchange exchange, Object result) throws IOException {
         if (result instanceof File) {
             File file = (File) result;
+            if (file.isDirectory()) {
+                String[] names = file.list();
+                java.util.Arrays.sort(names);
+                send(exchange, 200, "application/json", gson.toJson(names).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (!file.isFile()) {
                 send(exchange, 404, "application/json", gson.toJson(BaseService.notFoundResult).getBytes(StandardCharsets.UTF_8));
                 return;

@@ -33,6 +33,8 @@ public final class AppConfig {
     public String alert;
     /** The password with which an office device commits the office's public address. */
     public String officePassword;
+    /** The address to which the user sign-in appends a token to ask the service whose it is. */
+    public String googleTokenInfoUrl, facebookTokenInfoUrl, appleTokenInfoUrl;
 
     /** Loads the config file of the data folder, or makes a new one. */
     public static synchronized AppConfig load(String dataFolder) {

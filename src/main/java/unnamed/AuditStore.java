@@ -52,6 +52,9 @@ public final class AuditStore extends ServiceRegistry {
 		return readLong(expenseID * 245 + 124);
 	}
 
+	public final long countExpenses() { return countPages(); }
+	public final long getTimestamp(long expenseID) { return getRecordTime(expenseID); }
+
 	public final boolean setStatus(long expenseID, byte status) {
 		// ID 0 and IDs at or past countPages return false, with nothing written or appended.
 		if (0 < expenseID && expenseID < countPages()) {

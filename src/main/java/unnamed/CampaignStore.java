@@ -7,6 +7,7 @@ import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Fixed 134-byte records, one page per campaign id. Layout: 0 status, 1 createBy, 5 createAt, 13
@@ -64,7 +65,7 @@ public final class CampaignStore extends ServiceRegistry {
                     && !(readByte((position = (long) campaignID * pageSize) + 13L) < 0)
                ) {
 
-                bytes = new byte[51];
+                bytes = new byte[75];
 
                 // When readInto reports false, the campaign is left out without error.
                 if (readInto(position + 59L, bytes)) {
@@ -118,7 +119,7 @@ public final class CampaignStore extends ServiceRegistry {
 
         writeCampaign(campaign);
 
-        PathRegistry.register(config.getCampaignPath(campaign.campaignID));
+        AppConfig.ensureDirectory(config.getCampaignPath(campaign.campaignID));
 
         return campaign.campaignID;
     }
@@ -275,18 +276,33 @@ public final class CampaignStore extends ServiceRegistry {
         return readByte((long) campaignID * pageSize);
     }
 
-    public final void setApprovingEmployee(int campaignID, int employeeID) {
+    /**
+     * Writes 13 bytes at 13: the approval byte, the approver and the current time.
+     */
+    public final void setApproval(int campaignID, byte status, int employeeID) {
+
+        ByteBuffer buffer = ByteBuffer.allocate(13);
+        buffer.put(status);
+        buffer.putInt(employeeID);
+        buffer.putLong(System.currentTimeMillis());
+        buffer.flip();
+        writeBuffer((long) campaignID * pageSize + 13L, buffer);
 
         this.version.append(campaignID);
-
-        this.writeInt((long) campaignID * pageSize + 26L, employeeID);
     }
 
-    public final void setCreateBy(int campaignID, int employeeID) {
+    public final void setInterviewRounds(int campaignID, int interviewRounds) {
 
         this.version.append(campaignID);
 
-        this.writeInt((long) campaignID * pageSize + 30L, employeeID);
+        this.writeInt((long) campaignID * pageSize + 26L, interviewRounds);
+    }
+
+    public final void setHirePlatforms(int campaignID, int hirePlatforms) {
+
+        this.version.append(campaignID);
+
+        this.writeInt((long) campaignID * pageSize + 30L, hirePlatforms);
     }
 
     public final void setIsJobDescription(int campaignID, boolean isJobDescription) {
@@ -296,11 +312,11 @@ public final class CampaignStore extends ServiceRegistry {
         this.writeBoolean((long) campaignID * pageSize + 42L, isJobDescription);
     }
 
-    public final void setInterviewees(int campaignID, int interviewees) {
+    public final void setTotalCV(int campaignID, int totalCV) {
 
         this.version.append(campaignID);
 
-        this.writeInt((long) campaignID * pageSize + 47L, interviewees);
+        this.writeInt((long) campaignID * pageSize + 47L, totalCV);
     }
 
     /**
@@ -319,11 +335,26 @@ public final class CampaignStore extends ServiceRegistry {
         this.writeLong((long) campaignID * pageSize + 34L, date);
     }
 
-    public final void clearPosition(int campaignID) {
+    public final void incrementViews(int campaignID) {
 
         this.version.append(campaignID);
 
         this.incrementInt((long) campaignID * pageSize + 43L);
+    }
+
+    /**
+     * The snapshots whose posting is still open now, as the careers web lists them.
+     */
+    public final List<CampaignSnapshot> displayedCampaigns() {
+
+        long now = System.currentTimeMillis();
+
+        return ((ArrayList<CampaignSnapshot>) campaigns).stream().filter(s -> s.postingExpiryDate > now).toList();
+    }
+
+    public final boolean isDisplayed(int campaignID) {
+
+        return displayedCampaigns().stream().anyMatch(s -> s.campaignID == campaignID);
     }
 
     /**

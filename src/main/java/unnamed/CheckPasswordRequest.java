@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class CheckPasswordRequest extends BaseService {
+public final class CheckPasswordRequest extends TokenAuthService {
 	public long userID;
 
 	public String password;
 
 	@Override
-	public final Object execute(Request request) {
-		throw null;
+	protected final ApiResponse validateToken(long userID) {
+		Account account = accountTable.getAccount(userID);
+		if (account == null || account.username == null)
+			return notExistResult;
+		return accountStore.findAccount(account.username, password) != null ? successResult : wrongResult;
 	}
 }

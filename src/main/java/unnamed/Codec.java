@@ -11,10 +11,26 @@ public final class Codec {
     public static final long[] proposalLockIds = {P0, P10, P30};
     /** Leave and the employee lists of the leave jobs: the HRM master. */
     public static final long[] n = {P0};
+    /** P15 and P20: the bits the equipment file saves name beside P0. */
+    public static final long P15 = 1L << 15, P20 = 1L << 20;
+    /** Equipment: the HRM master, P15 and P20, as the equipment file saves list them. */
+    public static final long[] u = {P0, P15, P20};
+    /** Leave review at the leader stage: the HRM master and the shift manager. */
+    public static final long[] acceptanceIds = {P0, P1};
     /** Salaries and compensation: the HRM and finance masters and the payroll clerk. */
     public static final long[] payrollIds = {P0, P10, P12};
+    /** Expenses, suppliers and the finance sync: the masters, as for proposals. */
+    public static final long[] expenseLockKeys = proposalLockIds, fundLockKeys = proposalLockIds;
+    /** Accepting and classifying expenses: "only CEO or FA_Master", the finance master and P30. */
+    public static final long[] expenseLockIds = {P10, P30};
     /** Approving and accepting proposals and quotations. */
     public static final long[] lockKeys = proposalLockIds;
+    /** P41: the payable role that SetTransactionExpense and SetTransactionProposal also let in. */
+    public static final long P41 = 1L << 41;
+    /** Payables and their transactions: the masters and P41. */
+    public static final long[] employeeIds = {P0, P10, P30, P41}, TRANSACTION_LIST_FLAGS = employeeIds;
+    /** Accepting payable transactions: the masters. */
+    public static final long[] ACCEPTANCE_FLAGS = proposalLockIds;
 
     public long encode(String text) {
         return stringToLong(text);

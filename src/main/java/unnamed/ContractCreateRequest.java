@@ -65,11 +65,11 @@ public class ContractCreateRequest extends WriteRequestHandler {
 
 
         store.writeBytes(liability_id*208, writer.bytes);
-        store.updateLiability(liability_id, ownerID, supplier, contractName, description, contractCode, paymentTerm, latePaymentPenalty, contactName, contactPhone, contactEmail, contactAddress, contactLatitude, contactLongitude, null, null, null, null, null);
+        store.addLiability(liability_id, ownerID, supplier, contractName, description, contractCode, paymentTerm, latePaymentPenalty, contactName, contactPhone, contactEmail, contactAddress, contactLatitude, contactLongitude, null, null, null, null, null);
 
 
         ApiResponse response = new ApiResponse(1);
-        response.data = 0;
+        response.data = liability_id;
         return response;
     }
 }

@@ -8,8 +8,8 @@ public class CreateCampaignTask extends SecondaryTask {
     @Override
     public final Object execute(Session session, Request request) {
 
-        // Rejects a null campaign or one for which exists(position) is true.
-        int n = campaign == null || this.exists(campaign.position) ? 0 : 1;
+        // Rejects a null campaign or one without a position.
+        int n = campaign == null || isNullOrEmpty(campaign.position) ? 0 : 1;
 
         if (n <= 0) {
 

@@ -42,16 +42,16 @@ public class CreateExpense extends WriteRequestHandler {
         writer.writeInt(creatorID);
         writer.write(System.currentTimeMillis());
         ledger.writeBytes(transactionId * 184, writer.buffer);
-        ledger.update(transactionId, creatorID, System.currentTimeMillis(), System.currentTimeMillis(),
+        ledger.addTransaction(transactionId, creatorID, System.currentTimeMillis(), System.currentTimeMillis(),
                 name, description, accountantID, fundAccountID, receiver, paymentMethod
         );
         if (dept != 0) {
-            ledger.liabilityBalances.addLiability(liabilityID, dept * exchangeRate);
+            ledger.liabilityStore.addDept(liabilityID, dept * exchangeRate);
         }
         if (paid != 0) {
-            ledger.liabilityBalances.recoverLiability(liabilityID, paid * exchangeRate);
+            ledger.liabilityStore.addPaid(liabilityID, paid * exchangeRate);
         }
-        ByteCodec.register(transactionId, ledger.liabilityStore.getTimestamp(liabilityID));
+        ByteCodec.register(transactionId, ledger.root.getLiabilityTransactionsPath(liabilityID));
 
         ApiResponse response = new ApiResponse(1);
         response.data = transactionId;

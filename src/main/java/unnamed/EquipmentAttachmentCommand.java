@@ -40,13 +40,13 @@ public class EquipmentAttachmentCommand extends AttachmentHandlerBase {
 		// The attachment file is keyed by equipment ID and the current lender ID.
 		final int lastestUserID = equipmentStore.getLenderID(equipmentID);
 		// update lại file
-		if (attachmentData == null || attachmentData.length == 0) {
+		if (fileContent == null || fileContent.length == 0) {
 			// delete file
-			File f = new File(equipmentStore.equipmentDb.getFilePath(equipmentID, 
+			File f = new File(equipmentStore.equipmentDb.getAttachmentPath(equipmentID, 
 						lastestUserID));
 			f.delete();
 			
-			equipmentStore.setReturnTime(equipmentID, false);
+			equipmentStore.setEnabled(equipmentID, false);
 			equipmentStore.equipmentDb.setAttachment(equipmentID, lastestUserID, false);
 		} else {
 			// update file
@@ -55,12 +55,12 @@ public class EquipmentAttachmentCommand extends AttachmentHandlerBase {
 				// only after the write succeeds.
 				Files.write(
 							Paths.get(equipmentStore.equipmentDb
-								.getFilePath(equipmentID, lastestUserID)),
-							attachmentData,
+								.getAttachmentPath(equipmentID, lastestUserID)),
+							fileContent,
 							StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING
 						);
 				
-				equipmentStore.setReturnTime(equipmentID, true);
+				equipmentStore.setEnabled(equipmentID, true);
 				equipmentStore.equipmentDb.setAttachment(equipmentID, lastestUserID, true);
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -16,20 +16,20 @@ public class EquipmentAttachmentSave extends AuthorizedCommand{
 	public final ApiResponse denyAccess() {
 		var equipmentState = EquipmentBaseCommand.equipmentStore;
 		if (equipmentID > 0 && equipmentState.getCount() > equipmentID) {			
-			if (this.attachment == null || this.attachment.length == 0) {
+			if (this.fileContent == null || this.fileContent.length == 0) {
 				new File(equipmentState.getAttachmentPath(equipmentID)).delete();
 				equipmentState.setLocked(equipmentID, false);				
 			}
 			else
 				try {
-					Files.write(Paths.get(equipmentState.getAttachmentPath(equipmentID)), this.attachment, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+					Files.write(Paths.get(equipmentState.getAttachmentPath(equipmentID)), this.fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 					equipmentState.setLocked(equipmentID, true);
 					
 				} catch (IOException e) {
 					e.printStackTrace();
 				}						
-			return ApiBase.successResult;
+			return BaseService.successResult;
 		}
-		return ApiBase.outOfSizeResult;
+		return BaseService.outOfSizeResult;
 	}	
 }

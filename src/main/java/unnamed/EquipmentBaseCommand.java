@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class EquipmentBaseCommand extends AcceptanceRequestBase {
 	public static EquipmentStore equipmentStore;
-	public static HistoryStore equipmentIndex;
+	public static EquipmentHistoryStore equipmentIndex;
 	
 	@Override
 	public final long[] allowedEmployeeIds() {

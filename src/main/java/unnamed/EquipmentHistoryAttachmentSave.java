@@ -18,7 +18,7 @@ public class EquipmentHistoryAttachmentSave extends AuthorizedCommand{
 	public final ApiResponse denyAccess() {		
 		if (equipmentID > 0 && EquipmentBaseCommand.equipmentStore.getCount() > equipmentID) {			
 			int historyIndex = equipmentState.getLenderID(equipmentID);
-			if (this.attachment == null || this.attachment.length == 0) {
+			if (this.fileContent == null || this.fileContent.length == 0) {
 				new File(historyStore.getAttachmentPath(equipmentID, historyIndex)).delete();
 				// update flags only if the current history entry is unchanged
 				if (equipmentState.getLenderID(equipmentID) == historyIndex) {
@@ -28,7 +28,7 @@ public class EquipmentHistoryAttachmentSave extends AuthorizedCommand{
 			}
 			else
 				try {
-					Files.write(Paths.get(historyStore.getAttachmentPath(equipmentID, historyIndex)), this.attachment, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+					Files.write(Paths.get(historyStore.getAttachmentPath(equipmentID, historyIndex)), this.fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 					if (equipmentState.getLenderID(equipmentID) == historyIndex) {
 						equipmentState.setEnabled(equipmentID, true);
 						equipmentState.equipmentDb.setAttachment(equipmentID, historyIndex, true);
@@ -36,8 +36,8 @@ public class EquipmentHistoryAttachmentSave extends AuthorizedCommand{
 				} catch (IOException e) {
 					e.printStackTrace();
 				}						
-			return ApiBase.successResult;
+			return BaseService.successResult;
 		}
-		return ApiBase.outOfSizeResult;
+		return BaseService.outOfSizeResult;
 	}	
 }

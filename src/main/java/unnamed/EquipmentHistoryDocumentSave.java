@@ -17,19 +17,19 @@ public class EquipmentHistoryDocumentSave extends AuthorizedCommand{
 	@Override
 	public final ApiResponse denyAccess() {
 		if (equipmentID > 0 && EquipmentBaseCommand.equipmentStore.getCount() > equipmentID) {			
-			if (this.attachment == null || this.attachment.length == 0) {
+			if (this.fileContent == null || this.fileContent.length == 0) {
 				new File(historyStore.getDocumentPath(equipmentID, historyID)).delete();					
 				historyStore.setDocumentAttached(equipmentID, historyID, false);
 			}
 			else
 				try {
-					Files.write(Paths.get(historyStore.getDocumentPath(equipmentID, historyID)), this.attachment, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+					Files.write(Paths.get(historyStore.getDocumentPath(equipmentID, historyID)), this.fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 					historyStore.setDocumentAttached(equipmentID, historyID, true);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}						
-			return ApiBase.successResult;
+			return BaseService.successResult;
 		}
-		return ApiBase.outOfSizeResult;
+		return BaseService.outOfSizeResult;
 	}	
 }

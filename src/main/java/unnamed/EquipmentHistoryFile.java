@@ -11,7 +11,7 @@ public class EquipmentHistoryFile extends EmployeeTokenHandler {
 		if (equipmentID > 0 && EquipmentBaseCommand.equipmentStore.getCount() > equipmentID) {
 			if (historyID == -1)
 				historyID = EquipmentBaseCommand.equipmentStore.getLenderID(equipmentID);										
-			return new File(EquipmentBaseCommand.equipmentIndex.getHistoryPath(equipmentID, historyID));		
+			return new File(EquipmentBaseCommand.equipmentIndex.getAttachmentPath(equipmentID, historyID));		
 		}
 		return outOfSizeResult;
 	}

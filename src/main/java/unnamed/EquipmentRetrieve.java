@@ -14,7 +14,7 @@ public class EquipmentRetrieve extends EquipmentBaseCommand{
 			if (historyID < 0 || historyID == equipmentStore.getLenderID(equipmentID))
 				equipmentStore.saveBorrower(equipmentID, retrieveStatus, retrieveAt, retrieveBy, note);
 			else
-				equipmentIndex.retrieveHistory(equipmentID, historyID, retrieveStatus, retrieveAt, retrieveBy, codec.encode(note));			
+				equipmentIndex.retrieveHistory(equipmentID, historyID, retrieveStatus, retrieveAt, retrieveBy, ServiceRegistry.codec.encode(note));			
 			
 			return successResult;
 		}

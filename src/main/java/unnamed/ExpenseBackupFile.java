@@ -11,6 +11,6 @@ public class ExpenseBackupFile extends BaseService {
 
     @Override
     public final Object execute(Request request) {
-        return new File(ExpenseTaskBase.expenseStore.getBackupPath(expenseID));
+        return new File(ExpenseTaskBase.expenseStore.getSignedPath(expenseID));
     }
 }

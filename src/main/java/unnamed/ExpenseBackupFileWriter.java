@@ -7,7 +7,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 
 /** @noinspection unused*/
-public class ExpenseBackupFileWriter extends Command {
+public class ExpenseBackupFileWriter extends CommandBase {
 
     public long expenseID;
 
@@ -16,21 +16,21 @@ public class ExpenseBackupFileWriter extends Command {
         AuditStore store = ExpenseTaskBase.expenseStore;
         if(store.getTimestamp(expenseID) < systemConfig.accountingPeriodClosingTime)
         return BaseService.closingTimeResult;
-        if (System.currentTimeMillis() > store.getBackupTimeout(expenseID)) return BaseService.timeoutResult;
+        if (System.currentTimeMillis() > store.getAcceptanceTime(expenseID)) return BaseService.timeoutResult;
         long id = expenseID;
         if (0 <= id && store.countExpenses() > id) {
             final byte[] data = this.data;
             File file;
             if (data == null || data.length == 0) {
-                file = new File(store.getBackupPath(id));
+                file = new File(store.getSignedPath(id));
                 file.delete();
-                store.setBackupFlag(id, false);
+                store.setAcceptedNow(id, false);
             } else {
                 try {
-                    Files.write(Paths.get(store.getBackupPath(id)), data,
+                    Files.write(Paths.get(store.getSignedPath(id)), data,
                             StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING
                     );
-                    store.setBackupFlag(id, true);
+                    store.setAcceptedNow(id, true);
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }

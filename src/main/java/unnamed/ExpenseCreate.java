@@ -3,6 +3,7 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 public class ExpenseCreate extends ExpenseTaskBase {
+    public long accountingPeriod;
     public long withdrawnAt;
 
     public String expenseName;
@@ -39,8 +40,8 @@ public class ExpenseCreate extends ExpenseTaskBase {
         buffer.putLong(System.currentTimeMillis());
         buffer.flip(); // đổi chế độ đọc / ghi --> thích hợp đọc vì cursor về đầu
         store.writeBuffer(expenseID * 245L, buffer);
-        store.saveExpense(expenseID,
-                withdrawnAt,
+        store.addExpense(expenseID,
+                accountingPeriod,
                 withdrawnAt,
                 expenseName,
                 expenseGroup,

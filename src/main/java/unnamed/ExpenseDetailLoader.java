@@ -7,12 +7,12 @@ public class ExpenseDetailLoader extends BaseService {
 
     @Override
     public final Object execute(Request request) {
-        ExpenseStore expenseStore = ExpenseTaskBase.expenseStore;
+        AuditStore expenseStore = ExpenseTaskBase.expenseStore;
         if (expenseID < 0 || expenseStore.countPages() <= expenseID) {
             return outOfSizeResult;
-        } else if (expenseStore.checkStatus(expenseID, (byte) 1)
-                || System.currentTimeMillis() < expenseStore.getDeadline(expenseID)) {
-            ExpenseRecord record = expenseStore.loadExpense(expenseID);
+        } else if (expenseStore.hasAccessFlag(expenseID, (byte) 1)
+                || System.currentTimeMillis() < expenseStore.getAcceptanceTime(expenseID)) {
+            Expense record = expenseStore.loadExpense(expenseID);
 
             HashMap<String, Object> data = new HashMap<>();
             data.put("expenses", record);
@@ -20,13 +20,13 @@ public class ExpenseDetailLoader extends BaseService {
             EmployeeRecord emp;
 
             emp = new EmployeeRecord();
-            employeeDb.loadEmployee(record.accountantID, emp);
+            employeeDb.readEmployee(record.accountantID, emp);
             if (emp.employeeID != 0) {
                 data.put("accountant", emp);
             }
 
             emp = new EmployeeRecord();
-            employeeDb.loadEmployee(record.acceptor, emp);
+            employeeDb.readEmployee(record.acceptor, emp);
             if (emp.employeeID != 0) {
                 data.put("acceptor", emp);
             }

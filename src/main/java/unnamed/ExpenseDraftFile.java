@@ -10,6 +10,6 @@ public class ExpenseDraftFile extends BaseService {
 
     @Override
     public final Object execute(Request request) {
-        return new File(ExpenseTaskBase.expenseStore.getDraftPath(expenseID));
+        return new File(ExpenseTaskBase.expenseStore.getAttachmentPath(expenseID));
     }
 }

@@ -11,6 +11,6 @@ public class ExpenseFile extends BaseService {
 
     @Override
     public final Object execute(Request request) {
-        return new File(ExpenseTaskBase.expenseStore.getExpensePath(expenseID));
+        return new File(ExpenseTaskBase.expenseStore.getSigningPath(expenseID));
     }
 }

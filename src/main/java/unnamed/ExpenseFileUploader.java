@@ -17,7 +17,7 @@ public class ExpenseFileUploader extends AuthorizedCommand {
     }
 
     @Override
-    public final ApiResponse saveFile() {
+    public final ApiResponse denyAccess() {
         AuditStore store = AuditStore.getInstance();
         long id = expenseID;
         if (id < 0 || store.countExpenses() <= id) {
@@ -26,14 +26,14 @@ public class ExpenseFileUploader extends AuthorizedCommand {
         if (store.getTimestamp(id) < systemConfig.accountingPeriodClosingTime)
             return BaseService.closingTimeResult;
         if (data == null || data.length == 0) {
-            new File(store.getDraftPath(id)).delete();
-            store.setDraftFlag(id, false);
+            new File(store.getAttachmentPath(id)).delete();
+            store.setHasAttachment(id, false);
         } else {
             try {
-                Files.write(Paths.get(store.getDraftPath(id)), data,
+                Files.write(Paths.get(store.getAttachmentPath(id)), data,
                         StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING
                 );
-                store.setDraftFlag(id, true);
+                store.setHasAttachment(id, true);
             } catch (IOException ex) {
                 ex.printStackTrace();
             }

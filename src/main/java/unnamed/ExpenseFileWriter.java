@@ -6,7 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 
-public class ExpenseFileWriter extends Command {
+public class ExpenseFileWriter extends CommandBase {
 
     public long expenseID;
 
@@ -15,21 +15,21 @@ public class ExpenseFileWriter extends Command {
         AuditStore store = ExpenseTaskBase.expenseStore;
         if(store.getTimestamp(expenseID) < systemConfig.accountingPeriodClosingTime)
         return BaseService.closingTimeResult;
-        if (System.currentTimeMillis() > store.getTimeout(expenseID)) return BaseService.timeoutResult;
+        if (System.currentTimeMillis() > store.getSigningTime(expenseID)) return BaseService.timeoutResult;
         long id = expenseID;
         if (0 <= id && store.countExpenses() > id) {
             final byte[] data = this.data;
             File file;
             if (data == null || data.length == 0) {
-                file = new File(store.getExpensePath(id));
+                file = new File(store.getSigningPath(id));
                 file.delete();
-                store.setFlag(id, false);
+                store.setSignedNow(id, false);
             } else {
                 try {
-                    Files.write(Paths.get(store.getExpensePath(id)), data,
+                    Files.write(Paths.get(store.getSigningPath(id)), data,
                             StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING
                     );
-                    store.setFlag(id, true);
+                    store.setSignedNow(id, true);
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }

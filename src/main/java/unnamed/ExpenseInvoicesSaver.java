@@ -17,17 +17,17 @@ public class ExpenseInvoicesSaver extends ExpenseTaskBase {
         if (expenseID >= 1 && expenseStore.countPages() > expenseID) {
             if (listInvoices != null && listInvoices.length > 0) {
                 try {
-                    Files.write(Paths.get(expenseStore.getRecordPath(expenseID)), new Gson().toJson(listInvoices).getBytes(),
+                    Files.write(Paths.get(expenseStore.getInvoicePath(expenseID)), new Gson().toJson(listInvoices).getBytes(),
                             StandardOpenOption.CREATE,
                             StandardOpenOption.TRUNCATE_EXISTING);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             } else {
-                new File(expenseStore.getRecordPath(expenseID)).delete();
+                new File(expenseStore.getInvoicePath(expenseID)).delete();
             }
 
-            expenseStore.versionIndex.append(expenseID);
+            expenseStore.version.append(expenseID);
             return successResult;
         } else {
             return outOfSizeResult;

@@ -16,9 +16,9 @@ public class ExpenseListFetch extends ResultCodes {
         AuditStore store = ExpenseTaskBase.expenseStore;
         long[] records = Arrays.stream(listExpenseID).distinct().toArray();
         int len;
-        ExpenseRecord[] result0 = new ExpenseRecord[len = records.length];
+        Expense[] result0 = new Expense[len = records.length];
         long totalPages = store.countPages();
-        for (int i = 0; i < len; ++i) if (0 < records[i] && records[i] < totalPages) result0[i] = store.getExpense(records[i]);
+        for (int i = 0; i < len; ++i) if (0 < records[i] && records[i] < totalPages) result0[i] = store.loadExpense(records[i]);
 
         ApiResponse result = new ApiResponse(1);
         result.data = result0;

@@ -7,7 +7,7 @@ public class ExpenseStatusSet extends ExpenseTaskBase {
 
     @Override
     public final Object execute(Session employee, Request request) {
-        if (employee != null && !employee.isAdmin() && expenseStore.getAccountingPeriod(expenseID) < systemConfig.accountingPeriodClosingTime) return ResultCodes.closingTimeResult;
+        if (employee != null && !employee.isAdmin() && expenseStore.getRecordTime(expenseID) < systemConfig.accountingPeriodClosingTime) return ResultCodes.closingTimeResult;
         return expenseStore.setStatus(expenseID, status) ? successResult : outOfSizeResult;
     }
 }

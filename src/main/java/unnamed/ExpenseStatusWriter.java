@@ -13,11 +13,11 @@ public class ExpenseStatusWriter extends AcceptanceRequestBase {
 
     @Override
     public final Object execute(Session session, Request request) {
-        ExpenseStore expenseStore = ExpenseTaskBase.expenseStore;
+        AuditStore expenseStore = ExpenseTaskBase.expenseStore;
         if (expenseID >= 1 && expenseStore.countPages() > expenseID) {
             int employeeID = session == null ? Integer.MAX_VALUE : session.employeeID;
             long now = System.currentTimeMillis();
-            expenseStore.versionIndex.append(expenseID);
+            expenseStore.version.append(expenseID);
             // status, employee and time are stored at offset 63 of the expense record
             ByteBuffer buffer = ByteBuffer.allocate(13);
             buffer.put(status);

@@ -28,7 +28,7 @@ public class ExpenseUpdate extends ExpenseTaskBase {
 
     @Override
     public final Object execute(Session employee, Request request) {
-        if (employee != null && !employee.isAdmin() && expenseStore.getAccountingPeriod(expenseID) < systemConfig.accountingPeriodClosingTime) return ResultCodes.closingTimeResult;
+        if (employee != null && !employee.isAdmin() && expenseStore.getRecordTime(expenseID) < systemConfig.accountingPeriodClosingTime) return ResultCodes.closingTimeResult;
         if (expenseID < 1 || expenseStore.countPages() <= expenseID) return outOfSizeResult;
         if (accountingPeriod < systemConfig.accountingPeriodClosingTime) return ResultCodes.closingTimeResult;
         int employeeID = employee == null ? Integer.MAX_VALUE : employee.employeeID;
@@ -39,7 +39,7 @@ public class ExpenseUpdate extends ExpenseTaskBase {
         buffer.putLong(System.currentTimeMillis());
         buffer.flip();
         store.writeBuffer((245L * expenseID) + 13, buffer);
-        store.saveExpense(expenseID,
+        store.addExpense(expenseID,
                 accountingPeriod,
                 withdrawnAt,
                 expenseName,

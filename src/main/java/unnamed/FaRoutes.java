@@ -8,11 +8,11 @@ public final class FaRoutes {
         handlers.register("api/fa/expenses/create", new ExpenseCreateHandler());
         handlers.register("api/fa/expenses/query", new ExpenseQueryHandler());
         handlers.register("api/fa/expenses/update", new ExpenseUpdateHandler());
-        handlers.register("api/fa/expenses/change-status", new ExpenseChangeStatusHandler());
-        handlers.register("api/fa/expenses/set-expenditureid", new ExpenseSetExpenditureHandler());
-        handlers.register("api/fa/expenses/acceptance", new ExpenseAcceptanceHandler());
+        handlers.register("api/fa/expenses/change-status", new ExpenseStatusSetFactory());
+        handlers.register("api/fa/expenses/set-expenditureid", new SetExpenseProposalFactory());
+        handlers.register("api/fa/expenses/acceptance", new ExpenseStatusWriterFactory());
 
-        handlers.register("api/fa/expenses/employee/set-signing-timeout", new EmployeeSigningTimeoutHandler());
+        handlers.register("api/fa/expenses/employee/set-signing-timeout", new SetExpenseTimeoutFactory());
         handlers.register("api/fa/expenses/employee/get-signing", new EmployeeGetSigningHandler());
         handlers.register("api/fa/expenses/employee/set-signing", new EmployeeSetSigningHandler());
         handlers.register("api/fa/expenses/share", new ExpenseShareHandler());
@@ -36,7 +36,7 @@ public final class FaRoutes {
         handlers.register("api/fa/supplier/avatar/set", new SupplierAvatarSetHandler());
         SupplierAvatarGetHandler avatarGetHandler = new SupplierAvatarGetHandler();
         // one week
-        avatarGetHandler.cacheSeconds = 604800;
+        avatarGetHandler.cacheDuration = 604800;
         handlers.registerCached("api/fa/supplier/avatar/get", avatarGetHandler);
 
         handlers.register("api/fa/supplier/document/set", new SupplierDocumentSetHandler());
@@ -89,13 +89,13 @@ public final class FaRoutes {
     }
 
     public static void registerRoutes(HandlerRegistry router) {
-        router.register("api/fa/outflow/expenses/access", new OutflowExpenseAccessHandler());
-        router.register("api/fa/outflow/expenses/get-attachment", new OutflowAttachmentHandler());
+        router.register("api/fa/outflow/expenses/access", new ExpenseAccessHandler());
+        router.register("api/fa/outflow/expenses/get-attachment", new ExpenseAttachmentGetHandler());
 
-        router.register("api/fa/outflow/expenses/employee/get-signing", new OutflowEmployeeGetSigningHandler());
-        router.register("api/fa/outflow/expenses/employee/set-signing", new OutflowEmployeeSetSigningHandler());
-        router.register("api/fa/outflow/expenses/supplier/get-signing", new OutflowSupplierGetSigningHandler());
-        router.register("api/fa/outflow/expenses/supplier/set-signing", new OutflowSupplierSetSigningHandler());
+        router.register("api/fa/outflow/expenses/employee/get-signing", new EmployeeGetSigningHandler());
+        router.register("api/fa/outflow/expenses/employee/set-signing", new EmployeeSetSigningHandler());
+        router.register("api/fa/outflow/expenses/supplier/get-signing", new SupplierGetSigningHandler());
+        router.register("api/fa/outflow/expenses/supplier/set-signing", new SupplierSetSigningHandler());
 
         router.registerDoc(70300, "FaInflow FundAccount : tài khoảng Quỹ", FundAccountHandler.class);
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class FundTaskBase extends AcceptanceRequestBase {
-    public static FundStore fundStore;
+    public static SupplierStore fundStore;
     @Override
     public final long[] allowedEmployeeIds() { return Codec.fundLockKeys; }
 }

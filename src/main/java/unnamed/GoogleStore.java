@@ -7,9 +7,9 @@ public final class GoogleStore
 {
   private static AccountTable accountTable;
   
-  private GoogleStore()
+  private GoogleStore(String name)
   {
-    super(AppConfig.getInstance().pathDatabase + "/Google");
+    super(AppConfig.getInstance().pathDatabase + "/" + name);
     
     try {
       if (this.dataFile.length() < 10L)
@@ -40,7 +40,7 @@ public final class GoogleStore
         try
         {
           this.dataFile.seek(-l);
-          this.dataFile.seek(this.dataFile.readUnsignedShort() - l);
+          this.dataFile.seek(2 + this.dataFile.readUnsignedShort() - l);
           l = this.dataFile.readLong();
         } catch (Exception localException) {
           localException.printStackTrace();
@@ -57,7 +57,7 @@ public final class GoogleStore
     Long localLong = (Long) paramVarArgs[1];
     Byte localByte = (Byte) paramVarArgs[2];
     byte[] localArrayOfByte = (byte[]) paramVarArgs[3];
-    long l = accountTable.allocate();
+    long l = accountTable.allocate(null, localInteger, localLong, localByte, localArrayOfByte);
     this.dataFile.seek(paramLong);
     this.dataFile.writeShort(paramArrayOfByte.length);
     this.dataFile.write(paramArrayOfByte);
@@ -68,9 +68,15 @@ public final class GoogleStore
   private static GoogleStore instance = null;
   public static GoogleStore getInstance() {
     if (instance == null) {
-      instance = new GoogleStore();
+      instance = new GoogleStore("Google");
       accountTable = AccountTable.getInstance();
     }
     return instance;
+  }
+
+  /** The same store for the ids of another sign-in service or of devices, in pathDatabase/name. */
+  public static GoogleStore open(String name) {
+    getInstance();
+    return new GoogleStore(name);
   }
 }

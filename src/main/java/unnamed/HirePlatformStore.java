@@ -46,6 +46,7 @@ public final class HirePlatformStore {
                 for (int index = 0; index < n; index++) {
 
                     platform = platforms[index] = new HirePlatform();
+                    platform.campaignID = campaignID;
                     platform.hirePlatformID = index;
 
                     file.seek(index * 87);
@@ -116,6 +117,37 @@ public final class HirePlatformStore {
         }
 
         return true;
+    }
+
+    /**
+     * Appends a record with the creator and the current time (status 0), then saves the platform's
+     * fields into it. Returns its hirePlatformID, or -1 on I/O error.
+     */
+    public final int insertHirePlatform(HirePlatform platform) {
+
+        synchronized(lock) {
+
+            try (RandomAccessFile file = new RandomAccessFile(siteConfig.getPlatformPath(platform.campaignID), "rw")) {
+
+                platform.hirePlatformID = (int) (file.length() / 87L);
+
+                file.seek(platform.hirePlatformID * 87);
+                file.writeByte(0);
+                file.writeInt(platform.createBy);
+                file.writeLong(System.currentTimeMillis());
+                file.write(new byte[74]);
+            }
+
+            catch (Exception e) {
+
+                e.printStackTrace();
+                return -1;
+            }
+
+            saveHirePlatform(platform);
+        }
+
+        return platform.hirePlatformID;
     }
 
     /**

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class InvitationRequest extends BaseService {
+public final class InvitationRequest extends TokenAuthService {
 	public long userID;
 
 	public int invitation;
 
 	@Override
-	public final Object execute(Request request) {
-		throw null;
+	protected final ApiResponse validateToken(long userID) {
+		return accountTable.update(userID, account -> account.invitation = invitation) ? successResult : outOfSizeResult;
 	}
 }

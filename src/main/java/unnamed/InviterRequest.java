@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class InviterRequest extends BaseService {
+public final class InviterRequest extends TokenAuthService {
 	public long userID, inviterID;
 
 	@Override
-	public final Object execute(Request request) {
-		throw null;
+	protected final ApiResponse validateToken(long userID) {
+		if (accountTable.getAccount(inviterID) == null)
+			return notExistResult;
+		return accountTable.update(userID, account -> account.inviterID = inviterID) ? successResult : outOfSizeResult;
 	}
 }

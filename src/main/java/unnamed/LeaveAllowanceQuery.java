@@ -18,8 +18,8 @@ public class LeaveAllowanceQuery extends LeaveStoreHolderCommand{
 			return invalidResult;
 		var employee = employeeDb;
 		var reader = new ByteReader(employee.readBytes((long) employeeID * employee.pageSize + 434L, 8), 8, (byte) 0);
-		var maxLeaveAllowance = reader.readAllowance();
-		var leaveAllowance = reader.readAllowance();
+		var maxLeaveAllowance = reader.readFloat();
+		var leaveAllowance = reader.readFloat();
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("requests", leaveStore.queryByEmployee(employeeID, timeOfYear));
 		map.put("maxLeaveAllowance", maxLeaveAllowance);

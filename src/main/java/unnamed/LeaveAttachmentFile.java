@@ -12,6 +12,6 @@ public class LeaveAttachmentFile extends EmployeeTokenHandler {
 	
 	@Override
 	public final Object execute(Session session, Request request) {
-		return new File(LeaveBaseCommand.pathResolver.getAttachmentPath(timeOfMonth, leaveID));		
+		return new File(LeaveBaseCommand.pathResolver.getLeavePath(timeOfMonth, leaveID));		
 	}	
 }

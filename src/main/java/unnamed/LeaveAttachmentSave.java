@@ -18,28 +18,28 @@ public class LeaveAttachmentSave extends AttachmentHandlerBase {
 	public final ApiResponse execute(Session session, Request request) {
 		if (session != null)
 			employeeID = session.employeeID;
-		if (leaveID < 0 || timeOfMonth < TimeUtils.startOfLastMonth(timeOfMonth) || TimeUtils.startOfYearInTwoYears(System.currentTimeMillis()) <= timeOfMonth)
-			return ApiBase.invalidResult;		
+		if (leaveID < 0 || timeOfMonth < TimeUtils.startOfLastMonth(System.currentTimeMillis()) || TimeUtils.startOfYearInTwoYears(System.currentTimeMillis()) <= timeOfMonth)
+			return BaseService.invalidResult;		
 		var leaveState = LeaveBaseCommand.leaveStore;
 		if (!leaveState.checkEmployeeID(timeOfMonth, leaveID, employeeID))
-			return ApiBase.permissionDeniedResult;		
+			return BaseService.permissionDeniedResult;		
 		
-		if (attachment == null || attachment.length == 0) {
-			new File(LeaveBaseCommand.pathResolver.getAttachmentPath(timeOfMonth, leaveID)).delete();
+		if (fileContent == null || fileContent.length == 0) {
+			new File(LeaveBaseCommand.pathResolver.getLeavePath(timeOfMonth, leaveID)).delete();
 			leaveState.setAttachment(timeOfMonth, leaveID, false);
 			if (TimeUtils.startOfYear(timeOfMonth) == leaveState.currentPeriod)
 				leaveState.leaves[leaveID].hasAttachment = false;
 		}
 		else
 			try {
-				Files.write(Paths.get(LeaveBaseCommand.pathResolver.getAttachmentPath(timeOfMonth, leaveID)), attachment, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+				Files.write(Paths.get(LeaveBaseCommand.pathResolver.getLeavePath(timeOfMonth, leaveID)), fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 				leaveState.setAttachment(timeOfMonth, leaveID, true);
 				if (TimeUtils.startOfYear(timeOfMonth) == leaveState.currentPeriod)
 					leaveState.leaves[leaveID].hasAttachment = true;
 			} catch (Exception e) {
-				LogUtils.logError("ApiLeave_EmployeeAttach_Set", "onProcessAfterToken", e);
+				ErrorLogger.log("ApiLeave_EmployeeAttach_Set", "onProcessAfterToken", e);
 			}
 		
-		return ApiBase.successResult;
+		return BaseService.successResult;
 	}	
 }

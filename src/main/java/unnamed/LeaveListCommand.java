@@ -1,7 +1,7 @@
 package unnamed;
 
 public class LeaveListCommand extends EmployeeTokenHandler {
-    public static EmployeeLeaveStore employeeStore;
+    public static LeaveStore employeeStore;
     /**
      * ID of the employee that is requesting the list of Leaves
      */
@@ -21,8 +21,7 @@ public class LeaveListCommand extends EmployeeTokenHandler {
             ApiResponse rpn = new ApiResponse(1);
             // Uses the session's employee ID, not the employeeID field set in setup, so a caller
             // only lists their own leaves.
-            LeaveSummary[] rpnLeaves = employeeStore.listByEmployee(session.employeeID);
-            rpn.data = rpnLeaves;
+            rpn.data = employeeStore.queryByEmployee(session.employeeID, System.currentTimeMillis());
             return rpn;
         }
     }

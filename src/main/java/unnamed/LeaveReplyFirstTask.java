@@ -10,7 +10,6 @@ public class LeaveReplyFirstTask extends LeaveStoreHolderCommand {
    public final Object execute(Session session, Request request) {
       if (timeOfYear == 0 || leaveID < 0) return invalidResult;
       int memberID = session == null ? Integer.MAX_VALUE : session.employeeID;
-      leaveStore.review(timeOfYear, leaveID, (byte) 0, memberID, reply, comment);
-      return successResult;
+      return leaveStore.review(timeOfYear, leaveID, (byte) 0, memberID, reply, comment) ? successResult : notExistResult;
    }
 }

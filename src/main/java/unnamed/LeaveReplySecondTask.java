@@ -12,7 +12,6 @@ public class LeaveReplySecondTask extends LeaveStoreHolderCommand {
 
       if (timeOfYear == 0 || leaveID < 0) return invalidResult;
       int memberID = session == null ? Integer.MAX_VALUE : session.employeeID;
-      leaveStore.review(timeOfYear, leaveID, (byte) 1, memberID, reply, comment);
-      return successResult;
+      return leaveStore.review(timeOfYear, leaveID, (byte) 1, memberID, reply, comment) ? successResult : notExistResult;
    }
 }

@@ -15,7 +15,6 @@ public class LeaveReplyThirdTask extends AcceptanceRequestBase {
    public final Object execute(Session session, Request request) {
       if (timeOfYear == 0 || leaveID < 0) return invalidResult;
       int memberID = session == null ? Integer.MAX_VALUE : session.employeeID;
-      LeaveStoreHolderCommand.leaveStore.review(timeOfYear, leaveID, (byte) 2, memberID, reply, comment);
-      return successResult;
+      return LeaveStoreHolderCommand.leaveStore.review(timeOfYear, leaveID, (byte) 2, memberID, reply, comment) ? successResult : notExistResult;
    }
 }

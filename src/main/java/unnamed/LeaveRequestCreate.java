@@ -17,21 +17,21 @@ public class LeaveRequestCreate extends LeaveStoreHolderCommand{
 	public final Object execute(Session session, Request request) {
 		if (session != null)
 			employeeID = session.employeeID;
-		if (timeOfMonth < TimeUtils.startOfLastMonth(timeOfMonth) || TimeUtils.startOfYearInTwoYears(System.currentTimeMillis()) <= timeOfMonth)
+		if (timeOfMonth < TimeUtils.startOfLastMonth(System.currentTimeMillis()) || TimeUtils.startOfYearInTwoYears(System.currentTimeMillis()) <= timeOfMonth)
 			return invalidResult;
 		
 		if (leaveType >= 100)
 			leaveAllowance = 0;
 		else {						
 			var employee = employeeDb;
-			var profile = employee.getLeaveProfile(employeeID);
+			var profile = employee.readLeaveBalance(employeeID);
 			if (profile == null)
 				return notExistResult;
 			if (profile.leaveAllowance <= 0)
 				return new ApiResponse(-9, "not enought leave allowance");
 		}
 		
-		if (!TimesheetBaseCommand.timesheetStore.isTimesheetAvailable(employeeID, timeOfMonth, timesheetID))
+		if (!ShiftBaseService.timesheetStore.isRecordUsed(employeeID, timeOfMonth, timesheetID))
 			return new ApiResponse(-128, "timesheetID is not exist or not available in timeOfMonth");
 		
 		var rs = new ApiResponse(1);		

@@ -22,21 +22,21 @@ public class LeaveRequestCreateWithUpload extends AttachmentHandlerBase {
 	public final ApiResponse execute(Session session, Request request) {
 		if (session != null)
 			employeeID = session.employeeID;
-		if (timeOfMonth < TimeUtils.startOfLastMonth(timeOfMonth) || TimeUtils.startOfYearInTwoYears(System.currentTimeMillis()) <= timeOfMonth)					
-			return ApiBase.invalidResult;
+		if (timeOfMonth < TimeUtils.startOfLastMonth(System.currentTimeMillis()) || TimeUtils.startOfYearInTwoYears(System.currentTimeMillis()) <= timeOfMonth)					
+			return BaseService.invalidResult;
 		
-		if (attachment == null || attachment.length == 0)
-			return ApiBase.nullResult;
-		if (!TimesheetBaseCommand.timesheetStore.isTimesheetAvailable(employeeID, timeOfMonth, timesheetID))
+		if (fileContent == null || fileContent.length == 0)
+			return BaseService.nullResult;
+		if (!ShiftBaseService.timesheetStore.isRecordUsed(employeeID, timeOfMonth, timesheetID))
 			return new ApiResponse(-128, "timesheetID is not exist or not available in timeOfMonth");
 		
 		if (leaveType >= 100)
 			leaveAllowance = 0;
 		else {						
-			var employee = ApiBase.employeeDb;
-			var profile = employee.getLeaveProfile(employeeID);
+			var employee = BaseService.employeeDb;
+			var profile = employee.readLeaveBalance(employeeID);
 			if (profile == null)
-				return ApiBase.notExistResult;
+				return BaseService.notExistResult;
 			if (profile.leaveAllowance <= 0)
 				return new ApiResponse(-9, "not enought leave allowance");
 		}
@@ -44,14 +44,14 @@ public class LeaveRequestCreateWithUpload extends AttachmentHandlerBase {
 		var leaveState = LeaveBaseCommand.leaveStore;
 		int leaveID = leaveState.takeLeave(employeeID, leaveAllowance, timeOfMonth, timesheetID, reason, leaveType, timeBegin, timeEnd);
 		if (leaveID == -1)
-			return ApiBase.failureResult;
+			return BaseService.failureResult;
 		try {					
-			Files.write(Path.of(LeaveBaseCommand.pathResolver.getAttachmentPath(timeOfMonth, leaveID)), attachment, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+			Files.write(Path.of(LeaveBaseCommand.pathResolver.getLeavePath(timeOfMonth, leaveID)), fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 			leaveState.setAttachment(timeOfMonth, leaveID, true);
 			if (TimeUtils.startOfYear(timeOfMonth) == leaveState.currentPeriod)
 				leaveState.leaves[leaveID].hasAttachment = true;
 		} catch (Exception e) {
-			LogUtils.logError("ApiLeave_Employee_TakeALeaveWithUpload", "onProcessAfterToken", e);
+			ErrorLogger.log("ApiLeave_Employee_TakeALeaveWithUpload", "onProcessAfterToken", e);
 		}			
 		var rs = new ApiResponse(1);		
 		rs.data = Integer.valueOf(leaveID);		

@@ -17,10 +17,11 @@ public class LeaveRequestFetchTask extends LeaveBaseCommand {
       if (leaveID < 0) return invalidResult;
       if (status == 0) {
          synchronized (leaveStore.lock) {
-            try (RandomAccessFile raf = new RandomAccessFile(pathResolver.monthPath(timeOfYear), "rw")) {
+            try (RandomAccessFile raf = new RandomAccessFile(pathResolver.getMainPath(timeOfYear), "rw")) {
                // the status byte starts each leave record
                raf.seek(leaveID * 131);
                raf.writeByte(0);
+               if (leaveStore.timeUtil.startOfYear(timeOfYear) == leaveStore.currentPeriod) leaveStore.leaves[leaveID].status = 0;
                return successResult;
             } catch (Exception e) {
                ErrorLogger.log("DatabaseLeave", "getLeaveRequest", e);
@@ -29,7 +30,7 @@ public class LeaveRequestFetchTask extends LeaveBaseCommand {
       } else if (status == 2) {
 
          synchronized (leaveStore.lock) {
-            try (RandomAccessFile raf = new RandomAccessFile(pathResolver.monthPath(timeOfYear), "rw")) {
+            try (RandomAccessFile raf = new RandomAccessFile(pathResolver.getMainPath(timeOfYear), "rw")) {
                return applyLeaveFile(raf);
             } catch (Exception e) {
                ErrorLogger.log("DatabaseLeave", "getLeaveRequest", e);
@@ -43,49 +44,49 @@ public class LeaveRequestFetchTask extends LeaveBaseCommand {
    }
 
    private ApiResponse applyLeaveFile(RandomAccessFile raf) throws IOException {
-      LeaveRecord leaveRecord;
+      Leave leaveRecord;
       if (leaveStore.timeUtil.startOfYear(timeOfYear) == leaveStore.currentPeriod) {
          leaveRecord = leaveStore.leaves[leaveID];
       } else {
          leaveRecord = leaveStore.readLeave(leaveID, raf);
       }
 
-      if (!TimesheetContext.timesheetStore.isTimesheetAvailable(leaveRecord.employeeID, leaveRecord.timeOfMonth, leaveRecord.timesheetID)) {
+      if (!ShiftBaseHandler.timesheetStore.isRecordUsed(leaveRecord.employeeID, leaveRecord.timeOfMonth, leaveRecord.timesheetID)) {
          return new ApiResponse(-128, "timesheetID is not exist or not available in timeOfMonth");
       }
 
       if (leaveRecord.leaveType > 99) {
          DatabaseTimeSheet timesheetDb = DatabaseTimeSheet.getInstance();
-         if (new File(timesheetDb.pathResolver.timesheetFilePath(leaveRecord.employeeID, leaveRecord.timeOfMonth)).exists()) {
+         if (new File(timesheetDb.pathProvider.timesheetPath(leaveRecord.employeeID, leaveRecord.timeOfMonth)).exists()) {
             synchronized (timesheetDb.lock) {
-               try (RandomAccessFile timesheetFile = new RandomAccessFile(timesheetDb.pathResolver.timesheetFilePath(leaveRecord.employeeID, leaveRecord.timeOfMonth), "rw")) {
+               try (RandomAccessFile timesheetFile = new RandomAccessFile(timesheetDb.pathProvider.timesheetPath(leaveRecord.employeeID, leaveRecord.timeOfMonth), "rw")) {
                   timesheetFile.seek(leaveRecord.timesheetID * 192L + 177L);
                   timesheetFile.writeInt(leaveRecord.leaveID);
                   timesheetFile.writeByte(leaveRecord.leaveType);
                   timesheetFile.writeByte(0);
                   timesheetFile.writeBoolean(leaveRecord.hasAttachment);
-                  timesheetFile.writeLong(timesheetDb.stringStore.getId(leaveRecord.reason));
+                  timesheetFile.writeLong(timesheetDb.idGenerator.getId(leaveRecord.reason));
                } catch (Exception e) {
                   e.printStackTrace();
                }
             }
          }
       } else {
-         if (!employeeDb.hasEnoughLeaveAllowance(leaveRecord.employeeID, leaveRecord.leaveAllowance)) {
+         if (!employeeDb.deductLeave(leaveRecord.employeeID, leaveRecord.leaveAllowance)) {
             return new ApiResponse(-128, "leaveAllowance is not enough");
          }
          DatabaseTimeSheet timesheetDb = DatabaseTimeSheet.getInstance();
-         if (new File(timesheetDb.pathResolver.timesheetFilePath(leaveRecord.employeeID, leaveRecord.timeOfMonth)).exists()) {
-            long adminID = timesheetDb.stringStore.getId("admin");
+         if (new File(timesheetDb.pathProvider.timesheetPath(leaveRecord.employeeID, leaveRecord.timeOfMonth)).exists()) {
+            long adminID = timesheetDb.idGenerator.getId("admin");
             synchronized (timesheetDb.lock) {
-               try (RandomAccessFile timesheetFile = new RandomAccessFile(timesheetDb.pathResolver.timesheetFilePath(leaveRecord.employeeID, leaveRecord.timeOfMonth), "rw")) {
+               try (RandomAccessFile timesheetFile = new RandomAccessFile(timesheetDb.pathProvider.timesheetPath(leaveRecord.employeeID, leaveRecord.timeOfMonth), "rw")) {
                   long base = leaveRecord.timesheetID * 192L;
                   timesheetFile.seek(base + 177L);
                   timesheetFile.writeInt(leaveRecord.leaveID);
                   timesheetFile.writeByte(leaveRecord.leaveType);
                   timesheetFile.writeByte(0);
                   timesheetFile.writeBoolean(leaveRecord.hasAttachment);
-                  timesheetFile.writeLong(timesheetDb.stringStore.getId(leaveRecord.reason));
+                  timesheetFile.writeLong(timesheetDb.idGenerator.getId(leaveRecord.reason));
 
                   // keep the earliest begin time
                   timesheetFile.seek(base + 77L);
@@ -114,7 +115,7 @@ public class LeaveRequestFetchTask extends LeaveBaseCommand {
       }
 
       try {
-         String sourcePath = pathResolver.leaveFilePath(leaveRecord.timeOfMonth, leaveRecord.leaveID);
+         String sourcePath = pathResolver.getLeavePath(leaveRecord.timeOfMonth, leaveRecord.leaveID);
          String destinationPath = PathResolver.getInstance().leavePath(leaveRecord.employeeID, leaveRecord.timeOfMonth, leaveRecord.timesheetID);
 
          Files.copy(Path.of(sourcePath),

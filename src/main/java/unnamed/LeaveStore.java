@@ -202,6 +202,7 @@ public final class LeaveStore {
    public final boolean updateLeave(
            int leaveID, int employeeID, float leaveAllowance, long timeOfMonth, int timesheetID, String reason, byte leaveType, long timeBegin,
            long timeEnd, boolean skipCheck) {
+      timeOfMonth = timeUtil.startOfMonth(timeOfMonth);
       refresh();
 
       try (RandomAccessFile file = new RandomAccessFile(pathResolver.getMainPath(timeOfMonth), "rw");) {

@@ -15,7 +15,7 @@ public class LeaveUpdateTask extends LeaveBaseCommand {
    @Override
    public final Object execute(Session session, Request request) {
       if (leaveID < 0
-        || timeOfMonth < TimeUtils.startOfLastMonth(timeOfMonth)
+        || timeOfMonth < TimeUtils.startOfLastMonth(System.currentTimeMillis())
         || timeOfMonth >= TimeUtils.startOfYearInTwoYears(System.currentTimeMillis())) {
          return invalidResult;
       }

@@ -39,7 +39,11 @@ public final class Ledger extends ServiceRegistry {
 		return readLong(transactionId * 184L + 135);
 	}
 
-	public final void setSigningTimeout(int transactionId, long timestamp) {
+	public final long getTimestamp(int transactionId) { return getAccountingTime(transactionId); }
+
+	public final long countTransactions() { return countPages(); }
+
+	public final void setExpense(int transactionId, long timestamp) {
 		version.append(transactionId);
 		writeLong(transactionId * 184L + 66L, timestamp);
 	}

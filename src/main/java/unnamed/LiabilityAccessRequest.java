@@ -14,7 +14,7 @@ public class LiabilityAccessRequest extends WriteRequestHandler {
         ByteWriter writer = new ByteWriter(0);
         writer.writeByte(this.accessLevel);
         writer.writeLong(LiabilityStore.codec.encode(this.accessPassword));
-        this.liabilityStore.versionIndex.append(this.liabilityID);
+        this.liabilityStore.version.append(this.liabilityID);
         this.liabilityStore.writeBytes(this.liabilityID * 208 + 15, writer.bytes);
         return successResult;
     }

@@ -13,18 +13,18 @@ public class LiabilityBackupFileWriter extends FileWriteBase {
     @Override
     public final ApiResponse saveFile() {
         int i = liabilityID;
-        if (i <= 0 || liabilityStore.countLiabilities() <= i) {
+        if (i <= 0 || liabilityStore.countPages() <= i) {
             return BaseService.outOfSizeResult;
         }
         if (data == null || data.length == 0) {
             new File(filePaths.getLiabilityBackupPath(i)).delete();
-            liabilityStore.setLiabilityBackupFlag(i, false);
+            liabilityStore.setHasAttachment(i, false);
         } else {
             try {
                 Files.write(Paths.get(filePaths.getLiabilityBackupPath(i)), data,
                         StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING
                 );
-                liabilityStore.setLiabilityBackupFlag(i, true);
+                liabilityStore.setHasAttachment(i, true);
             } catch (IOException ex) {
                 ex.printStackTrace();
             }

@@ -13,18 +13,18 @@ public class LiabilityFileWriter extends FileWriteBase {
     @Override
     public final ApiResponse saveFile() {
         int i = liabilityID;
-        if (i <= 0 || liabilityStore.countLiabilities() <= i) {
+        if (i <= 0 || liabilityStore.countPages() <= i) {
             return BaseService.outOfSizeResult;
         }
         if (data == null || data.length == 0) {
             new File(filePaths.getLiabilityPath(i)).delete();
-            liabilityStore.setLiabilityFileFlag(i, false);
+            liabilityStore.setHasContract(i, false);
         } else {
             try {
                 Files.write(Paths.get(filePaths.getLiabilityPath(i)), data,
                         StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING
                 );
-                liabilityStore.setLiabilityFileFlag(i, true);
+                liabilityStore.setHasContract(i, true);
             } catch (IOException ex) {
                 ex.printStackTrace();
             }

@@ -24,7 +24,7 @@ public class LiabilityListQuery extends ReadRequestHandler {
             if(id <= 0 || id >= countPage)
                 continue;
 
-            rec = this.liabilityStore.getRecord(id);
+            rec = this.liabilityStore.loadLiability(id);
             if(rec == null)
                 continue;
 

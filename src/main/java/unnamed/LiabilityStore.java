@@ -23,12 +23,12 @@ public final class LiabilityStore extends ServiceRegistry {
 
 	public final void setHasContract(int contractID, boolean hasContract) {
 		version.append(contractID);
-		writeBoolean(contractID * 208L + 14L, hasContract);
+		writeBoolean(contractID * 208L + 13L, hasContract);
 	}
 
 	public final void setHasAttachment(int contractID, boolean hasAttachment) {
 		version.append(contractID);
-		writeBoolean(contractID * 208L + 13L, hasAttachment);
+		writeBoolean(contractID * 208L + 14L, hasAttachment);
 	}
 
 	public final void setLatestTransactionIDPaid(int contractID, int transactionId) {

@@ -10,7 +10,7 @@ public class LiabilityTransactionLinkRequest extends WriteRequestHandler {
         if(this.liabilityID <= 0|| this.liabilityStore.countPages() <= this.liabilityID)
             return outOfSizeResult;
 
-        this.liabilityStore.linkTransaction(this.liabilityID, this.transactionID);
+        this.liabilityStore.setLatestTransactionIDPaid(this.liabilityID, this.transactionID);
         return successResult;
     }
 }

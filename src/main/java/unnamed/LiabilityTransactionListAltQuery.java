@@ -14,10 +14,10 @@ public class LiabilityTransactionListAltQuery extends ReadRequestHandler {
         if (this.liabilityID <= 0|| this.liabilityStore.countPages() <= this.liabilityID)
             return outOfSizeResult;
 
-        boolean isBusiness = (this.liabilityStore.getFlags(this.liabilityID) & 2) == 2;
+        boolean isBusiness = (this.liabilityStore.getAccessLevel(this.liabilityID) & 2) == 2;
         if(!isBusiness)
             return unauthorizedResult;
-        String liabilityPassword = this.liabilityStore.getPassword(this.liabilityID);
+        String liabilityPassword = this.liabilityStore.getAccessPassword(this.liabilityID);
 
         if(this.password == null || this.password.isEmpty())
         {
@@ -32,11 +32,11 @@ public class LiabilityTransactionListAltQuery extends ReadRequestHandler {
         HashSet<Integer> employeeIDs = new HashSet<>();
         ArrayList<TransactionRecord2> transactions = new ArrayList<>();
 
-        int[] rec = ByteCodec.decodeIntArray(this.indexStore.getLinkData(this.liabilityID));
+        int[] rec = ByteCodec.decodeIntArray(this.indexStore.getLiabilityTransactionsPath(this.liabilityID));
         if(!(rec == null || rec.length == 0)){
             TransactionRecord2 tr;
             for (int d:rec){
-                tr = this.transactionStore.getTransaction(d);
+                tr = this.transactionStore.loadTransaction(d);
                 if(tr == null)
                     continue;
                 transactions.add(tr);
@@ -47,14 +47,14 @@ public class LiabilityTransactionListAltQuery extends ReadRequestHandler {
         EmployeeRecord employeeRecord;
         for (Integer id :employeeIDs){
             employeeRecord = new EmployeeRecord();
-            this.employeeDb.loadEmployee(id,employeeRecord);
+            this.employeeDb.readEmployee(id,employeeRecord);
             if(employeeRecord.employeeID == 0)
                 continue;
             employeeRecords.add(employeeRecord);
         }
         HashMap result = new HashMap();
 
-        result.put("contract", this.liabilityStore.getRecord(this.liabilityID));
+        result.put("contract", this.liabilityStore.loadLiability(this.liabilityID));
         result.put("transaction", transactions);
         result.put("employeeInfo",employeeRecords);
 

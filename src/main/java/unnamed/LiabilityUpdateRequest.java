@@ -28,7 +28,7 @@ public class LiabilityUpdateRequest extends WriteRequestHandler {
             return outOfSizeResult;
         int uid = session == null? Integer.MAX_VALUE:session.employeeID;
 
-        this.liabilityStore.updateLiability(this.liabilityID, uid, this.supplier, this.contractName, this.description, this.contractCode, this.paymentTerm, this.latePaymentPenalty, this.contactName, this.contactPhone, this.contactEmail, this.contactAddress, this.contactLatitude, this.contactLongitude, this.group, this.project, this.department, this.office, this.externalRefID);
+        this.liabilityStore.addLiability(this.liabilityID, uid, this.supplier, this.contractName, this.description, this.contractCode, this.paymentTerm, this.latePaymentPenalty, this.contactName, this.contactPhone, this.contactEmail, this.contactAddress, this.contactLatitude, this.contactLongitude, this.group, this.project, this.department, this.office, this.externalRefID);
         return successResult;
     }
 }

@@ -13,7 +13,7 @@ public class ListTransactions extends WriteRequestHandler {
         final int transactionCount = (int) transactionStore.countTransactions();
         final ArrayList<TransactionRecord2> transactionRecords = new ArrayList<>();
         for (int id : listTransactionID) {
-            if (id <= 0 || id >= transactionCount || (record = transactionStore.findTransaction(id)) == null)
+            if (id <= 0 || id >= transactionCount || (record = transactionStore.loadTransaction(id)) == null)
                 continue;
             transactionRecords.add(record);
         }

@@ -12,7 +12,7 @@ public class PayLiability extends WriteRequestHandler {
         double amount = amountPay;
         long time = timePay;
 
-        if (liabilityId <= 0 || liabilityStore.countLiabilities() <= liabilityId) {
+        if (liabilityId <= 0 || liabilityStore.countPages() <= liabilityId) {
             return outOfSizeResult;
         }
 
@@ -20,7 +20,7 @@ public class PayLiability extends WriteRequestHandler {
         ByteWriter writer = new ByteWriter(0);
         writer.write(time);
         writer.write(amount);
-        liabilityStore.recordLock.lock(liabilityId);
+        liabilityStore.version.append(liabilityId);
         liabilityStore.writeBytes(liabilityId * 208 + 44, writer.buffer);
         return successResult;
     }

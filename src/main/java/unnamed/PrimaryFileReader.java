@@ -7,7 +7,7 @@ public final class PrimaryFileReader extends BaseService {
 
     @Override
     public final Object execute(Request request) {
-        File file = new File(FundTaskBase.fundStore.getPrimaryPath(supplierID));
-        return file.exists() ? file : deviceConfig.defaultResult;
+        File file = new File(FundTaskBase.fundStore.getAttachmentPath(supplierID));
+        return file.exists() ? file : notFoundResult;
     }
 }

@@ -13,13 +13,13 @@ public class PrimaryFileWriter extends AuthorizedCommand {
     public final ApiResponse denyAccess() {
         SupplierStore fundStore = FundTaskBase.fundStore;
         if (content == null || content.length == 0) {
-            new File(fundStore.getPrimaryPath(supplierID)).delete();
-            fundStore.setPrimaryFlag(supplierID, false);
+            new File(fundStore.getAttachmentPath(supplierID)).delete();
+            fundStore.setHasAvatar(supplierID, false);
         } else {
             try {
-                Files.write(Paths.get(fundStore.getPrimaryPath(supplierID)), content, StandardOpenOption.CREATE,
+                Files.write(Paths.get(fundStore.getAttachmentPath(supplierID)), content, StandardOpenOption.CREATE,
                         StandardOpenOption.TRUNCATE_EXISTING);
-                fundStore.setPrimaryFlag(supplierID, true);
+                fundStore.setHasAvatar(supplierID, true);
             } catch (IOException e) {
                 e.printStackTrace();
             }

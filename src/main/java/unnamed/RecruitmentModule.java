@@ -5,20 +5,20 @@ public final class RecruitmentModule {
    private static JobsHandlerFactory jobsFactory = new JobsHandlerFactory();
 
    public static void init() {
-      BaseTask.sharedConfig = SharedConfig.getInstance();
-      JobScheduler.sharedConfig = SharedConfig.getInstance();
-      EventDispatcher.sharedConfig = SharedConfig.getInstance();
+      BaseTask.sharedConfig = SiteConfig.getInstance();
+      JobScheduler.sharedConfig = SiteConfig.getInstance();
+      EventDispatcher.sharedConfig = SiteConfig.getInstance();
 
-      StoreHolder.fileStore = SharedConfig.getInstance();
+      CandidateProfile.fileStore = SiteConfig.getInstance();
       JobScheduler.campaignStore = CampaignStore.getInstance();
       EventDispatcher.campaignStore = CampaignStore.getInstance();
       BaseTask.campaignStore = CampaignStore.getInstance();
       BaseTask.hirePlatformStore = HirePlatformStore.getInstance();
       BaseTask.candidateStore = CandidateStore.getInstance();
-      NameCodecHolder.nameCodec = StringStore.getInstance();
-      StoreHolder.stringStore = StringStore.getInstance();
+      HirePlatform.nameCodec = StringStore.getInstance();
+      CandidateProfile.stringStore = StringStore.getInstance();
       BaseTask.helper = StringStore.getInstance();
-      StoreHolder.campaignStore = CampaignStore.getInstance();
+      CandidateProfile.campaignStore = CampaignStore.getInstance();
    }
 
    public static void registerRecruitmentRoutes(HandlerRegistry handlerRegistry) {
@@ -56,8 +56,8 @@ public final class RecruitmentModule {
       handlerRegistry.addRoute("api/hrm/recruitment/cv/get-token-update", new ImporterFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/set-result", new BinderFactory());
 
-      handlerRegistry.addTask(52800, "Hrm Recruitment : tuyển dụng", RecruitmentCreateTask.class);
-      handlerRegistry.addTask(52801, "Hrm Recruitment : tuyển dụng", RecruitmentReviewTask.class);
+      handlerRegistry.addTask(52800, "Hrm Recruitment : tuyển dụng", CreateCampaignTask.class);
+      handlerRegistry.addTask(52801, "Hrm Recruitment : tuyển dụng", OutputFilter.class);
       handlerRegistry.addTask(52802, "Hrm Recruitment : tuyển dụng", RecruitmentQueryTask.class);
 
       handlerRegistry.addTask(52810, "Hrm Recruitment : tuyển dụng",
@@ -103,7 +103,7 @@ public final class RecruitmentModule {
 
    public static void registerCareersRoutes(HandlerRegistry router) {
       router.addRoute("api/careers/jobs", jobsFactory);
-      router.addRoute("api/careers/job-description", new JobSchedulerFactoryPlaceholder());
+      router.addRoute("api/careers/job-description", new SchedulerFactory());
       router.addRoute("api/careers/cv/init", new DispatcherFactory());
       router.addRoute("api/careers/cv/download-cv", new ValidatorFactory());
       router.addRoute("api/careers/cv/apply", new CareersApplyTask());

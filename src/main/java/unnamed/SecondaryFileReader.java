@@ -7,7 +7,7 @@ public class SecondaryFileReader extends BaseService {
 
     @Override
     public final Object execute(Request request) {
-        File file = new File(FundTaskBase.fundStore.getSecondaryPath(supplierID));
+        File file = new File(FundTaskBase.fundStore.getDocumentPath(supplierID));
         return file.exists() ? file : null;
     }
 }

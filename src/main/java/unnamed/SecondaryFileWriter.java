@@ -13,13 +13,13 @@ public class SecondaryFileWriter extends AuthorizedCommand {
     public final ApiResponse denyAccess() {
         SupplierStore fundStore = FundTaskBase.fundStore;
         if (content == null || content.length == 0) {
-            new File(fundStore.getSecondaryPath(supplierID)).delete();
-            fundStore.setSecondaryFlag(supplierID, false);
+            new File(fundStore.getDocumentPath(supplierID)).delete();
+            fundStore.setHasDocument(supplierID, false);
         } else {
             try {
-                Files.write(Paths.get(fundStore.getSecondaryPath(supplierID)), content, StandardOpenOption.CREATE,
+                Files.write(Paths.get(fundStore.getDocumentPath(supplierID)), content, StandardOpenOption.CREATE,
                         StandardOpenOption.TRUNCATE_EXISTING);
-                fundStore.setSecondaryFlag(supplierID, true);
+                fundStore.setHasDocument(supplierID, true);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -15,7 +15,7 @@ public class SetExpenseDeadline extends ExpenseTaskBase {
                 final long closingTime = systemConfig.accountingPeriodClosingTime;
                 if (timeCreated < closingTime) return closingTimeResult;
             }
-            expenseStore.setDeadline(id, timeout);
+            expenseStore.setAcceptanceTime(id, timeout);
             return successResult;
         }
         return outOfSizeResult;

@@ -16,7 +16,7 @@ public class SetExpenseProposal extends ExpenseTaskBase {
                     return closingTimeResult;
                 }
             }
-            expenseStore.setProposal(id, proposalID);
+            expenseStore.setProposalID(id, proposalID);
             return successResult;
         }
         return outOfSizeResult;

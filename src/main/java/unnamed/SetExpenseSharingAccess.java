@@ -13,7 +13,7 @@ public class SetExpenseSharingAccess extends ExpenseTaskBase {
         long id = expenseID;
 
         if (0L < id && id < expenseStore.countExpenses()) {
-            expenseStore.setSharingAccess(id, sharingAccessLevel);
+            expenseStore.setAccessFlag(id, sharingAccessLevel);
             return successResult;
         }
         return outOfSizeResult;

@@ -15,7 +15,7 @@ public class SetExpenseTimeout extends ExpenseTaskBase {
                 final long closingTime = systemConfig.accountingPeriodClosingTime;
                 if (timeCreated < closingTime) return closingTimeResult;
             }
-            expenseStore.setTimeout(id, timeout);
+            expenseStore.setSigningTime(id, timeout);
             return successResult;
         }
         return outOfSizeResult;

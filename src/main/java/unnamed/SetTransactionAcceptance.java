@@ -12,7 +12,7 @@ public class SetTransactionAcceptance extends AcceptanceRequestBase {
             return outOfSizeResult;
         }
         int employeeId = proposer == null ? Integer.MAX_VALUE : proposer.employeeID;
-        store.transactionLock.lock(transactionId);
+        store.version.append(transactionId);
         // acceptance section of the record: status, who set it and when
         ByteWriter writer = new ByteWriter(0);
         writer.write(acceptanceStatus);

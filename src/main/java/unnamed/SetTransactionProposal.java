@@ -18,7 +18,7 @@ public class SetTransactionProposal extends WriteRequestHandler {
                 return closingTimeResult;
             }
         }
-        transactionStore.setProposal(id, expenseId);
+        transactionStore.setProposalID(id, expenseId);
         return successResult;
     }
 

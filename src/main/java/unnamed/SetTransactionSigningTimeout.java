@@ -16,7 +16,7 @@ public class SetTransactionSigningTimeout extends WriteRequestHandler {
             if (transactionStore.getTimestamp(id) < closingTime)
                 return closingTimeResult;
         }
-        transactionStore.setSigningTimeout(id, timeout);
+        transactionStore.setSigningTimeoutValue(id, timeout);
         return successResult;
     }
 }

@@ -5,7 +5,7 @@ public class SupplierCreator extends FundTaskBase {
 
     @Override
     public final Object execute(Session session, Request request) {
-        fundStore.create(supplier);
+        fundStore.addSupplier(supplier);
         ApiResponse response = new ApiResponse(1);
         response.data = supplier.supplierID;
         return response;

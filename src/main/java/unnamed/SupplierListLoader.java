@@ -20,7 +20,7 @@ public class SupplierListLoader extends BaseService {
             // IDs outside the stored range are left as null
             for (int i = 0; i < ids.length; i++) {
                 if (start <= ids[i] && ids[i] < end) {
-                    listSuppliers[i] = supplierStore.loadSupplier(ids[i]);
+                    listSuppliers[i] = supplierStore.readSupplier(ids[i]);
                 }
             }
             response.data = listSuppliers;

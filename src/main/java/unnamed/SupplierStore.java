@@ -25,7 +25,7 @@ public final class SupplierStore extends ServiceRegistry {
         // This 220, the one in setBlockSize and every 220 in the offsets below must match;
         // changing only one misaligns every record.
         this.open(220, this.baseDir + "main");
-        this.setBlockSize(220);
+        this.setCapacity(220);
         
         // Holds the IDs of changed suppliers in change order.
         this.versionStore = new IntFileList(this.baseDir + "main.version");
@@ -52,8 +52,8 @@ public final class SupplierStore extends ServiceRegistry {
      */
     public final void setStatus(int supplierID, byte status) {
         // IDs outside firstIndex to size()-1 are ignored without any signal.
-        if (supplierID < this.firstIndex ||
-            this.size() <= supplierID) return;
+        if (supplierID < this.pageCount ||
+            this.countPages() <= supplierID) return;
         
         this.writeByte(supplierID * 220, status);
         
@@ -62,8 +62,8 @@ public final class SupplierStore extends ServiceRegistry {
     }
     
     public final void setHasAvatar(int supplierID, boolean value) {
-        if (supplierID < this.firstIndex ||
-            this.size() <= supplierID) return;
+        if (supplierID < this.pageCount ||
+            this.countPages() <= supplierID) return;
         
         // Only a real change is written and versioned, so setting the same value again adds no
         // version entry.
@@ -75,8 +75,8 @@ public final class SupplierStore extends ServiceRegistry {
     }
     
     public final void setHasDocument(int supplierID, boolean value) {
-        if (supplierID < this.firstIndex ||
-            this.size() <= supplierID) return;
+        if (supplierID < this.pageCount ||
+            this.countPages() <= supplierID) return;
         
         if (this.readBoolean(supplierID * 220 + 2) != value) {
             this.writeBoolean(supplierID * 220 + 2, value);
@@ -86,8 +86,8 @@ public final class SupplierStore extends ServiceRegistry {
     }
 
     public final void setHasPayInfo(int supplierID, boolean value) {
-        if (supplierID < this.firstIndex ||
-            this.size() <= supplierID) return;
+        if (supplierID < this.pageCount ||
+            this.countPages() <= supplierID) return;
         
         if (this.readBoolean(supplierID * 220 + 3) != value) {
             this.writeBoolean(supplierID * 220 + 3, value);
@@ -103,7 +103,7 @@ public final class SupplierStore extends ServiceRegistry {
     public final Supplier readSupplier(int supplierID) {
         byte[] bytes = new byte[220];
         
-        this.readBytes(supplierID * 220, bytes);
+        this.readInto(supplierID * 220, bytes);
         
         ByteReader bReader = new ByteReader(bytes, bytes.length, (byte) 0);
         
@@ -272,7 +272,7 @@ public final class SupplierStore extends ServiceRegistry {
         bWriter.writeDouble(supplier.contactLatitude3);
         bWriter.writeDouble(supplier.contactLongitude3);
         
-        this.writeBytes(supplier.supplierID * 220 + 4, bWriter.data);
+        this.writeBytes(supplier.supplierID * 220 + 4, bWriter.bytes);
         
         this.versionStore.append(supplier.supplierID);
     }
@@ -281,20 +281,20 @@ public final class SupplierStore extends ServiceRegistry {
      * The new record is placed at the end, so its ID is the current size().
      */
     public final void addSupplier(Supplier supplier) {
-        supplier.supplierID = (int) this.size();
+        supplier.supplierID = (int) this.countPages();
         supplier.status = 1;
         
         this.writeSupplier(supplier);
         
-        this.setStatus(supplier.supplierID * 220, (byte) 1);     
+        this.setStatus(supplier.supplierID, (byte) 1);     
     }
     
     /**
      * Returns false for IDs outside firstIndex to size()-1; status and flags are not touched.
      */
     public final boolean updateSupplier(Supplier supplier) {
-        if (supplier.supplierID < this.firstIndex ||
-            this.size() <= supplier.supplierID) return false;
+        if (supplier.supplierID < this.pageCount ||
+            this.countPages() <= supplier.supplierID) return false;
         
          this.writeSupplier(supplier);
         

@@ -5,7 +5,7 @@ public class SupplierUpdater extends FundTaskBase {
 
     @Override
     public final Object execute(Session session, Request request) {
-        fundStore.update(supplier);
+        fundStore.updateSupplier(supplier);
         return successResult;
     }
 

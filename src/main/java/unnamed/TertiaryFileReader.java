@@ -7,7 +7,7 @@ public class TertiaryFileReader extends BaseService {
 
     @Override
     public final Object execute(Request request) {
-        File file = new File(FundTaskBase.fundStore.getTertiaryPath(supplierID));
+        File file = new File(FundTaskBase.fundStore.getPayloadPath(supplierID));
         return file.exists() ? file : null;
     }
 }

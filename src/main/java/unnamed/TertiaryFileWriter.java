@@ -13,13 +13,13 @@ public class TertiaryFileWriter extends AuthorizedCommand {
     public final ApiResponse denyAccess() {
         SupplierStore fundStore = FundTaskBase.fundStore;
         if (content == null || content.length == 0) {
-            new File(fundStore.getTertiaryPath(supplierID)).delete();
-            fundStore.setTertiaryFlag(supplierID, false);
+            new File(fundStore.getPayloadPath(supplierID)).delete();
+            fundStore.setHasPayInfo(supplierID, false);
         } else {
             try {
-                Files.write(Paths.get(fundStore.getTertiaryPath(supplierID)), content, StandardOpenOption.CREATE,
+                Files.write(Paths.get(fundStore.getPayloadPath(supplierID)), content, StandardOpenOption.CREATE,
                         StandardOpenOption.TRUNCATE_EXISTING);
-                fundStore.setTertiaryFlag(supplierID, true);
+                fundStore.setHasPayInfo(supplierID, true);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -104,6 +104,7 @@ public final class TimeUtils {
     public static long startOfNextYear(long time) {
         return Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault()).toLocalDate().plusYears(2).with(TemporalAdjusters.firstDayOfYear()).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
+    public static long startOfYearInTwoYears(long time) { return startOfNextYear(time); }
     /**
      * The beginning of last year, in the local time zone. */
     public static long startOfLastYear(long time) {

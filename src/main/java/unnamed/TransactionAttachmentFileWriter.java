@@ -20,13 +20,13 @@ public class TransactionAttachmentFileWriter extends FileWriteBase {
         if(transactionStore.getTimestamp(id) < systemConfig.accountingPeriodClosingTime) return BaseService.closingTimeResult;
         if (data == null || data.length == 0) {
             new File(filePaths.getAttachmentPath(id)).delete();
-            transactionStore.setAttachmentFlag(id, false);
+            transactionStore.setHasAttachment(id, false);
         } else {
             try {
                 Files.write(Paths.get(filePaths.getAttachmentPath(id)), data,
                         StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING
                 );
-                transactionStore.setAttachmentFlag(id, true);
+                transactionStore.setHasAttachment(id, true);
             } catch (IOException ex) {
                 ex.printStackTrace();
             }

@@ -12,10 +12,10 @@ public class TransactionDetailAltQuery extends ReadRequestHandler {
         if (this.transactionID <= 0 || this.transactionStore.countPages() <= this.transactionID)
             return outOfSizeResult;
 
-        int liabilityIndex = this.transactionStore.findLiabilityIndex(this.transactionID);
+        int liabilityIndex = this.transactionStore.getLiabilityID(this.transactionID);
         if (liabilityIndex == -1)
             return wrongResult;
-        String liabilityPassword = this.liabilityStore.getPassword(liabilityIndex);
+        String liabilityPassword = this.liabilityStore.getAccessPassword(liabilityIndex);
         if (this.password == null || this.password.isEmpty()) {
             if (liabilityPassword != null && !liabilityPassword.isEmpty())
                 return unauthorizedResult;
@@ -24,17 +24,17 @@ public class TransactionDetailAltQuery extends ReadRequestHandler {
                 return unauthorizedResult;
         }
 
-        TransactionRecord2 transactionRecord = this.transactionStore.getTransaction(this.transactionID);
+        TransactionRecord2 transactionRecord = this.transactionStore.loadTransaction(this.transactionID);
 
-        boolean isFinancial = (this.liabilityStore.getFlags(transactionRecord.liabilityID) & 2) == 2;
+        boolean isFinancial = (this.liabilityStore.getAccessLevel(transactionRecord.liabilityID) & 2) == 2;
         if(!isFinancial)
             return unauthorizedResult;
         HashMap result = new HashMap();
-        result.put("contract", this.liabilityStore.getRecord(liabilityIndex));
+        result.put("contract", this.liabilityStore.loadLiability(liabilityIndex));
         result.put("transaction", transactionRecord);
 
         EmployeeRecord acc = new EmployeeRecord();
-        this.employeeDb.loadEmployee(transactionRecord.accountantID,acc);
+        this.employeeDb.readEmployee(transactionRecord.accountantID,acc);
         if(acc.employeeID != 0)
             result.put("employeeInfo",acc);
 

@@ -12,10 +12,10 @@ public class TransactionDetailQuery extends ReadRequestHandler {
         if (this.transactionID <= 0|| this.transactionStore.countPages() <= this.transactionID)
             return outOfSizeResult;
 
-        int liabilityIndex = this.transactionStore.findLiabilityIndex(this.transactionID);
+        int liabilityIndex = this.transactionStore.getLiabilityID(this.transactionID);
         if (liabilityIndex == -1)
             return wrongResult;
-        String liabilityPassword = this.liabilityStore.getPassword(liabilityIndex);
+        String liabilityPassword = this.liabilityStore.getAccessPassword(liabilityIndex);
         if(this.password == null || this.password.isEmpty())
         {
             if(liabilityPassword != null &&!liabilityPassword.isEmpty())
@@ -26,17 +26,17 @@ public class TransactionDetailQuery extends ReadRequestHandler {
                 return unauthorizedResult;
         }
 
-        TransactionRecord2 transactionRecord = this.transactionStore.getTransaction(this.transactionID);
-        boolean isBusiness = (this.liabilityStore.getFlags(transactionRecord.liabilityID) & 1) == 1;
+        TransactionRecord2 transactionRecord = this.transactionStore.loadTransaction(this.transactionID);
+        boolean isBusiness = (this.liabilityStore.getAccessLevel(transactionRecord.liabilityID) & 1) == 1;
         if(!isBusiness)
             return unauthorizedResult;
 
         HashMap result = new HashMap();
-        result.put("contract", this.liabilityStore.getRecord(liabilityIndex));
+        result.put("contract", this.liabilityStore.loadLiability(liabilityIndex));
         result.put("transaction", transactionRecord);
 
         EmployeeRecord acc = new EmployeeRecord();
-        this.employeeDb.loadEmployee(transactionRecord.accountantID,acc);
+        this.employeeDb.readEmployee(transactionRecord.accountantID,acc);
         if(acc.employeeID != 0)
             result.put("employeeInfo",acc);
 

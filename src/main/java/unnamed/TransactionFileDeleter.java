@@ -7,11 +7,11 @@ public class TransactionFileDeleter extends WriteRequestHandler {
     public final Object execute(Session session, Request request) {
         // check parameters
         if (transactionID <= 0 ||
-            transactions.size() <= transactionID) {
+            transactionStore.countTransactions() <= transactionID) {
             return outOfSizeResult;
         }
 
-        transactions.deleteFile(transactions.getTransactionFilePath(transactionID));
+        AppConfig.deleteFile(root.getTransactionPath(transactionID));
 
         return successResult;
     }

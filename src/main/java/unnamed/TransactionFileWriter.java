@@ -7,7 +7,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 
 /** @noinspection unused*/
-public class TransactionFileWriter extends Command {
+public class TransactionFileWriter extends CommandBase {
 
     public static Ledger ledger;
     public static FilePaths filePaths;
@@ -25,13 +25,13 @@ public class TransactionFileWriter extends Command {
         if (data == null || data.length == 0) {
             file = new File(store.getTransactionPath(i));
             file.delete();
-            ledger.setFileFlag(i, false);
+            ledger.setAcceptanceTimeNow(i, false);
         } else {
             try {
                 Files.write(Paths.get(store.getTransactionPath(i)), data,
                         StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING
                 );
-                ledger.setFileFlag(i, true);
+                ledger.setAcceptanceTimeNow(i, true);
             } catch (IOException ex) {
                 ex.printStackTrace();
             }

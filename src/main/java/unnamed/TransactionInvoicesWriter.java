@@ -16,13 +16,13 @@ public class TransactionInvoicesWriter extends WriteRequestHandler {
     public final Object execute(Session session, Request request) {
         // check parameters
         if (transactionID <= 0 ||
-            transactions.size() <= transactionID) {
+            transactionStore.countTransactions() <= transactionID) {
             return outOfSizeResult;
         }
         
         // A null or empty list removes the stored invoices instead of writing an empty array.
         if (listInvoices == null || listInvoices.length <= 0) {
-            File file = new File(root.getInvoicesPath(transactionID));
+            File file = new File(root.getTransactionInvoicePath(transactionID));
             file.delete();
         }
         else {
@@ -30,7 +30,7 @@ public class TransactionInvoicesWriter extends WriteRequestHandler {
                 // TRUNCATE_EXISTING keeps a shorter new list from leaving old bytes at the end of
                 // the file.
                 Files.write(
-                    Paths.get(root.getInvoicesPath(transactionID)),
+                    Paths.get(root.getTransactionInvoicePath(transactionID)),
                     new Gson().toJson(listInvoices).getBytes(),
                     StandardOpenOption.CREATE,
                     StandardOpenOption.TRUNCATE_EXISTING
@@ -41,7 +41,7 @@ public class TransactionInvoicesWriter extends WriteRequestHandler {
         }
 
         // update version
-        transactions.version.append(transactionID);
+        transactionStore.version.append(transactionID);
 
         return successResult;
     }

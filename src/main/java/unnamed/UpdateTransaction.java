@@ -27,7 +27,7 @@ public class UpdateTransaction extends WriteRequestHandler {
                 return closingTimeResult;
             }
         }
-        transactionStore.update(id, employee == null ? Integer.MAX_VALUE : employee.employeeID,
+        transactionStore.addTransaction(id, employee == null ? Integer.MAX_VALUE : employee.employeeID,
                 accountingPeriod, timeCash, name, description, accountantID, fundAccountID, receiver, paymentMethod
         );
 

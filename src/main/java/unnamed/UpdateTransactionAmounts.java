@@ -26,7 +26,7 @@ public class UpdateTransactionAmounts extends WriteRequestHandler {
         editor.writeInt(employee == null ? Integer.MAX_VALUE : employee.employeeID);
         editor.write(System.currentTimeMillis());
         transactionStore.writeBytes(id * 184 + 123, editor.buffer);
-        transactionStore.transactionLock.lock(id);
+        transactionStore.version.append(id);
         // amounts section of the record
         ByteWriter amounts = new ByteWriter(0);
         amounts.write(dept);
@@ -34,7 +34,7 @@ public class UpdateTransactionAmounts extends WriteRequestHandler {
         amounts.write(exchangeRate);
         amounts.write(Ledger.codec.encode(currencyCode));
         transactionStore.writeBytes(id * 184 + 5, amounts.buffer);
-        transactionStore.resetTimestamp(transactionStore.getRecordTime(transactionID));
+        transactionStore.updateLiabilityTotals(transactionStore.getLiabilityID(transactionID));
         return successResult;
     }
 }

@@ -14,7 +14,7 @@ public class UpdateTransactionTypes extends WriteRequestHandler {
         Ledger store = transactionStore;
         if (txId <= 0 || store.countTransactions() <= txId)
             return outOfSizeResult;
-        store.transactionLock.lock(txId);
+        store.version.append(txId);
         ByteWriter buffer = new ByteWriter(0);
         final Codec codec = Ledger.codec;
         buffer.write(codec.encode(group));

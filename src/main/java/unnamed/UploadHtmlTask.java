@@ -17,7 +17,7 @@ public class UploadHtmlTask extends AuthorizedCommand {
    @Override
    public final ApiResponse denyAccess() {
       CampaignStore campaignStore = BaseTask.campaignStore;
-      if (campaignID <= 0 || campaignStore.countCampaigns() <= campaignID) return BaseService.outOfSizeResult;
+      if (campaignID <= 0 || campaignStore.countPages() <= campaignID) return BaseService.outOfSizeResult;
       String File_path = BaseTask.sharedConfig.campaignFilePath(campaignID);
       if (fileContent == null) {
          campaignStore.setIsJobDescription(campaignID, false);

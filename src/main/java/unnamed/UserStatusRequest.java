@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class UserStatusRequest extends BaseService {
+public final class UserStatusRequest extends TokenAuthService {
 	public long userID;
 
 	public int status;
 
 	@Override
-	public final Object execute(Request request) {
-		throw null;
+	protected final ApiResponse validateToken(long userID) {
+		return accountTable.update(userID, account -> account.status = status) ? successResult : outOfSizeResult;
 	}
 }

@@ -17,9 +17,9 @@ public class VersionCheckCommand extends EquipmentBaseCommand {
 		// Each list starts from the store's current version. The fund-account and supplier
 		// versions are cast to int. equipmentVersion is not set here, so it keeps its default of
 		// 0.
-		fundAccountVersion = (int) fundAccountStore.versionIndex.value;
-		supplierVersion = (int) supplierStore.versionIndex.value;
-		expensesVersion = expenseStore.versionIndex.value;
+		fundAccountVersion = (int) fundAccountStore.versionIndex.count;
+		supplierVersion = (int) supplierStore.versionStore.count;
+		expensesVersion = expenseStore.version.count;
 	}
 	
 	@Override
@@ -27,8 +27,8 @@ public class VersionCheckCommand extends EquipmentBaseCommand {
 		HashMap data = new HashMap();
 		data.put("fundAccount", fundAccountStore.listFundAccounts(fundAccountVersion));
 		data.put("equipment", equipmentStore.getEquipmentWithHistory(equipmentVersion));
-		data.put("supplier", supplierStore.listSuppliers(supplierVersion));
-		data.put("expenses", expenseStore.listEntries(expensesVersion));
+		data.put("supplier", supplierStore.getSuppliersWithVersion(supplierVersion));
+		data.put("expenses", expenseStore.getExpenses(expensesVersion));
 		
 		ApiResponse rpn = new ApiResponse(1);
 		rpn.data = data;

@@ -16,13 +16,13 @@ public class VersionRangeLoader extends WorkflowTaskBase {
         HashMap<String, Object> supplier = new HashMap<>();
         supplier.put("start", (long) budgetStore.pageCount);
         supplier.put("end", budgetStore.countPages() - 1);
-        supplier.put("version", budgetStore.versionIndex.count);
+        supplier.put("version", budgetStore.versionStore.count);
         result.put("supplier", supplier);
 
         HashMap<String, Object> expenses = new HashMap<>();
         expenses.put("start", (long) paymentStore.pageCount);
         expenses.put("end", paymentStore.countPages() - 1);
-        expenses.put("version", paymentStore.versionIndex.count);
+        expenses.put("version", paymentStore.version.count);
         result.put("expenses", expenses);
 
         HashMap<String, Object> quarterEnd = new HashMap<>();
@@ -34,13 +34,13 @@ public class VersionRangeLoader extends WorkflowTaskBase {
         HashMap<String, Object> contract = new HashMap<>();
         contract.put("start", (long) invoiceStore.pageCount);
         contract.put("end", invoiceStore.countPages() - 1);
-        contract.put("version", invoiceStore.versionIndex.count);
+        contract.put("version", invoiceStore.version.count);
         result.put("contract", contract);
 
         HashMap<String, Object> transaction = new HashMap<>();
         transaction.put("start", (long) receiptStore.pageCount);
         transaction.put("end", receiptStore.countPages() - 1);
-        transaction.put("version", receiptStore.versionIndex.count);
+        transaction.put("version", receiptStore.version.count);
         result.put("transaction", transaction);
 
         HashMap<String, Object> proposal = new HashMap<>();

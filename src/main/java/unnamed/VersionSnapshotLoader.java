@@ -15,12 +15,12 @@ public class VersionSnapshotLoader extends WorkflowTaskBase {
     @Override
     public final Object execute(Session session, Request request) {
         HashMap<String, Object> snapshot = new HashMap<>();
-        snapshot.put("fundAccount", ledgerStore.loadSnapshot(fundAccountVersion));
-        snapshot.put("supplier", budgetStore.loadSnapshot(supplierVersion));
-        snapshot.put("expenses", paymentStore.loadSnapshot(expensesVersion));
-        snapshot.put("quarter-end", fundAccountStore.loadSnapshot(quarterEndVersion));
-        snapshot.put("contract", invoiceStore.loadSnapshot(contractVersion));
-        snapshot.put("transaction", receiptStore.loadSnapshot(transactionVersion));
+        snapshot.put("fundAccount", ledgerStore.listFundAccounts(fundAccountVersion));
+        snapshot.put("supplier", budgetStore.getSuppliersWithVersion(supplierVersion));
+        snapshot.put("expenses", paymentStore.getExpenses(expensesVersion));
+        snapshot.put("quarter-end", fundAccountStore.listClosings(quarterEndVersion));
+        snapshot.put("contract", invoiceStore.getLiabilities(contractVersion));
+        snapshot.put("transaction", receiptStore.getTransactions(transactionVersion));
         snapshot.put("proposal", proposalStore.queryProposals(proposalVersion));
         snapshot.put("quotation", quotationStore.listQuotations(quotationVersion));
 
@@ -32,11 +32,11 @@ public class VersionSnapshotLoader extends WorkflowTaskBase {
     @Override
     public final void initDefaults(Request request) {
         fundAccountVersion = (int) ledgerStore.versionIndex.count;
-        supplierVersion = (int) budgetStore.versionIndex.count;
-        expensesVersion = paymentStore.versionIndex.count;
+        supplierVersion = (int) budgetStore.versionStore.count;
+        expensesVersion = paymentStore.version.count;
         quarterEndVersion = (int) fundAccountStore.versionIndex.count;
-        contractVersion = (int) invoiceStore.versionIndex.count;
-        transactionVersion = (int) receiptStore.versionIndex.count;
+        contractVersion = (int) invoiceStore.version.count;
+        transactionVersion = (int) receiptStore.version.count;
         proposalVersion = (int) proposalStore.versionIndex.count;
         quotationVersion = (int) quotationStore.versionStore.count;
     }

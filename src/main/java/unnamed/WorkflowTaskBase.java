@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class WorkflowTaskBase extends AcceptanceRequestBase {
     public static FundAccountStore ledgerStore;
-    public static FundStore budgetStore;
+    public static SupplierStore budgetStore;
     public static AuditStore paymentStore;
     public static QuarterEndClosingStore fundAccountStore;
     public static LiabilityStore    invoiceStore;

@@ -18,7 +18,7 @@ public class WriteAllowanceTask extends LeaveBaseCommand {
          buffer.putFloat(maxLeaveAllowance);
          buffer.putFloat(leaveAllowance);
          buffer.flip();
-         employeeDb.writeAt((long) employeeID * employeeDb.recordSize + 434L, buffer);
+         employeeDb.writeBuffer((long) employeeID * employeeDb.pageSize + 434L, buffer);
       }
       return successResult;
    }

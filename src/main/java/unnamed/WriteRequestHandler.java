@@ -2,8 +2,8 @@ package unnamed;
 
 public abstract class WriteRequestHandler extends AcceptanceRequestBase {
 	public static FilePaths root;
-	public static LiabilityStore liabilities;
-	public static Ledger transactions;
+	public static LiabilityStore liabilityStore;
+	public static Ledger transactionStore;
 
 	@Override
 	public long[] allowedEmployeeIds() {

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Rewrites a hire platform's name, description, URL and cost; this resets its approval. */
+public class CacheEntry extends UploadStreamer {
+    public int hirePlatformID;
+
+    @Override
+    public final Object execute(final Session session, final Request request) {
+        if (!isPlatform(this.campaignID, this.hirePlatformID)) {
+            return outOfSizeResult;
+        }
+        final HirePlatform platform = platform(session);
+        platform.hirePlatformID = this.hirePlatformID;
+        hirePlatformStore.saveHirePlatform(platform);
+        return successResult;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+final class CareersRemoveTask extends HandlerFactory {
+	@Override public final Handler create() { return new CareersSubmitTask(); }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class LoginDeviceFactory extends HandlerFactory {
+
+    @Override
+    public final Handler create() {
+        return new LoginDeviceHandler();
+    }
+}

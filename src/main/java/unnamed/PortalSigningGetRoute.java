@@ -1,0 +1,8 @@
+package unnamed;
+
+final class PortalSigningGetRoute extends HandlerFactory {
+    @Override
+    public final Handler create() {
+        return new TransactionFile2();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class SetEmailFactory extends HandlerFactory {
+
+    @Override
+    public final Handler create() {
+        return new SetEmailHandler();
+    }
+}

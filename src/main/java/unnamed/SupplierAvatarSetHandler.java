@@ -1,0 +1,8 @@
+package unnamed;
+
+final class SupplierAvatarSetHandler extends HandlerFactory {
+    @Override
+    public final Handler create() {
+        return new PrimaryFileWriter();
+    }
+}

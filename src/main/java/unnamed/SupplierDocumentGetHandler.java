@@ -1,0 +1,8 @@
+package unnamed;
+
+final class SupplierDocumentGetHandler extends HandlerFactory {
+    @Override
+    public final Handler create() {
+        return new SecondaryFileReader();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+final class TransactionInvoicesRoute extends HandlerFactory {
+    @Override
+    public final Handler create() {
+        return new TransactionInvoicesWriter();
+    }
+}
