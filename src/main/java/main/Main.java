@@ -6,21 +6,28 @@ import java.util.Base64;
 import unnamed.*;
 
 /**
- * Starts the server: {@code main.Main [dataFolder] [privatePort] [publicPort]} (defaults data,
- * 8080, 8081). The private server serves the staff, the public one users, guests and the company
- * pages.
+ * Starts the server: {@code main.Main [dataFolder] [privatePort] [publicPort] [sessionPort]}
+ * (defaults data, 8080, 8081, 8082). The private server serves the staff, the public one users,
+ * guests and the company pages; the session port takes the employees' live connections.
  */
 public final class Main {
     public static ApiServer privateServer;
     public static ApiServer publicServer;
+    public static SessionServer sessionServer;
 
     public static void main(String[] args) throws Exception {
         start(args.length > 0 ? args[0] : "data",
                 args.length > 1 ? Integer.parseInt(args[1]) : 8080,
-                args.length > 2 ? Integer.parseInt(args[2]) : 8081);
+                args.length > 2 ? Integer.parseInt(args[2]) : 8081,
+                args.length > 3 ? Integer.parseInt(args[3]) : 8082);
     }
 
-    public static synchronized void start(String dataFolder, int privatePort, int publicPort) throws Exception {
+    /** Starts with the live connections on a free port. */
+    public static void start(String dataFolder, int privatePort, int publicPort) throws Exception {
+        start(dataFolder, privatePort, publicPort, 0);
+    }
+
+    public static synchronized void start(String dataFolder, int privatePort, int publicPort, int sessionPort) throws Exception {
         AppConfig config = AppConfig.load(dataFolder);
         if (config.OwnerPassword == null || config.OwnerPassword.isEmpty()) {
             byte[] secret = new byte[12];
@@ -38,6 +45,9 @@ public final class Main {
         BaseService.systemConfig = config;
         BaseService.stringStore = ServiceRegistry.stringStore;
         BaseService.employeeDb = EmployeeDatabase.getInstance();
+        BaseService.chatStore = DataStorageTask.chatStore = StorageTask.chatStore = ChatStore.getInstance();
+        DataStorageTask.groupStore = StorageTask.groupStore = GroupStore.getInstance();
+        BaseService.deviceConfig = new TimeUtil();
         BaseService.proposalStore = ProposalStore.getInstance();
         BaseService.accountTable = AccountTable.getInstance();
         BaseService.accountStore = AccountStore.getInstance();
@@ -78,6 +88,14 @@ public final class Main {
         ReadRequestHandler.indexStore = WriteRequestHandler.root = FileWriteBase.filePaths = TransactionFileWriter.filePaths = FilePaths.getInstance();
         ReadRequestHandler.liabilityStore = WriteRequestHandler.liabilityStore = FileWriteBase.liabilityStore = WorkflowTaskBase.invoiceStore = LiabilityStore.getInstance();
         ReadRequestHandler.transactionStore = WriteRequestHandler.transactionStore = FileWriteBase.transactionStore = TransactionFileWriter.ledger = WorkflowTaskBase.receiptStore = Ledger.getInstance();
+        TransactionRequest.config = PasswordProtectedRequest.config = CollectionFileUpload.fileStore = CollectionFileStore.getInstance();
+        TransactionRequest.receivableStore = PasswordProtectedRequest.receivableStore = ReceivableStore.getInstance();
+        TransactionRequest.transactionStore = PasswordProtectedRequest.transactionStore = TransactionTable.getInstance();
+        TransactionRequest.collectionStore = PasswordProtectedRequest.collectionStore = ListCollectionsQuery.collectionStore = CollectionFileUpload.expiryStore = CollectionTable.getInstance();
+        SubmitFundTaskBase.submitFundStore = TransactionRequest.submitFundStore = SubmitFundStore.getInstance();
+        CustomerTaskBase.customerStore = TransactionRequest.customerStore = CustomerStore.getInstance();
+        TransactionRequest.fundAccountStore = WorkflowTaskBase.ledgerStore;
+        TransactionRequest.quarterEndStore = FundAccountFileSave.fundAccountStore = WorkflowTaskBase.fundAccountStore;
 
         privateServer = new ApiServer(privatePort);
         publicServer = new ApiServer(publicPort);
@@ -98,16 +116,25 @@ public final class Main {
         FaRoutes.registerRoutes(publicServer);
         PayableRoutes.registerRoutes(privateServer);
         PayableRoutes.registerQueryRoutes(publicServer);
+        ReceivableRoutes.registerRoutes(privateServer);
+        ReceivableRoutes.registerQueryRoutes(publicServer);
+        InflowRoutes.registerRoutes(privateServer);
         UserRoutes.registerRoutes(publicServer);
         UserApiRoutes.registerRoutes(publicServer);
         PageRoutes.registerRoutes(privateServer);
         PageRoutes.registerPublicRoutes(publicServer);
         RecruitmentModule.registerRecruitmentRoutes(privateServer);
         RecruitmentModule.registerCareersRoutes(publicServer);
+        ChatRoutes.registerRoutes(privateServer);
+        DataPaths.baseDir = PathRequestBase.dataPaths.chatDirectory();
 
         privateServer.start();
         publicServer.start();
         System.out.println("Private server: http://localhost:" + privateServer.getPort() + "/");
         System.out.println("Public server: http://localhost:" + publicServer.getPort() + "/");
+        SessionManager.getOrCreateForMemory().start();
+        sessionServer = new SessionServer(sessionPort, privateServer.stats);
+        sessionServer.start();
+        System.out.println("Live connections: localhost:" + sessionServer.getPort());
     }
 }

@@ -26,10 +26,10 @@ public class AssetItem extends SubmitFundTaskBase {
     @Override
     public final Object execute(Session session, Request request) {
         HashMap<String, Object> models = new HashMap<>();
-        models.put("submitFund", submitFundStore.getByVersion(submitFundVersion));
-        models.put("customer", FundWorkflowBase.customerStore.getByVersion(customerVersion));
-        models.put("fundAccount", FundWorkflowBase.fundAccountStore.getByVersion(fundAccountVersion));
-        models.put("quarter-end", FundWorkflowBase.quarterEndStore.getByVersion(quarterEndVersion));
+        models.put("submitFund", submitFundStore.listSubmitFunds(submitFundVersion));
+        models.put("customer", TransactionRequest.customerStore.listCustomers(customerVersion));
+        models.put("fundAccount", TransactionRequest.fundAccountStore.listFundAccounts(fundAccountVersion));
+        models.put("quarter-end", TransactionRequest.quarterEndStore.listClosings(quarterEndVersion));
 
         ApiResponse response = new ApiResponse(1);
         response.data = models;
@@ -39,8 +39,8 @@ public class AssetItem extends SubmitFundTaskBase {
 
     @Override
     public final void initDefaults(Request request) {
-        fundAccountVersion = (int) FundWorkflowBase.fundAccountStore.versionIndex.version;
-        quarterEndVersion = (int) FundWorkflowBase.quarterEndStore.versionIndex.version;
-        customerVersion = (int) FundWorkflowBase.customerStore.versionIndex.version;
+        fundAccountVersion = (int) TransactionRequest.fundAccountStore.versionIndex.count;
+        quarterEndVersion = (int) TransactionRequest.quarterEndStore.versionIndex.count;
+        customerVersion = (int) TransactionRequest.customerStore.versionIndex.count;
     }
 }

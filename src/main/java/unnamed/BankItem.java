@@ -67,8 +67,8 @@ public class BankItem extends SubmitFundTaskBase {
         buffer.putInt(bank.createBy);
         buffer.putLong(System.currentTimeMillis());
         buffer.flip();
-        submitFundStore.writeMetadata(bank.submitfundID * 171L, buffer);
-        submitFundStore.writeSubmitFund(bank);
+        submitFundStore.writeBuffer(bank.submitfundID * 171L, buffer);
+        submitFundStore.saveSubmitFund(bank);
         ApiResponse response = new ApiResponse(1);
         response.data = bank.submitfundID;
         return response;

@@ -3,7 +3,7 @@ package unnamed;
 final class ChatHistoryFactory extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new ChatHistoryHandler();
+        return new ChatHistoryRequest();
     }
 
     public ChatHistoryFactory() {

@@ -15,7 +15,7 @@ public class ChatHistoryRequest extends AcceptanceRequestBase {
 
   @Override
   public final Object execute(Session session, Request msg) {
-    if (!config.viewChat) return disabledResult;
+    if (!systemConfig.viewChat) return disabledResult;
 
     short sequence;
     if (this.employeeID != Integer.MAX_VALUE) {
@@ -25,7 +25,7 @@ public class ChatHistoryRequest extends AcceptanceRequestBase {
 
     var listMessageA = new ArrayList<ChatMessage>();
     var chatStore = DataStorageTask.chatStore;
-    try (var chatFileA = new RandomAccessFile(chatPaths.chatPath(this.employeeID), "rw")) {
+    try (var chatFileA = new RandomAccessFile(employeeDb.chatPath(this.employeeID), "rw")) {
       var fileLength = chatFileA.length();
       if (this.feVersionChat == -1) {
         if (((long) sequence << 2) < fileLength) sequence = (short) (fileLength / Integer.BYTES);
@@ -44,7 +44,7 @@ public class ChatHistoryRequest extends AcceptanceRequestBase {
     }
 
     var listMessageB = new ArrayList<Integer>();
-    try (var chatFileB = new RandomAccessFile(chatPaths.chatPath(this.employeeID), "rw")) {
+    try (var chatFileB = new RandomAccessFile(employeeDb.chatPath(this.employeeID), "rw")) {
       var fileLength = chatFileB.length();
       if (this.feVersionChat == -1) {
         if (((long) sequence << 2) < fileLength) sequence = (short) (fileLength / Integer.BYTES);

@@ -3,6 +3,6 @@ package unnamed;
 public final class ChatProviderFactoryA extends HandlerFactory {
   @Override
   public final Handler create() {
-    return new ChatProviderA();
+    return new MessageRequest();
   }
 }

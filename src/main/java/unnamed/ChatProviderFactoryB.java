@@ -3,6 +3,6 @@ package unnamed;
 public final class ChatProviderFactoryB extends HandlerFactory {
   @Override
   public final Handler create() {
-    return new ChatProviderB();
+    return new MessageFileRequest();
   }
 }

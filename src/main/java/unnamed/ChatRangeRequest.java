@@ -13,7 +13,7 @@ public class ChatRangeRequest extends AcceptanceRequestBase {
 
   @Override
   public final Object execute(Session session, Request msg) {
-    if (!config.viewChat) return disabledResult;
+    if (!systemConfig.viewChat) return disabledResult;
 
     var chatStore = DataStorageTask.chatStore;
     if (this.begin == 0 && this.end == 0) {

@@ -31,6 +31,12 @@ public final class Codec {
     public static final long[] employeeIds = {P0, P10, P30, P41}, TRANSACTION_LIST_FLAGS = employeeIds;
     /** Accepting payable transactions: the masters. */
     public static final long[] ACCEPTANCE_FLAGS = proposalLockIds;
+    /** Receivables, their transactions and collections: the masters. */
+    public static final long[] receivablePermissions = proposalLockIds;
+    /** P36: the inflow role that the submit-fund attachment upload lets in beside P30. */
+    public static final long P36 = 1L << 36;
+    /** Submit funds: the masters and P36. Customers: the masters. */
+    public static final long[] submitFundPermissions = {P0, P10, P30, P36}, customerPermissions = proposalLockIds;
 
     public long encode(String text) {
         return stringToLong(text);

@@ -10,14 +10,14 @@ public class CollectionDetailLookup extends PasswordProtectedRequest {
     @Override
     public final Object execute(final Request request) {
 
-        if (collectionID < 0 
-            || collectionTable.countPages() <= collectionID) {
+        if (collectionID <= 0 
+            || collectionStore.countPages() <= collectionID) {
             
             return invalidResult;
         }
 
-        final CollectionRecord col = collectionTable.getCollection(collectionID);
-        final ContractRecord con = receivableTable.getContract(col.receivableID);
+        final CollectionRecord col = collectionStore.readCollection(collectionID);
+        final ContractRecord con = receivableStore.loadReceivable(col.receivableID);
         con.accessPassword = null;
 
         final Map<String, Object> contract = new HashMap<>();
@@ -27,7 +27,7 @@ public class CollectionDetailLookup extends PasswordProtectedRequest {
         contract.put("contractCode", con.contractCode);
 
         final EmployeeRecord employeeRecord = new EmployeeRecord();
-        employeeDb.load(con.collectEmployeeID, employeeRecord);
+        employeeDb.readEmployee(con.collectEmployeeID, employeeRecord);
 
         final Map<String, Object> response = new HashMap<>();
         response.put("collection", col);

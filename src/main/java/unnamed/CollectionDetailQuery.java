@@ -10,14 +10,14 @@ public class CollectionDetailQuery extends PasswordProtectedRequest {
     @Override
     public final Object execute(final Request request) {
 
-        if (collectionID < 0 
-            || collectionTable.countPages() <= collectionID) {
+        if (collectionID <= 0 
+            || collectionStore.countPages() <= collectionID) {
             
             return invalidResult;
         }
 
-        final CollectionRecord col = collectionTable.getCollection(collectionID);
-        final ContractRecord contract = receivableTable.getContract(col.receivableID);
+        final CollectionRecord col = collectionStore.readCollection(collectionID);
+        final ContractRecord contract = receivableStore.loadReceivable(col.receivableID);
         contract.accessPassword = null;
 
         final Map<String, Object> con = new HashMap<>();
@@ -27,7 +27,7 @@ public class CollectionDetailQuery extends PasswordProtectedRequest {
         con.put("contractCode", contract.contractCode);
 
         final EmployeeRecord employeeRecord = new EmployeeRecord();
-        employeeDb.load(contract.collectEmployeeID, employeeRecord);
+        employeeDb.readEmployee(contract.collectEmployeeID, employeeRecord);
 
         final Map<String, Object> map = new HashMap<>();
         map.put("collection", col);

@@ -9,6 +9,6 @@ public class CollectionFile extends BaseService {
     @Override
     public final Object execute(final Request request) {
 
-        return new File(TransactionRequest.context.collectionPath(collectionID));
+        return new File(TransactionRequest.config.getPath(collectionID));
     }
 }

@@ -9,7 +9,7 @@ import java.nio.file.StandardOpenOption;
 public class CollectionFileUpload extends FileUploadBase {
 
     public static CollectionFileStore fileStore;
-    public static ExpiryTable expiryStore;
+    public static CollectionTable expiryStore;
 
     public int collectionID;
 
@@ -21,7 +21,7 @@ public class CollectionFileUpload extends FileUploadBase {
             return invalidResult;
         }
 
-        if (expiryStore.getExpiry(collectionID) < System.currentTimeMillis()) {
+        if (expiryStore.getSigningTimeout(collectionID) < System.currentTimeMillis()) {
 
             return timeoutResult;
         }
@@ -29,7 +29,7 @@ public class CollectionFileUpload extends FileUploadBase {
         if (content == null || content.length == 0) {
 
             new File(fileStore.getPath(collectionID)).delete();
-            expiryStore.setExpiry(collectionID, 0);
+            expiryStore.setSigningTime(collectionID, 0);
         } else {
 
             try {
@@ -40,7 +40,7 @@ public class CollectionFileUpload extends FileUploadBase {
                     StandardOpenOption.CREATE,
                     StandardOpenOption.TRUNCATE_EXISTING);
 
-                expiryStore.setExpiry(collectionID, System.currentTimeMillis());
+                expiryStore.setSigningTime(collectionID, System.currentTimeMillis());
 
             } catch (IOException ex) {
 

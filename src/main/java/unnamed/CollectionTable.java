@@ -17,7 +17,7 @@ extends ServiceRegistry {
 	private CollectionTable(CollectionFileStore config) {
 		this.config = config;
 		this.open(89, this.config.getCollectionFile());
-		this.reserve(89);
+		this.setCapacity(89);
 		this.versions = new IntFileList(this.config.getCollectionFile() + ".version");
 	}
 	
@@ -43,20 +43,20 @@ extends ServiceRegistry {
 		// readLong runs before decode, so a failed decode leaves the field null without shifting
 		// later reads.
 		try {
-			collection.collectionName = Common.decode(in.readLong());
+			collection.collectionName = codec.decode(in.readLong());
 		}
 		catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			collection.collectionDescription = Common.decode(in.readLong());
+			collection.collectionDescription = codec.decode(in.readLong());
 		}
 		catch (Exception e2) {
 			e2.printStackTrace();
 		}
 		collection.targetAmount = in.readDouble();
 		try {
-			collection.currencyCode = Common.decode(in.readLong());
+			collection.currencyCode = codec.decode(in.readLong());
 		}
 		catch (Exception e3) {
 			e3.printStackTrace();
@@ -75,10 +75,10 @@ extends ServiceRegistry {
 		out.writeLong(System.currentTimeMillis());
 		out.writeByte(status);
 		out.writeInt(linkTransactionID);
-		out.writeLong(Common.encode(collectionName));
-		out.writeLong(Common.encode(collectionDescription));
+		out.writeLong(codec.encode(collectionName));
+		out.writeLong(codec.encode(collectionDescription));
 		out.writeDouble(targetAmount);
-		out.writeLong(Common.encode(currencyCode));
+		out.writeLong(codec.encode(currencyCode));
 		out.writeLong(dueDate);
 		this.versions.append(collectionID);
 		this.writeBytes((long)(collectionID * 89 + 32), out.bytes);

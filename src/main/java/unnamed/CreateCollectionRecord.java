@@ -19,7 +19,7 @@ public class CreateCollectionRecord extends TransactionRequest {
         int employeeID = session == null ? Integer.MAX_VALUE : session.employeeID;
         ApiResponse response = new ApiResponse(1);
 
-        int collectionID = (int) collectionStore.count();
+        int collectionID = (int) collectionStore.countPages();
         // record header: receivable id, employee id, timestamp
         ByteBuffer buffer = ByteBuffer.allocate(16);
         buffer.putInt(receivableID);
@@ -27,7 +27,7 @@ public class CreateCollectionRecord extends TransactionRequest {
         buffer.putLong(System.currentTimeMillis());
         buffer.flip();
         collectionStore.writeBuffer(collectionID * 89, buffer);
-        collectionStore.updateCollection(collectionID, employeeID, (byte) 1, 0, collectionName,
+        collectionStore.saveCollection(collectionID, employeeID, (byte) 1, 0, collectionName,
                 collectionDescription, targetAmount, currencyCode, dueDate);
         response.data = collectionID;
         return response;

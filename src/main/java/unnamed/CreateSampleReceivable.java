@@ -24,7 +24,7 @@ public class CreateSampleReceivable extends TransactionRequest {
         buffer.putLong(System.currentTimeMillis());
         buffer.flip();
         store.writeBuffer(id * 219, buffer);
-        store.writeContract(id, newBorrower, name, address, null, null, 0L, null, null, 0.0, 0.0,
+        store.saveReceivable(id, newBorrower, name, address, null, null, 0L, null, null, 0.0, 0.0,
                 null, null, null, null, null);
         response.data = id;
         return response;

@@ -60,6 +60,7 @@ public class CustomerItem extends SubmitFundTaskBase {
         if (submitfundID >= 1 && submitFundStore.countPages() > submitfundID) {
             SubmitFundRecord submitFund = new SubmitFundRecord();
             submitFund.submitfundID = submitfundID;
+            submitFund.status = submitFundStore.getSubmitFund(submitfundID).status;
             submitFund.updateBy = session == null ? Integer.MAX_VALUE:session.employeeID;
 
             submitFund.name = name;
@@ -81,8 +82,8 @@ public class CustomerItem extends SubmitFundTaskBase {
             buffer.putInt(submitFund.updateBy);
             buffer.putLong(System.currentTimeMillis());
             buffer.flip();
-            submitFundStore.writeMetadata(submitFund.submitfundID * 171L + 13L, buffer);
-            submitFundStore.writeSubmitFund(submitFund);
+            submitFundStore.writeBuffer(submitFund.submitfundID * 171L + 13L, buffer);
+            submitFundStore.saveSubmitFund(submitFund);
             return successResult;
         }
         return outOfSizeResult;

@@ -72,12 +72,12 @@ public final class CustomerStore extends ServiceRegistry {
     }
 
     /**
-     * IDs below firstPage, or at or past countPages(), are ignored. The byte is rewritten, and the
+     * IDs below pageCount, or at or past countPages(), are ignored. The byte is rewritten, and the
      * ID appended to the version index, only when the value changes, so repeated calls with the
      * same value add no entries.
      */
     public final void setCustomerFlag(int customerID, boolean hasDocument) {
-        if (customerID < firstPage || countPages() <= customerID) {
+        if (customerID < pageCount || countPages() <= customerID) {
             return;
         }
 

@@ -5,6 +5,8 @@ package unnamed;
  * getters use; each folder is made when first named.
  */
 public final class DataPaths {
+    /** The chat's files, by message id: the chat folder, with its trailing slash. */
+    public static String baseDir;
 
     /** A folder of the data folder, with its trailing slash. */
     public static String folder(String name) {

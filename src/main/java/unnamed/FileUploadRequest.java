@@ -12,7 +12,7 @@ public class FileUploadRequest extends AttachmentHandlerBase {
 
   @Override
   public final ApiResponse execute(Session session, Request msg) {
-    if (this.fileData == null) return invalidResult;
+    if (this.fileContent == null) return invalidResult;
 
     var senderID = session == null ? Integer.MAX_VALUE : session.employeeID;
     var msgA = new FileMessage();
@@ -20,17 +20,17 @@ public class FileUploadRequest extends AttachmentHandlerBase {
     msgA.receiverID = this.receiverID;
     msgA.content = this.content;
     msgA.fileDescription = this.fileDescription;
-    msgA.fileSize = this.fileData.length;
+    msgA.fileSize = this.fileContent.length;
     ChatStore.getInstance().add(msgA);// 添加chatMessage
 
     SessionManager.getOrCreateForMemory().broadcastIf(msgA.toPacket(senderID), new SenderFilter(senderID));
     SessionManager.getOrCreateForMemory().broadcastIf(msgA.toPacket(this.receiverID), new ReceiverFilter(this));
 
     try {
-      Files.write(Paths.get(DataPaths.baseDir + msgA.messageID), this.fileData, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+      Files.write(Paths.get(DataPaths.baseDir + msgA.messageID), this.fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
     } catch (IOException e) {
       ErrorLogger.log("ApiChatAdmin_UploadFile_1v1", "onProcessAfterToken", e);
-      return new ApiResponse(-1, "Exception", ByteCodec.toBytes(e));
+      return new ApiResponse(-1, "Exception", ByteCodec.describe(e));
     }
     return successResult;
   }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FundAccountClose extends ClosingBase {
+public class FundAccountClose extends WorkflowTaskBase {
 
     public int id;
     public byte status;
@@ -12,15 +12,15 @@ public class FundAccountClose extends ClosingBase {
 
     @Override
     public final Object execute(Session employee, Request request) {
-        if (id <= 0 || closingStore.countPages() <= id) return invalidResult;
+        if (id <= 0 || fundAccountStore.countPages() <= id) return invalidResult;
         ByteWriter writer;
         (writer = new ByteWriter(0)).writeByte(status);
         writer.writeInt(fundAccountID);
         writer.writeLong(closingTime);
         writer.writeDouble(closingBalance);
         writer.writeLong(QuarterEndClosingStore.codec.encode(note));
-        closingStore.writeBytes(31 * id + 2, writer.bytes);
-        closingStore.versionIndex.markVersion(id);
+        fundAccountStore.writeBytes(31 * id + 2, writer.bytes);
+        fundAccountStore.versionIndex.append(id);
         return successResult;
     }
 }

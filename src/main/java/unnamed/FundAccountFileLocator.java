@@ -2,11 +2,11 @@ package unnamed;
 
 import java.io.File;
 
-public class FundAccountFileLocator extends ClosingBase {
+public class FundAccountFileLocator extends WorkflowTaskBase {
     public int id;
 
     @Override
     public final Object execute(Session employee, Request request) {
-        return new File(closingStore.filePath(id));
+        return new File(fundAccountStore.filePath(id));
     }
 }

@@ -30,6 +30,6 @@ public class FundAccountFileSave extends AuthorizedCommand {
 
     @Override
     public final long[] allowedEmployeeIds() {
-        return context.closingLockIds;
+        return context.allowedEmployeeIds;
     }
 }

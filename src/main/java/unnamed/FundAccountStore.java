@@ -32,6 +32,11 @@ public final class FundAccountStore extends ServiceRegistry {
         return basePath + fundAccountID;
     }
 
+    /** The attachment of an account, beside its JSON file. */
+    public final String attachmentPath(int fundAccountID) {
+        return basePath + fundAccountID + ".a";
+    }
+
     public final FundAccount getFundAccount(int fundAccountID) {
         try {
             // The stored byte picks the Gson target class. A value of 0, 4 or anything else

@@ -5,5 +5,6 @@ public abstract class GameSession extends ClientSession {
 
     public final void assignId(int slot) {
         id = (short) slot;
+        outbox = manager.outboxes[slot];
     }
 }

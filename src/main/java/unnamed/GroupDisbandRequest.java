@@ -28,10 +28,10 @@ public class GroupDisbandRequest extends AttachmentHandlerBase {
     var chatStore = ChatStore.getInstance();
     chatStore.add(date);
     group.addMessage(date);
-    if (this.fileData == null) new File(GroupStore.getInstance().groupPath(this.groupID)).delete();
+    if (this.fileContent == null) new File(GroupStore.getInstance().groupPath(this.groupID)).delete();
     else {
       try {
-        Files.write(Paths.get(GroupStore.getInstance().groupPath(this.groupID)), this.fileData, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+        Files.write(Paths.get(GroupStore.getInstance().groupPath(this.groupID)), this.fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
       } catch (IOException e) {
         e.printStackTrace();
       }

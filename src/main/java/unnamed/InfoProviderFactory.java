@@ -3,6 +3,6 @@ package unnamed;
 public final class InfoProviderFactory extends HandlerFactory {
   @Override
   public final Handler create() {
-    return new InfoProvider();
+    return new ChatInfoHandler();
   }
 }

@@ -9,7 +9,7 @@ public class LinkReceivableCollection extends TransactionRequest {
         if (receivableID <= 0 || receivableStore.countPages() <= receivableID) {
             return outOfSizeResult;
         }
-        receivableStore.linkCollection(receivableID, collectionID);
+        receivableStore.setCollectionID(receivableID, collectionID);
         return successResult;
     }
 }

@@ -9,7 +9,7 @@ public class LinkReceivableTransaction extends TransactionRequest {
         if (receivableID <= 0 || receivableStore.countPages() <= receivableID) {
             return outOfSizeResult;
         }
-        receivableStore.writeInt(receivableID, transactionID);
+        receivableStore.setLatestTransactionIDPaid(receivableID, transactionID);
         return successResult;
     }
 }

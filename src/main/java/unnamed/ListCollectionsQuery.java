@@ -6,23 +6,23 @@ import java.util.stream.IntStream;
 
 public class ListCollectionsQuery extends BaseService {
 
-    public static ExpiryTable collectionStore;
+    public static CollectionTable collectionStore;
     public int[] listCollectionID;
 
     @Override
     public Object execute(Request request) {
         if (listCollectionID == null) {
-            if (collectionStore.count() > 100) {
-                listCollectionID = IntStream.range(0, 100).map(i -> (int) (collectionStore.count() - i - 1)).toArray();
+            if (collectionStore.countPages() > 100) {
+                listCollectionID = IntStream.range(0, 100).map(i -> (int) (collectionStore.countPages() - i - 1)).toArray();
             } else {
                 listCollectionID = IntStream.rangeClosed(1, 100).map(i -> 101 - i).toArray();
             }
         }
-        int count = (int) collectionStore.count();
+        int count = (int) collectionStore.countPages();
         ApiResponse response = new ApiResponse(1);
         response.data = Arrays.stream(listCollectionID).distinct().mapToObj(id -> {
             if (id > 0 && id < count) {
-                return collectionStore.getRecord(id);
+                return collectionStore.readCollection(id);
             }
             return null;
         }).filter(Objects::nonNull).toArray();

@@ -3,6 +3,6 @@ package unnamed;
 public final class MemberProviderFactoryB extends HandlerFactory {
   @Override
   public final Handler create() {
-    return new MemberProviderB();
+    return new GroupFileRequest();
   }
 }

@@ -3,6 +3,6 @@ package unnamed;
 public final class ProfileProviderFactory extends HandlerFactory {
   @Override
   public final Handler create() {
-    return new ProfileProvider();
+    return new GroupInfoRequest();
   }
 }

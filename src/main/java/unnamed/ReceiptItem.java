@@ -21,15 +21,15 @@ public class ReceiptItem extends SubmitFundTaskBase {
         if (submitfundID >= 1 && submitFundStore.countPages() > submitfundID) {
             // each label is stored as its id in the record's classification slot
             ByteBuffer buffer = ByteBuffer.allocate(48);
-            buffer.putLong(SubmitFundStore.labelIds.idOf(typeFunction));
-            buffer.putLong(SubmitFundStore.labelIds.idOf(typeBehavior));
-            buffer.putLong(SubmitFundStore.labelIds.idOf(typeTraceability));
-            buffer.putLong(SubmitFundStore.labelIds.idOf(project));
-            buffer.putLong(SubmitFundStore.labelIds.idOf(department));
-            buffer.putLong(SubmitFundStore.labelIds.idOf(office));
+            buffer.putLong(stringStore.getId(typeFunction));
+            buffer.putLong(stringStore.getId(typeBehavior));
+            buffer.putLong(stringStore.getId(typeTraceability));
+            buffer.putLong(stringStore.getId(project));
+            buffer.putLong(stringStore.getId(department));
+            buffer.putLong(stringStore.getId(office));
             buffer.flip();
-            submitFundStore.writeMetadata(submitfundID * 171L + 25L, buffer);
-            submitFundStore.versionIndex.incrementVersion(submitfundID);
+            submitFundStore.writeBuffer(submitfundID * 171L + 25L, buffer);
+            submitFundStore.versionIndex.append(submitfundID);
             return successResult;
         }
         return outOfSizeResult;

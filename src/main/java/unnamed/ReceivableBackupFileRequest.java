@@ -8,6 +8,6 @@ public class ReceivableBackupFileRequest extends BaseService {
 
     @Override
     public Object execute(Request request) {
-        return new File(TransactionRequest.receivableFiles.getBackupPath(receivableID));
+        return new File(TransactionRequest.config.getBackupPath(receivableID));
     }
 }

@@ -12,7 +12,7 @@ public class ReceivableBackupFileWriter extends AuthorizedCommand {
 
     @Override
     public long[] allowedEmployeeIds() {
-        return context.allowedIds;
+        return context.allowedEmployeeIds;
     }
 
     @Override
@@ -24,15 +24,15 @@ public class ReceivableBackupFileWriter extends AuthorizedCommand {
         }
         if (content != null && content.length != 0) {
             try {
-                Files.write(Paths.get(TransactionRequest.receivableFiles.getBackupPath(id)),
+                Files.write(Paths.get(TransactionRequest.config.getBackupPath(id)),
                         content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-                store.writeBoolean(id, true);
+                store.setHasAttachment(id, true);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            new File(TransactionRequest.receivableFiles.getBackupPath(id)).delete();
-            store.writeBoolean(id, false);
+            new File(TransactionRequest.config.getBackupPath(id)).delete();
+            store.setHasAttachment(id, false);
         }
         return BaseService.successResult;
     }

@@ -40,7 +40,7 @@ public class ReceivableCreate extends TransactionRequest {
         final int transactionID = receivableID;
 
         // The new transaction is appended after the last record (172 bytes each)
-        final TransactionTable tbl = transactionTable;
+        final TransactionTable tbl = transactionStore;
         final int id = (int) tbl.countPages();
 
         final ByteWriter writer = new ByteWriter(0);
@@ -57,16 +57,16 @@ public class ReceivableCreate extends TransactionRequest {
 
         if (dept != 0d) {
 
-            tbl.balances.debit(transactionID, dept * exchangeRate);
+            receivableStore.addDept(transactionID, dept * exchangeRate);
         }
 
         if (paid != 0d) {
 
-            tbl.balances.credit(transactionID, paid * exchangeRate);
+            receivableStore.addPaid(transactionID, paid * exchangeRate);
         }
 
         // Reference the new transaction from the receivable
-        transactionTable.save(
+        transactionStore.saveTransaction(
             id,
             employeeID,
             System.currentTimeMillis(),
@@ -77,13 +77,13 @@ public class ReceivableCreate extends TransactionRequest {
             paymentMethod,
             fundAccountID);
 
-        receivableTable.linkTransaction(
+        receivableStore.setLatestTransactionIDPaid(
             receivableID,
             id);
 
-        ByteCodec.store(
+        ByteCodec.register(
             id,
-            context.receivableTransactionIds(receivableID));
+            config.getReceivableTransactionsFile(receivableID));
 
         final ApiResponse response = new ApiResponse(1);
         response.data = id;

@@ -10,9 +10,9 @@ public class ReceivableDelete extends TransactionRequest {
         final Request request) {
 
         if (receivableID > 0 
-            && receivableTable.countPages() > receivableID) {
+            && receivableStore.countPages() > receivableID) {
             
-            transactionTable.reindex(receivableID);
+            transactionStore.updateReceivableTotals(receivableID);
             return successResult;
         }
 

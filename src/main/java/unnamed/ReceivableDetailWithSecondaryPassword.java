@@ -7,14 +7,15 @@ public class ReceivableDetailWithSecondaryPassword extends PasswordProtectedRequ
 
     @Override
     public final Object execute(final Request request) {
+        if (receivableID <= 0 || receivableID >= receivableStore.countPages()) return invalidResult;
 
-        final byte flags = receivableTable.getFlags(receivableID);
+        final byte flags = receivableStore.getAccessLevel(receivableID);
         if ((flags & 0x02) != 2) {
 
             return permissionDeniedResult;
         }
 
-        final String savedPassword = receivableTable.getPassword(receivableID);
+        final String savedPassword = receivableStore.getAccessPassword(receivableID);
 
         if (isBlank(password)) {
 
@@ -28,7 +29,7 @@ public class ReceivableDetailWithSecondaryPassword extends PasswordProtectedRequ
             return unauthorizedResult;
         }
 
-        final ContractRecord contract = receivableTable.getContract(receivableID);
+        final ContractRecord contract = receivableStore.loadReceivable(receivableID);
         contract.accessPassword = null;
 
         final ApiResponse response = new ApiResponse(1);

@@ -8,6 +8,6 @@ public class ReceivableFileRequest extends BaseService {
 
     @Override
     public Object execute(Request request) {
-        return new File(TransactionRequest.receivableFiles.getPath(receivableID));
+        return new File(TransactionRequest.config.getContractPath(receivableID));
     }
 }

@@ -12,7 +12,7 @@ public class ReceivableFileWriter extends AuthorizedCommand {
 
     @Override
     public long[] allowedEmployeeIds() {
-        return context.allowedIds;
+        return context.allowedEmployeeIds;
     }
 
     @Override
@@ -24,15 +24,15 @@ public class ReceivableFileWriter extends AuthorizedCommand {
         }
         if (content != null && content.length != 0) {
             try {
-                Files.write(Paths.get(TransactionRequest.receivableFiles.getPath(_id)),
+                Files.write(Paths.get(TransactionRequest.config.getContractPath(_id)),
                         content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-                store.setHasFile(_id, true);
+                store.setHasContract(_id, true);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            new File(TransactionRequest.receivableFiles.getPath(_id)).delete();
-            store.setHasFile(_id, false);
+            new File(TransactionRequest.config.getContractPath(_id)).delete();
+            store.setHasContract(_id, false);
         }
         return BaseService.successResult;
     }

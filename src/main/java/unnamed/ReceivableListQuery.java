@@ -16,7 +16,7 @@ public class ReceivableListQuery extends TransactionRequest {
         ArrayList list = new ArrayList();
         Arrays.stream(listReceivableID).distinct().forEach(id -> {
             if (id > 0 && id < count) {
-                ContractRecord record = receivableStore.getRecord(id);
+                ContractRecord record = receivableStore.loadReceivable(id);
                 if (record != null) {
                     list.add(record);
                 }

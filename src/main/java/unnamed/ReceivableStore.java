@@ -22,7 +22,7 @@ extends ServiceRegistry
 	private ReceivableStore(CollectionFileStore config) {
 		this.config = config;
 		this.open(219, this.config.getReceivableFile());
-		this.reserve(219);
+		this.setCapacity(219);
 		this.versions = new IntFileList(this.config.getReceivableFile() + ".version");
 	}
 	
@@ -31,7 +31,7 @@ extends ServiceRegistry
 	 */
 	public final String getAccessPassword(final int receivableID) {
 		try {
-			return Common.decode(this.readLong(receivableID * 219 + 28));
+			return codec.decode(this.readLong(receivableID * 219 + 28));
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -74,21 +74,21 @@ extends ServiceRegistry
 		// status, totals, access fields and updateAt.
 		this.versions.append(receivableID);
 		final ByteWriter out;
-		(out = new ByteWriter(0)).writeLong(Common.encode(borrower));
-		out.writeLong(Common.encode(contractName));
-		out.writeLong(Common.encode(description));
-		out.writeLong(Common.encode(contractCode));
-		out.writeLong(Common.encode(contactName));
+		(out = new ByteWriter(0)).writeLong(codec.encode(borrower));
+		out.writeLong(codec.encode(contractName));
+		out.writeLong(codec.encode(description));
+		out.writeLong(codec.encode(contractCode));
+		out.writeLong(codec.encode(contactName));
 		out.writeLong(contactPhone);
-		out.writeLong(Common.encode(contactEmail));
-		out.writeLong(Common.encode(contactAddress));
+		out.writeLong(codec.encode(contactEmail));
+		out.writeLong(codec.encode(contactAddress));
 		out.writeDouble(contactLatitude);
 		out.writeDouble(contactLongitude);
-		out.writeLong(Common.encode(group));
-		out.writeLong(Common.encode(project));
-		out.writeLong(Common.encode(department));
-		out.writeLong(Common.encode(office));
-		out.writeLong(Common.encode(externalRefID));
+		out.writeLong(codec.encode(group));
+		out.writeLong(codec.encode(project));
+		out.writeLong(codec.encode(department));
+		out.writeLong(codec.encode(office));
+		out.writeLong(codec.encode(externalRefID));
 		this.writeBytes((long)(receivableID * 219 + 99), out.bytes);
 	}
 	
@@ -110,7 +110,7 @@ extends ServiceRegistry
 		// readLong runs before decode, so a decode failure leaves the field null without shifting
 		// later reads.
 		try {
-			contract.accessPassword = Common.decode(in.readLong());
+			contract.accessPassword = codec.decode(in.readLong());
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -122,19 +122,19 @@ extends ServiceRegistry
 		contract.collectEmployeeID = in.readInt();
 		contract.collectionStatus = in.readByte();
 		try {
-			contract.collectionNote = Common.decode(in.readLong());
+			contract.collectionNote = codec.decode(in.readLong());
 		}
 		catch (Exception e2) {
 			e2.printStackTrace();
 		}
 		try {
-			contract.paymentTerm = Common.decode(in.readLong());
+			contract.paymentTerm = codec.decode(in.readLong());
 		}
 		catch (Exception e3) {
 			e3.printStackTrace();
 		}
 		try {
-			contract.latePaymentPenalty = Common.decode(in.readLong());
+			contract.latePaymentPenalty = codec.decode(in.readLong());
 		}
 		catch (Exception e4) {
 			e4.printStackTrace();
@@ -143,44 +143,44 @@ extends ServiceRegistry
 		contract.riskLevel = in.readByte();
 		contract.creditLimit = in.readDouble();
 		try {
-			contract.borrower = Common.decode(in.readLong());
+			contract.borrower = codec.decode(in.readLong());
 		}
 		catch (Exception e5) {
 			e5.printStackTrace();
 		}
 		try {
-			contract.contractName = Common.decode(in.readLong());
+			contract.contractName = codec.decode(in.readLong());
 		}
 		catch (Exception e6) {
 			e6.printStackTrace();
 		}
 		try {
-			contract.description = Common.decode(in.readLong());
+			contract.description = codec.decode(in.readLong());
 		}
 		catch (Exception e7) {
 			e7.printStackTrace();
 		}
 		try {
-			contract.contractCode = Common.decode(in.readLong());
+			contract.contractCode = codec.decode(in.readLong());
 		}
 		catch (Exception e8) {
 			e8.printStackTrace();
 		}
 		try {
-			contract.contactName = Common.decode(in.readLong());
+			contract.contactName = codec.decode(in.readLong());
 		}
 		catch (Exception e9) {
 			e9.printStackTrace();
 		}
 		contract.contactPhone = in.readLong();
 		try {
-			contract.contactEmail = Common.decode(in.readLong());
+			contract.contactEmail = codec.decode(in.readLong());
 		}
 		catch (Exception e10) {
 			e10.printStackTrace();
 		}
 		try {
-			contract.contactAddress = Common.decode(in.readLong());
+			contract.contactAddress = codec.decode(in.readLong());
 		}
 		catch (Exception e11) {
 			e11.printStackTrace();
@@ -188,31 +188,31 @@ extends ServiceRegistry
 		contract.contactLatitude = in.readDouble();
 		contract.contactLongitude = in.readDouble();
 		try {
-			contract.group = Common.decode(in.readLong());
+			contract.group = codec.decode(in.readLong());
 		}
 		catch (Exception e12) {
 			e12.printStackTrace();
 		}
 		try {
-			contract.project = Common.decode(in.readLong());
+			contract.project = codec.decode(in.readLong());
 		}
 		catch (Exception e13) {
 			e13.printStackTrace();
 		}
 		try {
-			contract.department = Common.decode(in.readLong());
+			contract.department = codec.decode(in.readLong());
 		}
 		catch (Exception e14) {
 			e14.printStackTrace();
 		}
 		try {
-			contract.office = Common.decode(in.readLong());
+			contract.office = codec.decode(in.readLong());
 		}
 		catch (Exception e15) {
 			e15.printStackTrace();
 		}
 		try {
-			contract.externalRefID = Common.decode(in.readLong());
+			contract.externalRefID = codec.decode(in.readLong());
 		}
 		catch (Exception e16) {
 			e16.printStackTrace();

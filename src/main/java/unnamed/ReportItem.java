@@ -9,27 +9,27 @@ public class ReportItem extends SubmitFundTaskBase {
         HashMap<String, Object> idSets = new HashMap<>();
 
         HashMap<String, Object> submitFundRange = new HashMap<>();
-        submitFundRange.put("start", submitFundStore.pageStart);
+        submitFundRange.put("start", submitFundStore.pageCount);
         submitFundRange.put("end", submitFundStore.countPages() - 1);
-        submitFundRange.put("version", submitFundStore.versionIndex.version);
+        submitFundRange.put("version", submitFundStore.versionIndex.count);
         idSets.put("submitFund", submitFundRange);
 
         HashMap<String, Object> fundAccountRange = new HashMap<>();
-        fundAccountRange.put("start", FundWorkflowBase.fundAccountStore.pageStart);
-        fundAccountRange.put("end", FundWorkflowBase.fundAccountStore.countPages() - 1);
-        fundAccountRange.put("version", FundWorkflowBase.fundAccountStore.versionIndex.version);
+        fundAccountRange.put("start", TransactionRequest.fundAccountStore.pageCount);
+        fundAccountRange.put("end", TransactionRequest.fundAccountStore.countPages() - 1);
+        fundAccountRange.put("version", TransactionRequest.fundAccountStore.versionIndex.count);
         idSets.put("fundAccount", fundAccountRange);
 
         HashMap<String, Object> quarterEndRange = new HashMap<>();
-        quarterEndRange.put("start", FundWorkflowBase.quarterEndStore.pageStart);
-        quarterEndRange.put("end", FundWorkflowBase.quarterEndStore.countPages() - 1);
-        quarterEndRange.put("version", FundWorkflowBase.quarterEndStore.versionIndex.version);
+        quarterEndRange.put("start", TransactionRequest.quarterEndStore.pageCount);
+        quarterEndRange.put("end", TransactionRequest.quarterEndStore.countPages() - 1);
+        quarterEndRange.put("version", TransactionRequest.quarterEndStore.versionIndex.count);
         idSets.put("quarter-end", quarterEndRange);
 
         HashMap<String, Object> customerRange = new HashMap<>();
-        customerRange.put("start", FundWorkflowBase.customerStore.pageStart);
-        customerRange.put("end", FundWorkflowBase.customerStore.countPages() - 1);
-        customerRange.put("version", FundWorkflowBase.customerStore.versionIndex.version);
+        customerRange.put("start", TransactionRequest.customerStore.pageCount);
+        customerRange.put("end", TransactionRequest.customerStore.countPages() - 1);
+        customerRange.put("version", TransactionRequest.customerStore.versionIndex.count);
         idSets.put("customer", customerRange);
 
 

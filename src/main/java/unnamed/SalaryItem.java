@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public class SalaryItem extends FundWorkflowBase {
+public class SalaryItem extends TransactionRequest {
     /*================>>>> SERIALIZABLE DATA validate region <<<<==================*/
     /**
      * Phiên bản hiện tại của tài khoản quỹ
@@ -38,13 +38,13 @@ public class SalaryItem extends FundWorkflowBase {
     @Override
     public final Object execute(Session session, Request request) {
         HashMap<String, Object> models = new HashMap<>();
-        models.put("fundAccount", fundAccountStore.getByVersion(fundAccountVersion));
-        models.put("quarter-end", quarterEndStore.getByVersion(quarterEndVersion));
-        models.put("submitFund", submitFundStore.getByVersion(submitFundVersion));
-        models.put("customer", customerStore.getByVersion(customerVersion));
-        models.put("contract", contractStore.getByVersionOrDefault(contractVersion));
-        models.put("transaction", transactionStore.getByVersionAt(transactionVersion));
-        models.put("collection", collectionStore.getByVersion(collectionVersion));
+        models.put("fundAccount", fundAccountStore.listFundAccounts(fundAccountVersion));
+        models.put("quarter-end", quarterEndStore.listClosings(quarterEndVersion));
+        models.put("submitFund", submitFundStore.listSubmitFunds(submitFundVersion));
+        models.put("customer", customerStore.listCustomers(customerVersion));
+        models.put("contract", receivableStore.getReceivableMap(contractVersion));
+        models.put("transaction", transactionStore.getTransactionMap(transactionVersion));
+        models.put("collection", collectionStore.getCollectionMap(collectionVersion));
 
         ApiResponse response = new ApiResponse(1);
         response.data = models;
@@ -54,12 +54,12 @@ public class SalaryItem extends FundWorkflowBase {
 
     @Override
     public final void initDefaults(Request request) {
-        fundAccountVersion = (int) fundAccountStore.versionIndex.version;
-        quarterEndVersion = (int) quarterEndStore.versionIndex.version;
-        submitFundVersion = (int) submitFundStore.versionIndex.version;
-        customerVersion = (int) customerStore.versionIndex.version;
-        contractVersion = (int) contractStore.versionIndex.version;
-        transactionVersion = (int) transactionStore.versionIndex.version;
-        collectionVersion = (int) collectionStore.versionIndex.version;
+        fundAccountVersion = (int) fundAccountStore.versionIndex.count;
+        quarterEndVersion = (int) quarterEndStore.versionIndex.count;
+        submitFundVersion = (int) submitFundStore.versionIndex.count;
+        customerVersion = (int) customerStore.versionIndex.count;
+        contractVersion = (int) receivableStore.versions.count;
+        transactionVersion = (int) transactionStore.versions.count;
+        collectionVersion = (int) collectionStore.versions.count;
     }
 }

@@ -53,7 +53,7 @@ public class SaveContractDetails extends TransactionRequest {
         buffer.putLong(System.currentTimeMillis());
         buffer.flip();
         store.writeBuffer(_id * 219 + 13, buffer);
-        store.writeContract(_id,
+        store.saveReceivable(_id,
                 _borrower, _contractName, _description, _contractCode,
                 _contactName, _contactPhone, _contactEmail, _contactAddress,
                 _contactLatitude, _contactLongitude,

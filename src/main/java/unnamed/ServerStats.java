@@ -8,6 +8,6 @@ public final class ServerStats {
     public final AtomicLong exceptionCount = new AtomicLong();
     public final AtomicLong httpGetCount = new AtomicLong();
     public final AtomicLong httpPostCount = new AtomicLong();
-    /** No WebSocket is served, so this stays 0. */
+    /** The live connections that SessionServer gave a session slot. */
     public final AtomicLong websocketCount = new AtomicLong();
 }

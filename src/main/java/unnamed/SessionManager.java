@@ -193,7 +193,7 @@ public final class SessionManager extends Thread {
         }
     }
     /**
-     * Broadcasts the given message to all active entities in this pool that are instances of the given type. */
+     * Broadcasts the given message to all active entities in this pool that, or whose sessions, are instances of the given type. */
     public final void broadcastToType(ByteWriter message, Class type) {
         // Holds the client session of this slot in the pool...
         ClientSession session;
@@ -207,8 +207,8 @@ public final class SessionManager extends Thread {
             if(session != null) {
                 // ⬇ Let's see if the entity could be there...
                 if((entity = session.entity) != null) {
-                    // ✓ If the entity is of the type the message goes out...
-                    if(type.isInstance(entity)) {
+                    // ✓ If the entity, or its session, is of the type the message goes out...
+                    if(type.isInstance(entity) || type.isInstance(session)) {
                         // ✉ Enqueue the message
                         session.enqueue(message);
                     }

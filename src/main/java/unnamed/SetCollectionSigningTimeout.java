@@ -6,7 +6,7 @@ public class SetCollectionSigningTimeout extends TransactionRequest {
 
     @Override
     public Object execute(Session session, Request request) {
-        if (collectionID < 0 || collectionID >= collectionStore.count()) {
+        if (collectionID < 0 || collectionID >= collectionStore.countPages()) {
             return outOfSizeResult;
         }
         collectionStore.setSigningTimeout(collectionID, signingTimeout);

@@ -18,7 +18,7 @@ public class SetReceivableAccessPassword extends TransactionRequest {
         byte _accessLevel = accessLevel;
         String _accessPassword = accessPassword;
         long hash = ReceivableStore.codec.encode(_accessPassword);
-        store.versionTable.touch(id);
+        store.versions.append(id);
         ByteBuffer buffer = ByteBuffer.allocate(9);
         buffer.put(_accessLevel);
         buffer.putLong(hash);

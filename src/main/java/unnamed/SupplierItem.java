@@ -30,8 +30,8 @@ public class SupplierItem extends AuthorizedCommand {
                     e.printStackTrace();
                 }
             }
-            return TaskResults.successResult;
+            return BaseService.successResult;
         }
-        return TaskResults.invalidResult;
+        return BaseService.invalidResult;
     }
 }

@@ -21,12 +21,12 @@ public class SyncVersionQuery extends TransactionRequest {
         HashMap<String, Object> responseData = new HashMap<>();
         {
             HashMap<String, Object> contractRecords = new HashMap<>();
-            IntPageResult page = receivableStore.versionTable.getPage(contractVersion);
+            IntPageResult page = receivableStore.versions.readFrom(contractVersion);
             if (page.ids != null && page.ids.length != 0) {
                 ArrayList<ContractRecord> list = new ArrayList<>();
                 Arrays.stream(page.ids).distinct().forEach(id -> {
                     ContractRecord record;
-                    if ((record = receivableStore.getRecord(id)) != null) {
+                    if ((record = receivableStore.loadReceivable(id)) != null) {
                         list.add(record);
                     }
                 });
@@ -37,12 +37,12 @@ public class SyncVersionQuery extends TransactionRequest {
         }
         {
             HashMap<String, Object> transactionRecords = new HashMap<>();
-            IntPageResult page = transactionStore.versionTable.getPage(transactionVersion);
+            IntPageResult page = transactionStore.versions.readFrom(transactionVersion);
             if (page.ids != null && page.ids.length != 0) {
                 ArrayList<TransactionRecord> list = new ArrayList<>();
                 Arrays.stream(page.ids).distinct().forEach(id -> {
                     TransactionRecord record;
-                    if ((record = transactionStore.getRecord(id)) != null) {
+                    if ((record = transactionStore.readTransaction(id)) != null) {
                         list.add(record);
                     }
                 });
@@ -53,21 +53,21 @@ public class SyncVersionQuery extends TransactionRequest {
         }
         {
             HashMap<String, Object> collectionRecords = new HashMap<>();
-            IntPageResult page = collectionStore.versionTable.getPage(collectionVersion);
+            IntPageResult page = collectionStore.versions.readFrom(collectionVersion);
             if (page.ids != null && page.ids.length != 0) {
                 ArrayList list = new ArrayList();
                 Arrays.stream(page.ids).distinct().forEach(id -> {
-                    list.add(collectionStore.getRecord((int) id));
+                    list.add(collectionStore.readCollection((int) id));
                 });
                 collectionRecords.put("data", list);
             }
             collectionRecords.put("version", page.count);
             responseData.put("collection", collectionRecords);
         }
-        responseData.put("fundAccount", fundAccountStore.getRecord(fundAccountVersion));
-        responseData.put("quarter-end", quarterEndStore.getRecord(quarterEndVersion));
-        responseData.put("submitFund", submitFundStore.getRecord(submitFundVersion));
-        responseData.put("customer", customerStore.getRecord(customerVersion));
+        responseData.put("fundAccount", fundAccountStore.listFundAccounts(fundAccountVersion));
+        responseData.put("quarter-end", quarterEndStore.listClosings(quarterEndVersion));
+        responseData.put("submitFund", submitFundStore.listSubmitFunds(submitFundVersion));
+        responseData.put("customer", customerStore.listCustomers(customerVersion));
         ApiResponse response = new ApiResponse(1);
         response.data = responseData;
         return response;
@@ -75,8 +75,8 @@ public class SyncVersionQuery extends TransactionRequest {
 
     @Override
     public final void initDefaults(Request request) {
-        fundAccountVersion = (int) fundAccountStore.versionTable.version;
-        customerVersion = (int) customerStore.versionTable.version;
-        submitFundVersion = (int) submitFundStore.versionTable.version;
+        fundAccountVersion = (int) fundAccountStore.versionIndex.count;
+        customerVersion = (int) customerStore.versionIndex.count;
+        submitFundVersion = (int) submitFundStore.versionIndex.count;
     }
 }

@@ -7,6 +7,8 @@ import java.util.TimeZone;
 
 /** The server's time zone, and the notice that logins show. */
 public final class TimeUtil {
+    /** The answer for a file that isn't there. */
+    public final ApiResponse fileNotFound = BaseService.notFoundResult;
 
     /** The id of the server's zone and its offset from UTC now, in milliseconds. */
     public static Map<String, Object> getTimeZone() {

@@ -13,7 +13,7 @@ public class TransactionAcceptanceUpdate extends AcceptanceRequestBase {
         final Request request) {
 
         if (transactionID > 0 
-            && TransactionRequest.transactionTable.countPages() > transactionID) {
+            && TransactionRequest.transactionStore.countPages() > transactionID) {
             
             int employeeID;
             if (employee == null) {
@@ -24,8 +24,8 @@ public class TransactionAcceptanceUpdate extends AcceptanceRequestBase {
                 employeeID = employee.employeeID;
             }
 
-            final TransactionTable tt = TransactionRequest.transactionTable;
-            tt.sessionStore.lock(transactionID);
+            final TransactionTable tt = TransactionRequest.transactionStore;
+            tt.versions.append(transactionID);
 
             // Status, employee and time, stored at offset 74 of the record
             final ByteBuffer buffer = ByteBuffer.allocate(13);
@@ -47,6 +47,6 @@ public class TransactionAcceptanceUpdate extends AcceptanceRequestBase {
     @Override
     public final long[] allowedEmployeeIds() {
 
-        return Codec.permissionMasks;
+        return Codec.ACCEPTANCE_FLAGS;
     }
 }

@@ -17,7 +17,7 @@ public class TransactionBatchQuery extends TransactionRequest {
             return invalidResult;
         }
 
-        final int size = (int) transactionTable.countPages();
+        final int size = (int) transactionStore.countPages();
         final ArrayList<TransactionRecord> list = new ArrayList<>();
         Arrays.stream(listTransactionID)
             .distinct()
@@ -25,7 +25,7 @@ public class TransactionBatchQuery extends TransactionRequest {
 
                 if (id > 0 && id < size) {
 
-                    final TransactionRecord transaction = transactionTable.getRecord(id);
+                    final TransactionRecord transaction = transactionStore.readTransaction(id);
                     if (transaction != null) {
 
                          list.add(transaction);

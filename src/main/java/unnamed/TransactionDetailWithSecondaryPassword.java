@@ -13,12 +13,12 @@ public class TransactionDetailWithSecondaryPassword extends PasswordProtectedReq
     public final Object execute(final Request request) {
 
         if (transactionID < 0
-            || transactionTable.countPages() <= transactionID) {
+            || transactionStore.countPages() <= transactionID) {
 
             return invalidResult;
         }
 
-        final TransactionRecord tr = transactionTable.getRecord(transactionID);
+        final TransactionRecord tr = transactionStore.readTransaction(transactionID);
         if (tr == null) {
 
             return nullResult;
@@ -26,13 +26,13 @@ public class TransactionDetailWithSecondaryPassword extends PasswordProtectedReq
 
         int savedReceivableKey = tr.receivableID;
 
-        byte flags = receivableTable.getFlags(savedReceivableKey);
+        byte flags = receivableStore.getAccessLevel(savedReceivableKey);
         if ((flags & 0x02) != 2) {
 
             return permissionDeniedResult;
         }
 
-        String savedPassword = receivableTable.getPassword(savedReceivableKey);
+        String savedPassword = receivableStore.getAccessPassword(savedReceivableKey);
 
         if (isBlank(password)) {
 
@@ -47,7 +47,7 @@ public class TransactionDetailWithSecondaryPassword extends PasswordProtectedReq
         }
 
         final EmployeeRecord employeeRecord = new EmployeeRecord();
-        employeeDb.load(tr.salesEmployeeID, employeeRecord);
+        employeeDb.readEmployee(tr.salesEmployeeID, employeeRecord);
 
         final Map<String, Object> map = new HashMap<>();
         map.put("transaction", tr);

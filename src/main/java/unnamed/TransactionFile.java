@@ -9,6 +9,6 @@ public class TransactionFile extends BaseService {
     @Override
     public final Object execute(final Request request) {
 
-        return new File(TransactionRequest.context.transactionPath(transactionID));
+        return new File(TransactionRequest.config.transactionPath(transactionID));
     }
 }

@@ -18,7 +18,7 @@ public class TransactionFileUpload extends FileUploadBase {
             return invalidResult;
         }
 
-        final TransactionTable tt = TransactionRequest.transactionTable;
+        final TransactionTable tt = TransactionRequest.transactionStore;
         if (tt.getSigningTimeout(transactionID) < System.currentTimeMillis()) {
 
             return timeoutResult;
@@ -26,19 +26,19 @@ public class TransactionFileUpload extends FileUploadBase {
 
         if (content == null || content.length == 0) {
 
-            new File(TransactionRequest.context.transactionPath(transactionID)).delete();
-            tt.setFileUploaded(transactionID, false);
+            new File(TransactionRequest.config.transactionPath(transactionID)).delete();
+            tt.markSigningTime(transactionID, false);
         } else {
 
             try {
 
                 Files.write(
-                    Paths.get(TransactionRequest.context.transactionPath(transactionID)),
+                    Paths.get(TransactionRequest.config.transactionPath(transactionID)),
                     content,
                     StandardOpenOption.CREATE,
                     StandardOpenOption.TRUNCATE_EXISTING);
 
-                tt.setFileUploaded(transactionID, true);
+                tt.markSigningTime(transactionID, true);
             } catch (IOException ex) {
 
                 ex.printStackTrace();

@@ -19,13 +19,13 @@ public class TransactionHistoryQuery extends PasswordProtectedRequest {
             return invalidResult;
         }
 
-        byte flags = receivableTable.getFlags(receivableID);
+        byte flags = receivableStore.getAccessLevel(receivableID);
         if ((flags & 0x01) != 1) {
 
             return permissionDeniedResult;
         }
 
-        String savedPassword = receivableTable.getPassword(receivableID);
+        String savedPassword = receivableStore.getAccessPassword(receivableID);
 
         if (isBlank(password)) {
 
@@ -39,7 +39,7 @@ public class TransactionHistoryQuery extends PasswordProtectedRequest {
             return unauthorizedResult;
         }
 
-        int[] transactionIDs = ByteCodec.load(context.receivableTransactionIds(receivableID));
+        int[] transactionIDs = ByteCodec.decodeIntArray(config.getReceivableTransactionsFile(receivableID));
         if (transactionIDs == null) {
 
             return new ApiResponse(1, "0");
@@ -69,14 +69,14 @@ public class TransactionHistoryQuery extends PasswordProtectedRequest {
 
         for (int i = 0; i < ids.length; i++) {
 
-            transactionList[i] = transactionTable.getRecord(ids[i]);
+            transactionList[i] = transactionStore.readTransaction(ids[i]);
             if (transactionList[i] != null
                 && 0 < transactionList[i].salesEmployeeID
                 && transactionList[i].salesEmployeeID < maxEmployeeKey
                 && mapEmployeeIds.add(transactionList[i].salesEmployeeID)) {
 
                 EmployeeRecord employeeRecord = new EmployeeRecord();
-                employeeDb.load(transactionList[i].salesEmployeeID, employeeRecord);
+                employeeDb.readEmployee(transactionList[i].salesEmployeeID, employeeRecord);
                 if (employeeRecord.employeeID != 0) {
 
                     employees.add(employeeRecord);

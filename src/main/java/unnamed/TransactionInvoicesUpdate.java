@@ -19,20 +19,20 @@ public class TransactionInvoicesUpdate extends TransactionRequest {
         final Request request) {
 
         if (transactionID <= 0
-            || transactionTable.countPages() <= transactionID) {
+            || transactionStore.countPages() <= transactionID) {
 
             return outOfSizeResult;
         }
 
         if (listInvoices == null || listInvoices.length <= 0) {
 
-            new File(context.invoicePath(transactionID)).delete();
+            new File(config.getInvoiceFile(transactionID)).delete();
         } else {
 
             try {
 
                 Files.write(
-                    Paths.get(context.invoicePath(transactionID)),
+                    Paths.get(config.getInvoiceFile(transactionID)),
                     new Gson().toJson(listInvoices).getBytes(),
                     StandardOpenOption.CREATE,
                     StandardOpenOption.TRUNCATE_EXISTING);
@@ -42,7 +42,7 @@ public class TransactionInvoicesUpdate extends TransactionRequest {
             }
         }
 
-        transactionTable.sessionStore.lock(transactionID);
+        transactionStore.versions.append(transactionID);
 
         return successResult;
     }

@@ -17,7 +17,7 @@ public class TransactionPeriodUpdate extends TransactionRequest {
         final Request request) {
 
         if (transactionID <= 0
-            || transactionTable.countPages() <= transactionID) {
+            || transactionStore.countPages() <= transactionID) {
 
             return outOfSizeResult;
         }
@@ -36,7 +36,7 @@ public class TransactionPeriodUpdate extends TransactionRequest {
             employeeID = employee.employeeID;
         }
 
-        transactionTable.save(
+        transactionStore.saveTransaction(
             transactionID,
             employeeID,
             accountingPeriod,

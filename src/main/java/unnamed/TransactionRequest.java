@@ -15,6 +15,6 @@ public abstract class TransactionRequest extends AcceptanceRequestBase {
     public static CustomerStore customerStore;
     @Override
     public final long[] allowedEmployeeIds() {
-        return Common.receivablePermissions;
+        return Codec.receivablePermissions;
     }
 }

@@ -9,6 +9,6 @@ public class TransactionSignatureFile extends BaseService {
     @Override
     public final Object execute(final Request request) {
 
-        return new File(TransactionRequest.context.signaturePath(transactionID));
+        return new File(TransactionRequest.config.signaturePath(transactionID));
     }
 }

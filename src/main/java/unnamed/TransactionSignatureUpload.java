@@ -12,32 +12,32 @@ public class TransactionSignatureUpload extends AuthorizedCommand {
 
     @Override
     public final long[] allowedEmployeeIds() {
-        return context.allowedIds;
+        return context.allowedEmployeeIds;
     }
 
     @Override
     public final ApiResponse denyAccess() {
 
-        if (transactionID <= 0) {
+        if (transactionID <= 0 || TransactionRequest.transactionStore.countPages() <= transactionID) {
 
             return invalidResult;
         }
 
         if (content == null || content.length == 0) {
 
-            new File(TransactionRequest.context.signaturePath(transactionID)).delete();
-            TransactionRequest.transactionTable.setSignatureUploaded(transactionID, false);
+            new File(TransactionRequest.config.signaturePath(transactionID)).delete();
+            TransactionRequest.transactionStore.setHasAttachment(transactionID, false);
         } else {
 
             try {
 
                 Files.write(
-                    Paths.get(TransactionRequest.context.signaturePath(transactionID)),
+                    Paths.get(TransactionRequest.config.signaturePath(transactionID)),
                     content,
                     StandardOpenOption.CREATE,
                     StandardOpenOption.TRUNCATE_EXISTING);
 
-                TransactionRequest.transactionTable.setSignatureUploaded(transactionID, true);
+                TransactionRequest.transactionStore.setHasAttachment(transactionID, true);
             } catch (IOException ex) {
 
                 ex.printStackTrace();

@@ -11,9 +11,9 @@ public class TransactionSigningTimeoutUpdate extends TransactionRequest {
         final Request request) {
 
         if (transactionID > 0 
-            && transactionTable.countPages() > transactionID) {
+            && transactionStore.countPages() > transactionID) {
             
-            transactionTable.setSigningTimeout(
+            transactionStore.setSigningTimeout(
                 transactionID,
                 signingTimeout);
 

@@ -20,7 +20,7 @@ public class TransactionStatusUpdate extends TransactionRequest {
         }
 
         if (transactionID > 0 
-            && transactionTable.countPages() > transactionID) {
+            && transactionStore.countPages() > transactionID) {
             
             int employeeID;
             if (employee == null) {
@@ -37,14 +37,14 @@ public class TransactionStatusUpdate extends TransactionRequest {
             stampWriter.writeInt(employeeID);
             stampWriter.writeLong(System.currentTimeMillis());
 
-            transactionTable.writeBytes(
+            transactionStore.writeBytes(
                 transactionID    * 172
                     + 119,
                 stampWriter.bytes);
             
             // Update Status
 
-            transactionTable.sessionStore.lock(transactionID);
+            transactionStore.versions.append(transactionID);
 
             final ByteWriter statusWriter = new ByteWriter(0);
             statusWriter.writeByte(status);
@@ -53,14 +53,14 @@ public class TransactionStatusUpdate extends TransactionRequest {
             statusWriter.writeDouble(exchangeRate);
             statusWriter.writeLong(TransactionTable.codec.encode(currencyCode));
 
-            transactionTable.writeBytes(
+            transactionStore.writeBytes(
                 transactionID * 172 + 4,
                 statusWriter.bytes);
 
             // Rearrange the transaction
 
-            transactionTable.reindex(
-                transactionTable.getIndex(transactionID));
+            transactionStore.updateReceivableTotals(
+                transactionStore.getReceivableID(transactionID));
 
             return successResult;
         }

@@ -11,18 +11,18 @@ public class TransactionSubmitFund extends TransactionRequest {
         final Request request) {
 
         if (transactionID > 0 
-            && transactionTable.countPages() > transactionID) {
+            && transactionStore.countPages() > transactionID) {
             
             // Without either permission, an already submitted fund cannot be changed
             if (employee != null
                 && !employee.hasPermission(1L)
                 && !employee.hasPermission(1073741824L)
-                && transactionTable.getSubmitFund(transactionID) != 0) {
+                && transactionStore.getSubmitFund(transactionID) != 0) {
 
                 return permissionDeniedResult;
             }
 
-            transactionTable.setSubmitFund(transactionID, submitfundID);
+            transactionStore.setSubmitFundID(transactionID, submitfundID);
             return successResult;
         }
 

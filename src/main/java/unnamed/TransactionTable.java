@@ -31,8 +31,9 @@ extends ServiceRegistry {
 	private TransactionTable(CollectionFileStore config) {
 		this.config = config;
 		this.open(172, this.config.getTransactionFile());
-		this.reserve(172);
+		this.setCapacity(172);
 		this.versions = new IntFileList(this.config.getTransactionFile() + ".version");
+		this.receivableStore = ReceivableStore.getInstance();
 	}
 	
 	public final int getReceivableID(final int transactionID) {
@@ -53,7 +54,7 @@ extends ServiceRegistry {
 		// readLong runs before decode, so a decode failure leaves the field null without shifting
 		// later reads.
 		try {
-			transaction.currencyCode = Common.decode(in.readLong());
+			transaction.currencyCode = codec.decode(in.readLong());
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -68,25 +69,25 @@ extends ServiceRegistry {
 		transaction.acceptor = in.readInt();
 		transaction.acceptanceTime = in.readLong();
 		try {
-			transaction.group = Common.decode(in.readLong());
+			transaction.group = codec.decode(in.readLong());
 		}
 		catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			transaction.typeFunction = Common.decode(in.readLong());
+			transaction.typeFunction = codec.decode(in.readLong());
 		}
 		catch (Exception e2) {
 			e2.printStackTrace();
 		}
 		try {
-			transaction.typeBehavior = Common.decode(in.readLong());
+			transaction.typeBehavior = codec.decode(in.readLong());
 		}
 		catch (Exception e3) {
 			e3.printStackTrace();
 		}
 		try {
-			transaction.typeTraceability = Common.decode(in.readLong());
+			transaction.typeTraceability = codec.decode(in.readLong());
 		}
 		catch (Exception e4) {
 			e4.printStackTrace();
@@ -97,13 +98,13 @@ extends ServiceRegistry {
 		transaction.timeCash = in.readLong();
 		transaction.salesEmployeeID = in.readInt();
 		try {
-			transaction.name = Common.decode(in.readLong());
+			transaction.name = codec.decode(in.readLong());
 		}
 		catch (Exception e5) {
 			e5.printStackTrace();
 		}
 		try {
-			transaction.description = Common.decode(in.readLong());
+			transaction.description = codec.decode(in.readLong());
 		}
 		catch (Exception e6) {
 			e6.printStackTrace();
@@ -134,8 +135,8 @@ extends ServiceRegistry {
 		out.writeLong(accountingPeriod);
 		out.writeLong(timeCash);
 		out.writeInt(salesEmployeeID);
-		out.writeLong(Common.encode(name));
-		out.writeLong(Common.encode(description));
+		out.writeLong(codec.encode(name));
+		out.writeLong(codec.encode(description));
 		out.writeByte(paymentMethod);
 		out.writeInt(fundAccountID);
 		this.writeBytes((long)(transactionID * 172 + 119), out.bytes);
@@ -201,10 +202,14 @@ extends ServiceRegistry {
 		totals.flip();
 		// 219 and 44 repeat ReceivableStore's record size and dept offset, so change them
 		// together. This overwrites the totals that addDept and addPaid accumulated.
-		store.writeFully(receivableID * 219 + 44, totals);
+		store.writeBuffer(receivableID * 219 + 44, totals);
 		// IDs are written in ascending order, and TransactionWithEmployees reads the list from the
 		// end as newest first.
-		ByteCodec.writeInts(transactionIDs, this.config.getReceivableTransactionsFile(receivableID));
+		ByteCodec.writeIntList(transactionIDs, this.config.getReceivableTransactionsFile(receivableID));
+	}
+	
+	public final long getSubmitFund(final int transactionID) {
+		return this.readLong(transactionID * 172 + 66);
 	}
 	
 	public final void setSubmitFundID(final int transactionID, final long submitfundID) {

@@ -16,9 +16,9 @@ public class TransactionTypeUpdate extends TransactionRequest {
         final Request request) {
 
         if (transactionID > 0
-            && transactionTable.countPages() > transactionID) {
+            && transactionStore.countPages() > transactionID) {
 
-            transactionTable.sessionStore.lock(transactionID);
+            transactionStore.versions.append(transactionID);
 
             // Four encoded type codes, stored at offset 87 of the record
             final ByteBuffer buffer = ByteBuffer.allocate(32);
@@ -28,7 +28,7 @@ public class TransactionTypeUpdate extends TransactionRequest {
             buffer.putLong(TransactionTable.codec.encode(typeTraceability));
             buffer.flip();
 
-            transactionTable.writeBuffer(
+            transactionStore.writeBuffer(
                 transactionID * 172 + 87,
                 buffer);
 

@@ -30,7 +30,7 @@ public class TransactionWithEmployees extends PasswordProtectedRequest {
 		}
 		int[] transactions;
 		// With no transaction list yet, this succeeds with a total of "0".
-		if ((transactions = ByteCodec.readInts(config.getReceivableTransactionsFile(this.receivableID))) == null) return new ApiResponse(1, "0");
+		if ((transactions = ByteCodec.decodeIntArray(config.getReceivableTransactionsFile(this.receivableID))) == null) return new ApiResponse(1, "0");
 		int end;
 		// index counts back from the newest entry. With 250 IDs, index 0 covers 249 down to 150,
 		// index 200 covers 49 down to 0, and index 250 fails.
@@ -51,7 +51,7 @@ public class TransactionWithEmployees extends PasswordProtectedRequest {
 				// Each employee ID in 1..n-1 is loaded once; IDs outside that range are skipped.
 				if (0 < transaction[i].salesEmployeeID && transaction[i].salesEmployeeID < n && employeeSet.add(transaction[i].salesEmployeeID)) {
 					final EmployeeRecord record = new EmployeeRecord();
-					employeeDb.loadEmployee(transaction[i].salesEmployeeID, record);
+					employeeDb.readEmployee(transaction[i].salesEmployeeID, record);
 					if (record.employeeID != 0L) employees.add(record);
 				}
 			}

@@ -14,11 +14,11 @@ public class UpdateCollectionRecord extends TransactionRequest {
 
     @Override
     public Object execute(Session session, Request request) {
-        if (collectionID < 0 || collectionID >= collectionStore.count()) {
+        if (collectionID < 0 || collectionID >= collectionStore.countPages()) {
             return outOfSizeResult;
         }
         int employeeID = session == null ? Integer.MAX_VALUE : session.employeeID;
-        collectionStore.updateCollection(collectionID, employeeID, status, linkTransactionID,
+        collectionStore.saveCollection(collectionID, employeeID, status, linkTransactionID,
                 collectionName, collectionDescription, targetAmount, currencyCode, dueDate);
         return successResult;
     }

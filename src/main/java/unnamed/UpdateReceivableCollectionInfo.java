@@ -27,7 +27,7 @@ public class UpdateReceivableCollectionInfo extends TransactionRequest {
         byte _agingBucket = agingBucket;
         byte _riskLevel = riskLevel;
         double _creditLimit = creditLimit;
-        store.versionTable.touch(_id);
+        store.versions.append(_id);
         ByteWriter writer = new ByteWriter(0);
         writer.writeInt(_collectEmployeeID);
         writer.writeByte(_collectionStatus);

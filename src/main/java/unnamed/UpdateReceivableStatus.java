@@ -11,7 +11,7 @@ public class UpdateReceivableStatus extends TransactionRequest {
             return outOfSizeResult;
         }
 
-        receivableStore.writeByte(receivableID, status);
+        receivableStore.setStatus(receivableID, status);
         return successResult;
     }
 }

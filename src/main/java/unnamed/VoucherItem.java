@@ -29,7 +29,7 @@ public class VoucherItem extends SubmitFundTaskBase {
                 File deleteFile = new File(submitFundStore.filePath(submitfundID));
                 deleteFile.delete();
             }
-            submitFundStore.versionIndex.incrementVersion(submitfundID);
+            submitFundStore.versionIndex.append(submitfundID);
             return successResult;
         }
         return outOfSizeResult;

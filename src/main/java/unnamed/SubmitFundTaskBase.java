@@ -3,10 +3,10 @@ package unnamed;
 /**
  * The permission list is final, so subclasses always require submit-fund permissions.
  */
-public abstract class SubmitFundIdSource extends AcceptanceRequestBase {
+public abstract class SubmitFundTaskBase extends AcceptanceRequestBase {
     public static SubmitFundStore submitFundStore;
     @Override
     public final long[] allowedEmployeeIds() {
-        return Common.submitFundPermissions;
+        return Codec.submitFundPermissions;
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Static, shared by every subclass, and must be assigned before use.
  */
-public abstract class CustomerIdSource extends AcceptanceRequestBase {
+public abstract class CustomerTaskBase extends AcceptanceRequestBase {
     public static CustomerStore customerStore;
     @Override
     public long[] allowedEmployeeIds() {
-        return Common.customerPermissions;
+        return Codec.customerPermissions;
     }
 }

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** The chat and the chat groups; the live connection that receives what they push is SessionServer's. */
+public final class ChatRoutes {
+    public static void registerRoutes(HandlerRegistry registry) {
+        registry.addHandler("api/chat/info", new InfoProviderFactory());
+        registry.addHandler("api/chat/history", new ChatHistoryFactory());
+        registry.addHandler("api/chat/range", HandlerFactory.of(ChatRangeRequest::new));
+        registry.addHandler("api/chat/message", new ChatProviderFactoryA());
+        registry.addHandler("api/chat/message/file", new ChatProviderFactoryB());
+        registry.addHandler("api/chat/send", new ChatMessageFactory());
+        registry.addHandler("api/chat/send-file", HandlerFactory.of(FileUploadRequest::new));
+        registry.addHandler("api/chat/directory", new DirectoryProviderFactory());
+        registry.addHandler("api/chat/group/info", new ProfileProviderFactory());
+        registry.addHandler("api/chat/group/file", new MemberProviderFactoryB());
+        registry.addHandler("api/chat/group/set-icon", new SettingsProviderFactory());
+    }
+}
