@@ -15,6 +15,11 @@ public final class ByteCodec {
         return error.toString();
     }
 
+    /** Bytes as Base64 text, for keys and salts kept in text fields. */
+    public static String encode(byte[] bytes) {
+        return java.util.Base64.getEncoder().encodeToString(bytes);
+    }
+
     /** Writes the ints to the file, 4 bytes each, in place of what it held. */
     public static void writeIntList(List<Integer> list, String path) {
         ByteBuffer buffer = ByteBuffer.allocate(list.size() * 4);

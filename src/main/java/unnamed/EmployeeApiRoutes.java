@@ -5,6 +5,7 @@ public final class EmployeeApiRoutes {
     public static void registerRoutes(HandlerRegistry registry) {
         registry.addHandler("api/hrm/employee/login", HandlerFactory.of(LoginHandler::new));
         registry.addHandler("api/hrm/employee/login-identifier", HandlerFactory.of(LoginIdentifierQuery::new));
+        registry.addHandler("api/hrm/employee/session", new SessionFactory());
         registry.addHandler("api/hrm/employee/demo-login", HandlerFactory.of(DemoAccountLogin::new));
         registry.addHandler("api/hrm/employee/login-devices", HandlerFactory.of(EmployeeRegisterQuery::new));
         registry.addHandler("api/hrm/employee/list", HandlerFactory.of(ListEmployeeTask::new));

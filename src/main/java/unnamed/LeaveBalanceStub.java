@@ -1,17 +1,5 @@
 package unnamed;
 
-public final class LeaveBalanceStub extends LeaveStoreHolderCommand {
-	public long timeOfYear;
-	public int[] listLeaveID;
-
-	@Override
-	public final Object execute(Session session, Request request) {
-		throw null;
-	}
-
-	@Override
-	public final void initDefaults(Request request) {
-		throw null;
-	}
-
+/** The leaves of a year by their ids: the job of LeaveStatusQuery, under a second name. */
+public final class LeaveBalanceStub extends LeaveStatusQuery {
 }

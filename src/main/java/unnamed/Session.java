@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The logged-in principal: who the employee token names and what it may do. */
-public class Session {
+public class Session implements Product {
     public int employeeID;
     public byte status;
     public String username;

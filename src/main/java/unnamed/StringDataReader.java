@@ -3,9 +3,9 @@ package unnamed;
 import java.nio.charset.StandardCharsets;
 
 final class StringDataReader extends Handler {
-  private ByteHolder holder;
+  private ByteDataSourceA holder;
 
-  StringDataReader(ByteHolder holder) {this.holder = holder;}
+  StringDataReader(ByteDataSourceA holder) {this.holder = holder;}
 
   @Override
   public final Object execute(Request msg) {
