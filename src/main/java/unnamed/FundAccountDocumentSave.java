@@ -1,11 +1,5 @@
 package unnamed;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardOpenOption;
-
 /** Saves the document (.qdoc) of a quarter-end closing; an empty body removes it. */
 public class FundAccountDocumentSave extends AuthorizedCommand {
     public int id;
@@ -14,15 +8,9 @@ public class FundAccountDocumentSave extends AuthorizedCommand {
     public final ApiResponse denyAccess() {
         QuarterEndClosingStore store = FundAccountFileSave.fundAccountStore;
         if (id <= 0 || store.countPages() <= id) return ResultCodes.outOfSizeResult;
-        if (fileContent == null || fileContent.length == 0) {
-            store.setClosingDocumentFlag(id, false);
-            new File(store.documentPath(id)).delete();
-        } else try {
-            Files.write(Paths.get(store.documentPath(id)), fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-            store.setClosingDocumentFlag(id, true);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        // a failed write leaves the flag
+        boolean written = BaseTask.saveFile(store.documentPath(id), fileContent);
+        if (written || fileContent == null || fileContent.length == 0) store.setClosingDocumentFlag(id, written);
         return ResultCodes.successResult;
     }
 

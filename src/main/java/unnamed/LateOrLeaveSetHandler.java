@@ -1,8 +1,7 @@
 package unnamed;
 
 /** Sets the late-or-leave type and reason of one of my records (the owner names the employee); refused once a leave is on it. */
-public class LateOrLeaveSetHandler extends ShiftBaseService {
-    public int employeeID;
+public class LateOrLeaveSetHandler extends TimeTrackerBase {
     public long timeOfMonth;
     public int timesheetID;
     public byte leaveType;
@@ -11,13 +10,7 @@ public class LateOrLeaveSetHandler extends ShiftBaseService {
     public String reason;
 
     @Override
-    public final Object execute(final Session session, final Request request) {
-        if (session != null) {
-            this.employeeID = session.employeeID;
-        }
-        if (this.employeeID <= 0 || employeeDb.getCount() <= this.employeeID) {
-            return outOfSizeResult;
-        }
+    final Object track(final Session session, final Request request) {
         final byte status = timesheetStore.updateReasonLateOrLeave(this.employeeID, this.timesheetID, this.timeOfMonth,
                 this.leaveType, this.lateType, this.isRemoteWork, this.reason);
         switch (status) {

@@ -1,11 +1,5 @@
 package unnamed;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardOpenOption;
-
 /** Saves the document (.d) of a customer and its flag; an empty body removes it. */
 public class LoanItem extends AuthorizedCommand {
     public int customerID;
@@ -19,15 +13,9 @@ public class LoanItem extends AuthorizedCommand {
     public final ApiResponse denyAccess() {
         CustomerStore store = CustomerTaskBase.customerStore;
         if (customerID <= 0 || store.countPages() <= customerID) return BaseService.outOfSizeResult;
-        if (content == null || content.length == 0) {
-            new File(store.documentPath(customerID)).delete();
-            store.setCustomerFlag(customerID, false);
-        } else try {
-            Files.write(Paths.get(store.documentPath(customerID)), content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-            store.setCustomerFlag(customerID, true);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        // a failed write leaves the flag
+        boolean written = BaseTask.saveFile(store.documentPath(customerID), content);
+        if (written || content == null || content.length == 0) store.setCustomerFlag(customerID, written);
         return BaseService.successResult;
     }
 }

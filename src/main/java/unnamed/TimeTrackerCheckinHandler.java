@@ -3,21 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 
 /** A check-in through CheckinHandler, made only while a record of now is not checked in yet. */
-public class TimeTrackerCheckinHandler extends ShiftBaseService {
-    public int employeeID;
+public class TimeTrackerCheckinHandler extends TimeTrackerBase {
     public byte deviceType;
     public double latitude;
     public double longitude;
     public long checkIdentifier;
 
     @Override
-    public final Object execute(final Session session, final Request request) {
-        if (session != null) {
-            this.employeeID = session.employeeID;
-        }
-        if (this.employeeID <= 0 || employeeDb.getCount() <= this.employeeID) {
-            return outOfSizeResult;
-        }
+    final Object track(final Session session, final Request request) {
         final ArrayList<TimesheetRecord> records = TimeTrackerStatusHandler.currentRecords(this.employeeID, System.currentTimeMillis());
         if (records.isEmpty()) {
             return notFoundResult;

@@ -4,18 +4,11 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 
 /** My timesheet records of a month (the owner names the employee). */
-public class TimeTrackerRecordListHandler extends ShiftBaseService {
-    public int employeeID;
+public class TimeTrackerRecordListHandler extends TimeTrackerBase {
     public long timeOfMonth;
 
     @Override
-    public final Object execute(final Session session, final Request request) {
-        if (session != null) {
-            this.employeeID = session.employeeID;
-        }
-        if (this.employeeID <= 0 || employeeDb.getCount() <= this.employeeID) {
-            return outOfSizeResult;
-        }
+    final Object track(final Session session, final Request request) {
         return new ApiResponse(1, null, load(this.employeeID, this.timeOfMonth));
     }
 

@@ -4,17 +4,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /** Whether I am checked in now: the records whose check window holds now, and if one is checked in and not out. */
-public class TimeTrackerStatusHandler extends ShiftBaseService {
-    public int employeeID;
-
+public class TimeTrackerStatusHandler extends TimeTrackerBase {
     @Override
-    public final Object execute(final Session session, final Request request) {
-        if (session != null) {
-            this.employeeID = session.employeeID;
-        }
-        if (this.employeeID <= 0 || employeeDb.getCount() <= this.employeeID) {
-            return outOfSizeResult;
-        }
+    final Object track(final Session session, final Request request) {
         final ArrayList<TimesheetRecord> records = currentRecords(this.employeeID, System.currentTimeMillis());
         boolean checkedIn = false;
         for (final TimesheetRecord record : records) {

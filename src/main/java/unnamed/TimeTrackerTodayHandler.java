@@ -3,17 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 
 /** My timesheet records of today (the owner names the employee). */
-public class TimeTrackerTodayHandler extends ShiftBaseService {
-    public int employeeID;
-
+public class TimeTrackerTodayHandler extends TimeTrackerBase {
     @Override
-    public final Object execute(final Session session, final Request request) {
-        if (session != null) {
-            this.employeeID = session.employeeID;
-        }
-        if (this.employeeID <= 0 || employeeDb.getCount() <= this.employeeID) {
-            return outOfSizeResult;
-        }
+    final Object track(final Session session, final Request request) {
         final long now = System.currentTimeMillis();
         final long begin = TimeUtils.startOfDay(now);
         final long end = begin + 86400000L - 1L;

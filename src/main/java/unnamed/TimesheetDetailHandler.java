@@ -11,8 +11,13 @@ public class TimesheetDetailHandler extends ShiftListHandler {
         if (this.employeeID <= 0 || employeeDb.getCount() <= this.employeeID) {
             return outOfSizeResult;
         }
-        for (final TimesheetRecord record : TimeTrackerRecordListHandler.load(this.employeeID, this.timeOfMonth)) {
-            if (record.timesheetID == this.timesheetID) {
+        return record(this.employeeID, this.timeOfMonth, this.timesheetID);
+    }
+
+    /** The record of the month with this timesheetID, or notFoundResult. */
+    static Object record(final int employeeID, final long timeOfMonth, final int timesheetID) {
+        for (final TimesheetRecord record : TimeTrackerRecordListHandler.load(employeeID, timeOfMonth)) {
+            if (record.timesheetID == timesheetID) {
                 return new ApiResponse(1, null, record);
             }
         }
