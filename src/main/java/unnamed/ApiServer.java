@@ -33,7 +33,8 @@ import java.util.concurrent.Executors;
  * An HTTP server over the JDK's server. For each request the registered factory makes a fresh
  * handler; query parameters and then a JSON body fill its public fields by name, and any other
  * body goes into its byte[] upload fields. The result is written as: File → its bytes (a folder
- * → its file names; 404 where absent), byte[] → raw, String → text, anything else → JSON.
+ * → its file names; 404 where absent), byte[] → raw (typed by the path's extension), String → text,
+ * anything else → JSON.
  */
 public final class ApiServer extends HandlerRegistry {
     /** Binds and writes public instance fields only. */
@@ -211,7 +212,8 @@ public final class ApiServer extends HandlerRegistry {
             String type = Files.probeContentType(file.toPath());
             send(exchange, 200, type != null ? type : "application/octet-stream", Files.readAllBytes(file.toPath()));
         } else if (result instanceof byte[]) {
-            send(exchange, 200, "application/octet-stream", (byte[]) result);
+            String type = java.net.URLConnection.guessContentTypeFromName(exchange.getRequestURI().getPath());
+            send(exchange, 200, type != null ? type : "application/octet-stream", (byte[]) result);
         } else if (result instanceof String) {
             send(exchange, 200, "text/html; charset=utf-8", ((String) result).getBytes(StandardCharsets.UTF_8));
         } else {
