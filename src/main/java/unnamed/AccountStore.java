@@ -72,7 +72,10 @@ public final class AccountStore
     }
     long l;
     
-    if ((l = insertRow(paramString1.getBytes(), new Object[] { arrayOfByte2, Integer.valueOf(paramInt), Long.valueOf(paramLong), Byte.valueOf(paramByte), paramArrayOfByte })) < 1L) return null;
+    synchronized (lock) {
+      l = insertRow(paramString1.getBytes(), new Object[] { arrayOfByte2, Integer.valueOf(paramInt), Long.valueOf(paramLong), Byte.valueOf(paramByte), paramArrayOfByte });
+    }
+    if (l < 1L) return null;
     return accountTable.getAccount(l);
   }
   

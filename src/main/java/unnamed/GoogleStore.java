@@ -32,10 +32,10 @@ public final class GoogleStore
     
     long l;
     
-    // A non-positive result points (negated) at the existing row; read its stored id
-    if ((l = insertRow(paramString1.getBytes(), new Object[] { Integer.valueOf(paramInt), Long.valueOf(paramLong), Byte.valueOf(paramByte), paramArrayOfByte })) < 1L)
+    synchronized (lock)
     {
-      synchronized (lock)
+      // A non-positive result points (negated) at the existing row; read its stored id
+      if ((l = insertRow(paramString1.getBytes(), new Object[] { Integer.valueOf(paramInt), Long.valueOf(paramLong), Byte.valueOf(paramByte), paramArrayOfByte })) < 1L)
       {
         try
         {

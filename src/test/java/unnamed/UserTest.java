@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.google.gson.JsonObject;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.*;
+import java.util.concurrent.*;
 import main.Main;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -81,6 +83,28 @@ class UserTest {
         long device = call("login-device", "{\"deviceID\":\"user-dev\"}", null).getAsJsonObject("data").get("userID").getAsLong();
         assertEquals(device, call("login-device", "{\"deviceID\":\"user-dev\"}", null).getAsJsonObject("data").get("userID").getAsLong());
         assertEquals("unauthorized", message(call("login-device", "{}", null)));
+    }
+
+    /** Sign-ups and device logins at the same moment each get their own account (the stores' lock). */
+    @Test
+    void overlappingSignUps() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(16);
+        List<Future<JsonObject>> made = new ArrayList<>(), devices = new ArrayList<>();
+        for (int i = 0; i < 32; i++) {
+            int n = i;
+            made.add(pool.submit(() -> create("rush" + n, "pw" + n)));
+            if (n < 16) devices.add(pool.submit(() -> call("login-device", "{\"deviceID\":\"rush-dev" + n + "\"}", null)));
+        }
+        Set<Long> ids = new HashSet<>();
+        for (Future<JsonObject> device : devices) ids.add(device.get().getAsJsonObject("data").get("userID").getAsLong());
+        pool.shutdown();
+        assertEquals(16, ids.size());
+        for (int i = 0; i < 32; i++) {
+            assertEquals(made.get(i).get().getAsJsonObject("data").get("userID").getAsLong(),
+                    login("rush" + i, "pw" + i).getAsJsonObject("data").get("userID").getAsLong());
+            if (i < 16) assertEquals(devices.get(i).get().getAsJsonObject("data").get("userID").getAsLong(),
+                    call("login-device", "{\"deviceID\":\"rush-dev" + i + "\"}", null).getAsJsonObject("data").get("userID").getAsLong());
+        }
     }
 
     @Test
