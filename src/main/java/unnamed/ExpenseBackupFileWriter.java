@@ -33,6 +33,7 @@ public class ExpenseBackupFileWriter extends CommandBase {
                     store.setAcceptedNow(id, true);
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    return BaseService.exceptionResult;
                 }
             }
             return BaseService.successResult;

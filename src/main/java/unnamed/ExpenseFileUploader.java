@@ -36,6 +36,7 @@ public class ExpenseFileUploader extends AuthorizedCommand {
                 store.setHasAttachment(id, true);
             } catch (IOException ex) {
                 ex.printStackTrace();
+                return BaseService.exceptionResult;
             }
         }
         return BaseService.successResult;

@@ -32,6 +32,7 @@ public class ExpenseFileWriter extends CommandBase {
                     store.setSignedNow(id, true);
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    return BaseService.exceptionResult;
                 }
             }
             return BaseService.successResult;

@@ -22,6 +22,7 @@ public class ExpenseInvoicesSaver extends ExpenseTaskBase {
                             StandardOpenOption.TRUNCATE_EXISTING);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return exceptionResult;
                 }
             } else {
                 new File(expenseStore.getInvoicePath(expenseID)).delete();

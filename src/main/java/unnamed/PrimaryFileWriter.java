@@ -22,6 +22,7 @@ public class PrimaryFileWriter extends AuthorizedCommand {
                 fundStore.setHasAvatar(supplierID, true);
             } catch (IOException e) {
                 e.printStackTrace();
+                return BaseService.exceptionResult;
             }
         }
 

@@ -22,6 +22,7 @@ public class SecondaryFileWriter extends AuthorizedCommand {
                 fundStore.setHasDocument(supplierID, true);
             } catch (IOException e) {
                 e.printStackTrace();
+                return BaseService.exceptionResult;
             }
         }
         return BaseService.successResult;

@@ -22,6 +22,7 @@ public class TertiaryFileWriter extends AuthorizedCommand {
                 fundStore.setHasPayInfo(supplierID, true);
             } catch (IOException e) {
                 e.printStackTrace();
+                return BaseService.exceptionResult;
             }
         }
 
