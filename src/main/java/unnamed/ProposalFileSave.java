@@ -29,6 +29,7 @@ public class ProposalFileSave extends AuthorizedCommand {
             store.setHasAttachment(proposalID, true);
         } catch (IOException e) {
             e.printStackTrace();
+            return ResultCodes.exceptionResult;
         }
         return ResultCodes.successResult;
     }

@@ -24,6 +24,7 @@ public class QuotationFileSave extends AuthorizedCommand {
             store.setActive(quotationID, true);
         } catch (IOException e) {
             e.printStackTrace();
+            return ResultCodes.exceptionResult;
         }
         return ResultCodes.successResult;
     }
