@@ -10,6 +10,7 @@ public class FundAccountAttachmentSave extends AuthorizedCommand {
         // empty content removes the file; a failed write leaves the flag
         boolean written = BaseTask.saveFile(store.attachmentPath(fundAccountID), fileContent);
         if (written || fileContent == null || fileContent.length == 0) store.setAttachmentFlag(fundAccountID, written);
+        else return ResultCodes.exceptionResult;
         return ResultCodes.successResult;
     }
 

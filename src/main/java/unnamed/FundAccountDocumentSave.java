@@ -11,6 +11,7 @@ public class FundAccountDocumentSave extends AuthorizedCommand {
         // a failed write leaves the flag
         boolean written = BaseTask.saveFile(store.documentPath(id), fileContent);
         if (written || fileContent == null || fileContent.length == 0) store.setClosingDocumentFlag(id, written);
+        else return ResultCodes.exceptionResult;
         return ResultCodes.successResult;
     }
 

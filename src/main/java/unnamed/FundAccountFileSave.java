@@ -24,6 +24,7 @@ public class FundAccountFileSave extends AuthorizedCommand {
             fundAccountStore.setClosingFlag(id, true);
         } catch (IOException e) {
             e.printStackTrace();
+            return ResultCodes.exceptionResult;
         }
         return ResultCodes.successResult;
     }

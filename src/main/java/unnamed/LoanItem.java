@@ -16,6 +16,7 @@ public class LoanItem extends AuthorizedCommand {
         // a failed write leaves the flag
         boolean written = BaseTask.saveFile(store.documentPath(customerID), content);
         if (written || content == null || content.length == 0) store.setCustomerFlag(customerID, written);
+        else return BaseService.exceptionResult;
         return BaseService.successResult;
     }
 }

@@ -28,6 +28,7 @@ public class SupplierItem extends AuthorizedCommand {
                     SubmitFundTaskBase.submitFundStore.setAttachmentFlag(submitfundID , true);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return BaseService.exceptionResult;
                 }
             }
             return BaseService.successResult;

@@ -13,7 +13,8 @@ public class TaxItem extends AuthorizedCommand {
     public final ApiResponse denyAccess() {
         CustomerStore store = CustomerTaskBase.customerStore;
         if (customerID <= 0 || store.countPages() <= customerID) return BaseService.outOfSizeResult;
-        BaseTask.saveFile(store.filePath(customerID), content);
+        if (!BaseTask.saveFile(store.filePath(customerID), content) && content != null && content.length > 0)
+            return BaseService.exceptionResult;
         return BaseService.successResult;
     }
 }

@@ -25,6 +25,7 @@ public class VoucherItem extends SubmitFundTaskBase {
                     Files.write(Paths.get(submitFundStore.filePath(submitfundID)) , new Gson().toJson(listInvoices).getBytes() , StandardOpenOption.CREATE , StandardOpenOption.TRUNCATE_EXISTING);
             } catch (IOException e) {
                 e.printStackTrace();
+                return exceptionResult;
             } else {
                 File deleteFile = new File(submitFundStore.filePath(submitfundID));
                 deleteFile.delete();
