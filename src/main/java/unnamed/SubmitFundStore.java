@@ -168,12 +168,13 @@ public final class SubmitFundStore extends ServiceRegistry {
         }
 
         File file = new File(filePath(submitFundID));
-        // A missing file leaves listInvoices unset. Read failures and malformed JSON are dropped
-        // without notice.
+        // A missing file leaves listInvoices unset. Read failures and malformed JSON are printed
+        // and leave it unset too, as a failed string lookup above leaves its field.
         if (file.exists()) {
             try {
                 e.listInvoices = new Gson().fromJson(new String(Files.readAllBytes(Path.of(filePath(submitFundID)))), VnInvoice[].class);
             } catch (JsonSyntaxException | IOException ex) {
+                ex.printStackTrace();
             }
         }
 
