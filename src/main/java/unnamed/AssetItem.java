@@ -39,6 +39,7 @@ public class AssetItem extends SubmitFundTaskBase {
 
     @Override
     public final void initDefaults(Request request) {
+        submitFundVersion = (int) submitFundStore.versionIndex.count;
         fundAccountVersion = (int) TransactionRequest.fundAccountStore.versionIndex.count;
         quarterEndVersion = (int) TransactionRequest.quarterEndStore.versionIndex.count;
         customerVersion = (int) TransactionRequest.customerStore.versionIndex.count;
