@@ -45,6 +45,7 @@ public class CollectionFileUpload extends FileUploadBase {
             } catch (IOException ex) {
 
                 ex.printStackTrace();
+                return exceptionResult;
             }
         }
 

@@ -27,6 +27,7 @@ public class LiabilityBackupFileWriter extends FileWriteBase {
                 liabilityStore.setHasAttachment(i, true);
             } catch (IOException ex) {
                 ex.printStackTrace();
+                return BaseService.exceptionResult;
             }
         }
         return BaseService.successResult;

@@ -27,6 +27,7 @@ public class LiabilityFileWriter extends FileWriteBase {
                 liabilityStore.setHasContract(i, true);
             } catch (IOException ex) {
                 ex.printStackTrace();
+                return BaseService.exceptionResult;
             }
         }
         return BaseService.successResult;

@@ -29,6 +29,7 @@ public class ReceivableBackupFileWriter extends AuthorizedCommand {
                 store.setHasAttachment(id, true);
             } catch (IOException e) {
                 e.printStackTrace();
+                return BaseService.exceptionResult;
             }
         } else {
             new File(TransactionRequest.config.getBackupPath(id)).delete();

@@ -29,6 +29,7 @@ public class ReceivableFileWriter extends AuthorizedCommand {
                 store.setHasContract(_id, true);
             } catch (IOException e) {
                 e.printStackTrace();
+                return BaseService.exceptionResult;
             }
         } else {
             new File(TransactionRequest.config.getContractPath(_id)).delete();

@@ -29,6 +29,7 @@ public class TransactionAttachmentFileWriter extends FileWriteBase {
                 transactionStore.setHasAttachment(id, true);
             } catch (IOException ex) {
                 ex.printStackTrace();
+                return BaseService.exceptionResult;
             }
         }
         return BaseService.successResult;

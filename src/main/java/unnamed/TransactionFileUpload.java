@@ -42,6 +42,7 @@ public class TransactionFileUpload extends FileUploadBase {
             } catch (IOException ex) {
 
                 ex.printStackTrace();
+                return exceptionResult;
             }
         }
 

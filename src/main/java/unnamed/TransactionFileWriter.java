@@ -34,6 +34,7 @@ public class TransactionFileWriter extends CommandBase {
                 ledger.setAcceptanceTimeNow(i, true);
             } catch (IOException ex) {
                 ex.printStackTrace();
+                return BaseService.exceptionResult;
             }
         }
         return BaseService.successResult;

@@ -39,6 +39,7 @@ public class TransactionInvoicesUpdate extends TransactionRequest {
             } catch (IOException ex) {
 
                 ex.printStackTrace();
+                return exceptionResult;
             }
         }
 

@@ -37,6 +37,7 @@ public class TransactionInvoicesWriter extends WriteRequestHandler {
                 );
             } catch (IOException ex) {
                 ex.printStackTrace();
+                return exceptionResult;
             }
         }
 

@@ -41,6 +41,7 @@ public class TransactionSignatureUpload extends AuthorizedCommand {
             } catch (IOException ex) {
 
                 ex.printStackTrace();
+                return exceptionResult;
             }
         }
 
