@@ -1,11 +1,19 @@
 package unnamed;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public final class AccountStore
   extends BinarySearchDatabase
 {
   private static AccountTable accountTable;
+  /** First byte of a hashed password block; a plain one, of a record written before, starts with its length (0 to 63). */
+  private static final byte HASHED = -1;
+  private static final SecureRandom random = new SecureRandom();
   
   private AccountStore()
   {
@@ -33,6 +41,7 @@ public final class AccountStore
     }
     byte[] arrayOfByte1 = paramString2.getBytes();
     long l = 0L;
+    byte[] salt = null, hash = null;
     
     synchronized (lock)
     {
@@ -41,20 +50,28 @@ public final class AccountStore
         byte[] arrayOfByte2 = paramString1.getBytes();
         if (searchRow(arrayOfByte2) < 0L) return null;
         l = this.dataFile.readLong();
-        byte j;
-        // Stored password: one length byte followed by the raw bytes
-        if ((j = (byte) arrayOfByte1.length) != this.dataFile.readByte()) return null;
-        arrayOfByte2 = new byte[j];
-        this.dataFile.read(arrayOfByte2);
-        for (int i = 0; i < j; i++) {
-          if (arrayOfByte1[i] != arrayOfByte2[i]) { return null;
+        byte j = this.dataFile.readByte();
+        // Stored password: HASHED, a 16-byte salt and the 32-byte hash, checked below out of the lock;
+        // or, in a record written before, one length byte followed by the raw bytes
+        if (j == HASHED) {
+          this.dataFile.readFully(salt = new byte[16]);
+          this.dataFile.readFully(hash = new byte[32]);
+        } else {
+          if (arrayOfByte1.length != j) return null;
+          arrayOfByte2 = new byte[j];
+          this.dataFile.read(arrayOfByte2);
+          for (int i = 0; i < j; i++) {
+            if (arrayOfByte1[i] != arrayOfByte2[i]) { return null;
+            }
           }
         }
       }
       catch (Exception localException) {
         localException.printStackTrace();
+        return null;
       }
     }
+    if (hash != null && !MessageDigest.isEqual(hash, hashPassword(paramString2, salt))) return null;
     if (l == 0L) return null;
     return accountTable.getAccount(l);
   }
@@ -66,10 +83,7 @@ public final class AccountStore
     byte[] arrayOfByte1 = paramString2.getBytes();
     int j;
     if ((j = arrayOfByte1.length) + 1 > 64) return null;
-    byte[] arrayOfByte2 = new byte[64];
-    arrayOfByte2[0] = ((byte)j);
-    for (int i = 0; i < j; i++) { arrayOfByte2[(i + 1)] = arrayOfByte1[i];
-    }
+    byte[] arrayOfByte2 = passwordBlock(paramString2);
     long l;
     
     synchronized (lock) {
@@ -84,9 +98,7 @@ public final class AccountStore
   {
     byte[] bytes = password.getBytes();
     if (bytes.length + 1 > 64) return false;
-    byte[] block = new byte[64];
-    block[0] = (byte) bytes.length;
-    System.arraycopy(bytes, 0, block, 1, bytes.length);
+    byte[] block = passwordBlock(password);
     synchronized (lock)
     {
       try
@@ -101,6 +113,28 @@ public final class AccountStore
         ErrorLogger.log("AccountStore", "setPassword", localIOException);
         return false;
       }
+    }
+  }
+  
+  /** The 64-byte password block: HASHED, a new random salt and the password's hash with it. */
+  private static byte[] passwordBlock(String password)
+  {
+    byte[] block = new byte[64];
+    block[0] = HASHED;
+    byte[] salt = new byte[16];
+    random.nextBytes(salt);
+    System.arraycopy(salt, 0, block, 1, 16);
+    System.arraycopy(hashPassword(password, salt), 0, block, 17, 32);
+    return block;
+  }
+  
+  /** PBKDF2 with HMAC-SHA256, 600000 rounds, 32 bytes. */
+  private static byte[] hashPassword(String password, byte[] salt)
+  {
+    try {
+      return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(password.toCharArray(), salt, 600000, 256)).getEncoded();
+    } catch (GeneralSecurityException e) {
+      throw new IllegalStateException(e);
     }
   }
   

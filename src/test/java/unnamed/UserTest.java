@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.google.gson.JsonObject;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.*;
 import main.Main;
@@ -66,6 +68,7 @@ class UserTest {
         assertEquals(made.get("userID").getAsLong(), in.getAsJsonObject("data").get("userID").getAsLong());
         assertEquals(1, call("info/check-password", "{\"password\":\"pw1\"}", message(in)).get("status").getAsInt());
         assertEquals("Wrong", message(login("user_ann", "pw2")));
+        assertEquals("Wrong", message(login("user_ann", "pw1" + "x".repeat(256))));
         assertEquals("Wrong", message(login("user_nobody", "pw1")));
     }
 
@@ -138,6 +141,8 @@ class UserTest {
         assertEquals(1, call("info/change-account-password", "{\"oldPassword\":\"old-pw\",\"newPassword\":\"new-password\"}", token).get("status").getAsInt());
         assertEquals("Wrong", message(login("user_gil", "old-pw")));
         assertEquals(1, login("user_gil", "new-password").get("status").getAsInt());
+        String stored = new String(Files.readAllBytes(TestServer.DATA.resolve("SystemAccount.data")), StandardCharsets.ISO_8859_1);
+        assertFalse(stored.contains("old-pw") || stored.contains("new-password"), "passwords are kept hashed");
         String google = message(call("login-google", "{\"token\":\"" + signIn("google", "user_hal") + "\"}", null));
         assertEquals("NotExist", message(call("info/check-password", "{\"password\":\"x\"}", google)));
 
