@@ -29,11 +29,12 @@ public class ChatRangeRequest extends AcceptanceRequestBase {
     }
 
     var vecMessage = new ArrayList<ChatMessage>();
+    // Only the ids 0 to count - 1 hold a message, so no loop runs past them (nor wraps at the largest int)
     if (this.begin <= this.end) {
-      for (int i = this.begin; i <= this.end; ++i) addIfNotNull(vecMessage, chatStore.get(i));
+      for (int i = Math.max(this.begin, 0); i <= this.end && i < chatStore.count; ++i) addIfNotNull(vecMessage, chatStore.get(i));
     } else {
-      for (int i = this.begin; i < 1024 * 1024 * 1024; ++i) addIfNotNull(vecMessage, chatStore.get(i));
-      for (int i = 0; i <= this.end; ++i) addIfNotNull(vecMessage, chatStore.get(i));
+      for (int i = Math.max(this.begin, 0); i < 1024 * 1024 * 1024 && i < chatStore.count; ++i) addIfNotNull(vecMessage, chatStore.get(i));
+      for (int i = 0; i <= this.end && i < chatStore.count; ++i) addIfNotNull(vecMessage, chatStore.get(i));
     }
 
     return new ApiResponse(1, Integer.toString(1024 * 1024 * 1024), vecMessage);

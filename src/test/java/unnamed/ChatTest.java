@@ -8,6 +8,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import main.Main;
 import org.junit.jupiter.api.Test;
 
@@ -81,6 +82,8 @@ class ChatTest {
         assertEquals("hi ann", range.get(1).getAsJsonObject().get("content").getAsString());
         JsonArray last = TestServer.call(C + "range", null, "token-owner", owner).json().getAsJsonArray("data");
         assertEquals(first + 2, last.get(last.size() - 1).getAsJsonObject().get("messageID").getAsInt());
+        JsonArray rest = assertTimeoutPreemptively(Duration.ofSeconds(20), () -> call(C + "range?begin=" + first + "&end=" + Integer.MAX_VALUE, null, a).getAsJsonArray("data"));
+        assertEquals(3, rest.size());
 
         // the owner's chat has its own version
         int version = ChatVersion.getInstance().getVersion();
