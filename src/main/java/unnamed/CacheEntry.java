@@ -11,7 +11,6 @@ public class CacheEntry extends UploadStreamer {
         }
         final HirePlatform platform = platform(session);
         platform.hirePlatformID = this.hirePlatformID;
-        hirePlatformStore.saveHirePlatform(platform);
-        return successResult;
+        return hirePlatformStore.saveHirePlatform(platform) ? successResult : exceptionResult;
     }
 }

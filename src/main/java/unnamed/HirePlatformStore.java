@@ -85,7 +85,7 @@ public final class HirePlatformStore {
     /**
      * Allows id*87 equal to the file length, so a record can be appended at the end. Resets the 13
      * approval bytes at 17, then writes name, url, description and cost. Status, creator, totalCV
-     * and times stay untouched. Always returns true, and I/O errors are only printed.
+     * and times stay untouched. Returns false on an I/O error.
      */
     public final boolean saveHirePlatform(HirePlatform platform) {
 
@@ -113,6 +113,7 @@ public final class HirePlatformStore {
             catch (Exception e) {
 
                 e.printStackTrace();
+                return false;
             }
         }
 
@@ -144,7 +145,10 @@ public final class HirePlatformStore {
                 return -1;
             }
 
-            saveHirePlatform(platform);
+            if (!saveHirePlatform(platform)) {
+
+                return -1;
+            }
         }
 
         return platform.hirePlatformID;
