@@ -19,6 +19,7 @@ public class AboutPageWriter extends PageWriterBase {
         Files.write(Paths.get(this.pagePaths.aboutPath()), this.fileData, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
       } catch (IOException e) {
         e.printStackTrace();
+        return exceptionResult;
       }
       PageFiles.writeAbout(this.fileData);
     }

@@ -41,6 +41,7 @@ public class ChatHistoryRequest extends AcceptanceRequestBase {
       }
     } catch (IOException e) {
       e.printStackTrace();
+      return exceptionResult;
     }
 
     var listMessageB = new ArrayList<Integer>();
@@ -60,6 +61,7 @@ public class ChatHistoryRequest extends AcceptanceRequestBase {
       }
     } catch (IOException e) {
       e.printStackTrace();
+      return exceptionResult;
     }
 
     var result = new ApiResponse(1);

@@ -19,6 +19,7 @@ public class ContactPageWriter extends PageWriterBase {
         Files.write(Paths.get(this.pagePaths.contactPath()), this.fileData, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
       } catch (IOException e) {
         e.printStackTrace();
+        return exceptionResult;
       }
       PageFiles.writeContact(this.fileData);
     }

@@ -19,6 +19,7 @@ public class IndexPageWriter extends PageWriterBase {
         Files.write(Paths.get(this.pagePaths.indexPath()), this.fileData, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
       } catch (IOException e) {
         e.printStackTrace();
+        return exceptionResult;
       }
       PageFiles.writeIndex(this.fileData);
     }

@@ -19,6 +19,7 @@ public class InvestorRelationsPageWriter extends PageWriterBase {
         Files.write(Paths.get(this.pagePaths.investorRelationsPath()), this.fileData, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
       } catch (IOException e) {
         e.printStackTrace();
+        return exceptionResult;
       }
       PageFiles.writeInvestorRelations(this.fileData);
     }

@@ -19,6 +19,7 @@ public class NewsPressPageWriter extends PageWriterBase {
         Files.write(Paths.get(this.pagePaths.newsPressPath()), this.fileData, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
       } catch (IOException e) {
         e.printStackTrace();
+        return exceptionResult;
       }
       PageFiles.writeNewsPress(this.fileData);
     }
