@@ -10,7 +10,8 @@ import main.Main;
 
 public final class ServerMonitor {
     
-    public ArrayList history;
+    /** Replaced, never changed, by each snapshot, so a request may serialize it while the next is taken. */
+    public volatile ArrayList history;
     
     private Dispatcher dispatcher;
     
@@ -68,10 +69,12 @@ public final class ServerMonitor {
         snapshot.put("countPrivateChat", privateChatCount);
         
         // Lưu kq
-        history.add(snapshot);
-        if(history.size() > 2016){// 300 000ms * 2016 = 604 800 000ms = 1 tuần
-            history.remove(0);
+        var next = new ArrayList(history);
+        next.add(snapshot);
+        if(next.size() > 2016){// 300 000ms * 2016 = 604 800 000ms = 1 tuần
+            next.remove(0);
         }
+        history = next;
     }
     
     /* singleton */

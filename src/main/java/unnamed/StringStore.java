@@ -74,7 +74,7 @@ public final class StringStore implements AutoCloseable {
     /**
      * Set after each committed write and checked by the scheduled flush task.
      */
-    private boolean walDirty;
+    private volatile boolean walDirty;
 
     private StringStore(String path) {
 
