@@ -12,6 +12,8 @@ public class LeaveAttachmentFile extends EmployeeTokenHandler {
 	
 	@Override
 	public final Object execute(Session session, Request request) {
+		if (session != null && !session.hasFlag(Codec.P0) && !LeaveBaseCommand.leaveStore.checkEmployeeID(timeOfMonth, leaveID, session.employeeID))
+			return BaseService.permissionDeniedResult;
 		return new File(LeaveBaseCommand.pathResolver.getLeavePath(timeOfMonth, leaveID));		
 	}	
 }

@@ -38,6 +38,7 @@ public class LeaveAttachmentSave extends AttachmentHandlerBase {
 					leaveState.leaves[leaveID].hasAttachment = true;
 			} catch (Exception e) {
 				ErrorLogger.log("ApiLeave_EmployeeAttach_Set", "onProcessAfterToken", e);
+				return BaseService.exceptionResult;
 			}
 		
 		return BaseService.successResult;

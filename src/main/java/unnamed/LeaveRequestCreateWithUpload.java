@@ -52,6 +52,7 @@ public class LeaveRequestCreateWithUpload extends AttachmentHandlerBase {
 				leaveState.leaves[leaveID].hasAttachment = true;
 		} catch (Exception e) {
 			ErrorLogger.log("ApiLeave_Employee_TakeALeaveWithUpload", "onProcessAfterToken", e);
+			return BaseService.exceptionResult;
 		}			
 		var rs = new ApiResponse(1);		
 		rs.data = Integer.valueOf(leaveID);		

@@ -19,6 +19,7 @@ public class LeaveRequestFetchTask extends LeaveBaseCommand {
          synchronized (leaveStore.lock) {
             try (RandomAccessFile raf = new RandomAccessFile(pathResolver.getMainPath(timeOfYear), "rw")) {
                // the status byte starts each leave record
+               if (leaveID * 131L >= raf.length()) return notExistResult;
                raf.seek(leaveID * 131);
                raf.writeByte(0);
                if (leaveStore.timeUtil.startOfYear(timeOfYear) == leaveStore.currentPeriod) leaveStore.leaves[leaveID].status = 0;

@@ -95,6 +95,7 @@ class LeaveTest {
         assertEquals(1, call(L + "approve", status.formatted(second, 0), hrm).get("status").getAsInt());
         assertEquals(1, call(L + "approve", status.formatted(unpaid, 2), hrm).get("status").getAsInt());
         assertEquals("Error", message(call(L + "approve", status.formatted(first, 5), hrm)));
+        assertEquals("NotExist", message(call(L + "approve", status.formatted(999, 0), hrm)));
 
         JsonObject year = call(L + "my-year?timeOfYear=" + NOW, null, bea).getAsJsonObject("data");
         assertEquals(0.5, year.get("leaveAllowance").getAsDouble());
@@ -134,7 +135,10 @@ class LeaveTest {
         assertEquals(1, TestServer.call(path.formatted("set"), "TICKET", "token-employee", cal).json().get("status").getAsInt());
         assertTrue(leave(cal, leaveID).get("hasAttachment").getAsBoolean());
         assertEquals("TICKET", TestServer.call(path.formatted("get"), null, "token-employee", cal).body());
-        assertEquals("Permission denied", message(TestServer.call(path.formatted("set"), "X", "token-employee", ProposalTest.employeeToken(0)).json()));
+        assertEquals("TICKET", TestServer.call(path.formatted("get"), null, "token-employee", hrm).body());
+        String plain = ProposalTest.employeeToken(0);
+        assertEquals("Permission denied", message(TestServer.call(path.formatted("get"), null, "token-employee", plain).json()));
+        assertEquals("Permission denied", message(TestServer.call(path.formatted("set"), "X", "token-employee", plain).json()));
         assertEquals(1, TestServer.call(path.formatted("set"), "", "token-employee", cal).json().get("status").getAsInt());
         assertEquals(404, TestServer.call(path.formatted("get"), null, "token-employee", cal).code());
         assertFalse(leave(cal, leaveID).get("hasAttachment").getAsBoolean());
