@@ -64,6 +64,7 @@ public class EquipmentAttachmentCommand extends AttachmentHandlerBase {
 				equipmentStore.equipmentDb.setAttachment(equipmentID, lastestUserID, true);
 			} catch (IOException e) {
 				e.printStackTrace();
+				return BaseService.exceptionResult;
 			}
 		}
 		

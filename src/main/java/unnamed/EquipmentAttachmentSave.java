@@ -27,6 +27,7 @@ public class EquipmentAttachmentSave extends AuthorizedCommand{
 					
 				} catch (IOException e) {
 					e.printStackTrace();
+					return BaseService.exceptionResult;
 				}						
 			return BaseService.successResult;
 		}
