@@ -252,7 +252,7 @@ public final class EmployeeDatabase
       return null;
     }
     
-    if ((arrayOfByte = readBytes(paramInt * 452, 452)) == null) {
+    if ((arrayOfByte = readBytes((long) paramInt * 452, 452)) == null) {
       return null;
     }
     
@@ -876,7 +876,7 @@ public final class EmployeeDatabase
     return instance;
   }
   
-  public final int appendRecord(long paramLong)
+  public final synchronized int appendRecord(long paramLong)
   {
     int i = (int)countPages();
     

@@ -15,7 +15,7 @@ public class ListEmployeeTask extends LeaveBaseCommand {
       ApiResponse response = new ApiResponse(1);
       response.data = Arrays.stream(listEmployeeID)
           .distinct()
-          .mapToObj(id -> (id < 0 || size <= id) ? null : employeeDb.readEmployee(id))
+          .mapToObj(id -> (id <= 0 || size <= id) ? null : employeeDb.readEmployee(id))
           .filter(Objects::nonNull).toArray();
       return response;
    }

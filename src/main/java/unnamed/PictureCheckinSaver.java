@@ -24,11 +24,12 @@ public class PictureCheckinSaver extends AuthorizedCommand {
                 Files.write(Paths.get(employeeDb.profilePath(employeeID)), data, StandardOpenOption.CREATE,
                         StandardOpenOption.TRUNCATE_EXISTING);
                 // The overtime flag is set only when the write succeeds. An IOException is
-                // printed, and success is still returned.
+                // printed and gives the exception result.
                 employeeDb.setFlagOvertime(employeeID, true);
             }
             catch (IOException e) {
                 e.printStackTrace();
+                return BaseService.exceptionResult;
             }
         }
         else {

@@ -19,7 +19,7 @@ public class PictureCheckoutSaver extends AuthorizedCommand {
             return BaseService.outOfSizeResult;
         }
         // Non-empty data overwrites the attachment file. The active flag is set only if the write
-        // succeeds; a write error is printed and success is still returned.
+        // succeeds; a write error is printed and gives the exception result.
         if (data != null && data.length != 0) {
             try {
                 Files.write(Paths.get(employeeDb.attachmentPath(employeeID)), data, StandardOpenOption.CREATE,
@@ -28,6 +28,7 @@ public class PictureCheckoutSaver extends AuthorizedCommand {
             }
             catch (IOException e) {
                 e.printStackTrace();
+                return BaseService.exceptionResult;
             }
         }
         else {

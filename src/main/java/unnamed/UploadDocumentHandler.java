@@ -24,6 +24,7 @@ public class UploadDocumentHandler extends AttachmentHandlerBase {
                     Files.write(Paths.get(employeeDb.iconPath(employeeID)), fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return exceptionResult;
                 }
             }
 
