@@ -303,7 +303,9 @@ public final class DatabaseTimeSheet {
 
                     randomAccessFile.write(buffer.array());
                 }
-            } catch (Exception ex) {}
+            } catch (Exception ex) {
+                return -2;
+            }
         }
 
         if (hasOverlapShift) return 2;

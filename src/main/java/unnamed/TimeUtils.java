@@ -100,11 +100,11 @@ public final class TimeUtils {
         return Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault()).toLocalDate().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
     /**
-     * The start of the year two years after the given time's year, in the local time zone. */
+     * The start of the year after the given time's year, in the local time zone. */
     public static long startOfNextYear(long time) {
-        return Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault()).toLocalDate().plusYears(2).with(TemporalAdjusters.firstDayOfYear()).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        return Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault()).toLocalDate().plusYears(1).with(TemporalAdjusters.firstDayOfYear()).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
-    public static long startOfYearInTwoYears(long time) { return startOfNextYear(time); }
+    public static long startOfYearInTwoYears(long time) { return startOfNextYear(startOfNextYear(time)); }
     /**
      * The beginning of last year, in the local time zone. */
     public static long startOfLastYear(long time) {

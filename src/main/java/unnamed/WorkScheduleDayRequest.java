@@ -10,6 +10,9 @@ public class WorkScheduleDayRequest extends ShiftSaveHandler {
 
     @Override
     public final Object execute(Session session, Request request) {
+        if (!(employeeID >= 0 && employeeDb.count() > employeeID))
+            return invalidResult;
+
         if (session != null) {
             if (timeOfDate < TimeUtils.startOfLastMonth(System.currentTimeMillis())) {
                 return new ApiResponse(-128, "only Owner!");

@@ -66,6 +66,7 @@ class TimesheetTest {
         assertEquals(1, call("timesheet/fill-some-days", some + day(2030, 3, 11) + "}", mgr).get("data").getAsInt());
         assertEquals("only Owner!", call("timesheet/fill-some-days", some + day(2020, 3, 4) + "}", mgr).get("message").getAsString());
         assertEquals("Permission denied", call("timesheet/fill-some-days", some + day(2030, 3, 11) + "}", ann).get("message").getAsString());
+        assertEquals("Invalid", call("timesheet/fill-some-days", "{\"employeeID\":99999,\"shiftName\":\"" + name + "\",\"numberDay\":3,\"timeOfDate\":" + day(2030, 3, 11) + "}", mgr).get("message").getAsString());
         String dayList = call("timesheet-day?timeOfDay=" + day(2030, 3, 12), null, ann).getAsJsonArray("data").toString();
         assertTrue(dayList.contains("\"employeeID\":" + a + ",") && dayList.contains("\"employeeID\":" + b + ","));
 
