@@ -28,6 +28,7 @@ public class EquipmentDocumentSave extends AuthorizedCommand{
 					equipmentState.setClaimed(equipmentID, true);					
 				} catch (IOException e) {
 					e.printStackTrace();
+					return BaseService.exceptionResult;
 				}						
 			return BaseService.successResult;
 		}

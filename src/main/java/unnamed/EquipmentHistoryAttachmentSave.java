@@ -35,6 +35,7 @@ public class EquipmentHistoryAttachmentSave extends AuthorizedCommand{
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					return BaseService.exceptionResult;
 				}						
 			return BaseService.successResult;
 		}

@@ -27,6 +27,7 @@ public class EquipmentHistoryDocumentSave extends AuthorizedCommand{
 					historyStore.setDocumentAttached(equipmentID, historyID, true);
 				} catch (IOException e) {
 					e.printStackTrace();
+					return BaseService.exceptionResult;
 				}						
 			return BaseService.successResult;
 		}

@@ -34,6 +34,7 @@ public class GroupDisbandRequest extends AttachmentHandlerBase {
         Files.write(Paths.get(GroupStore.getInstance().groupPath(this.groupID)), this.fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
       } catch (IOException e) {
         e.printStackTrace();
+        return exceptionResult;
       }
     }
     return successResult;

@@ -206,89 +206,89 @@ public final class LeaveStore {
       refresh();
 
       synchronized (lock) {
-         try (RandomAccessFile file = new RandomAccessFile(pathResolver.getMainPath(timeOfMonth), "rw");) {
-            // For the current year the cached Leave is edited as well as the file, so the cache
-            // matches without a reload.
-            if (timeUtil.startOfYear(timeOfMonth) == currentPeriod) {
-               // nếu là năm hiện tại
-               Leave[] leaves1 = leaves;
-               if (leaveID >= leaves1.length) {
-                  return false; //không tồn tại id
+      try (RandomAccessFile file = new RandomAccessFile(pathResolver.getMainPath(timeOfMonth), "rw");) {
+         // For the current year the cached Leave is edited as well as the file, so the cache
+         // matches without a reload.
+         if (timeUtil.startOfYear(timeOfMonth) == currentPeriod) {
+            // nếu là năm hiện tại
+            Leave[] leaves1 = leaves;
+            if (leaveID >= leaves1.length) {
+               return false; //không tồn tại id
+            } else {
+               if (leaves1[leaveID].employeeID != employeeID) {
+                  return false; //không phải lịch của bạn
                } else {
-                  if (leaves1[leaveID].employeeID != employeeID) {
-                     return false; //không phải lịch của bạn
-                  } else {
-                     Leave u = leaves1[leaveID];
+                  Leave u = leaves1[leaveID];
 
-                     if (!skipCheck) {
-                        if (!(u.ceoID == 0 && u.hrmID == 0 && u.leaderID == 0 && u.managerID == 0 && u.status == 1)) {
-                           return false; //lịch đã bị can thiệp, không cho sửa
-                        }
+                  if (!skipCheck) {
+                     if (!(u.ceoID == 0 && u.hrmID == 0 && u.leaderID == 0 && u.managerID == 0 && u.status == 1)) {
+                        return false; //lịch đã bị can thiệp, không cho sửa
+                     }
+                  }
+
+                  // update field
+                  u.leaveAllowance = leaveAllowance;
+                  u.timeOfMonth = timeOfMonth;
+                  u.timesheetID = timesheetID;
+                  u.reason = reason;
+                  u.leaveType = leaveType;
+                  u.timeBegin = timeBegin;
+                  u.timeEnd = timeEnd;
+               }
+            }
+         } else {
+            // nếu là năm quá khứ
+            final int leaveCount = countRecords(file);
+
+            if (leaveID >= leaveCount) {
+               return false; //không tồn tại id
+            } else {
+               file.seek(leaveID * 131 + 86);
+               if (file.readInt() != employeeID) {
+                  return false; //không phải lịch của bạn
+               } else {
+
+                  if (!skipCheck) {
+
+                     // Same rule as the cached check: all four reviewer IDs (offsets 1, 22, 43,
+                     // 64) must be zero and the status byte must be 1.
+                     file.seek(leaveID * 131 + 1);
+                     if (file.readInt() != 0) {
+                        return false; //lịch đã bị can thiệp
                      }
 
-                     // update field
-                     u.leaveAllowance = leaveAllowance;
-                     u.timeOfMonth = timeOfMonth;
-                     u.timesheetID = timesheetID;
-                     u.reason = reason;
-                     u.leaveType = leaveType;
-                     u.timeBegin = timeBegin;
-                     u.timeEnd = timeEnd;
-                  }
-               }
-            } else {
-               // nếu là năm quá khứ
-               final int leaveCount = countRecords(file);
+                     file.seek(leaveID * 131 + 22);
+                     if (file.readInt() != 0) {
+                        return false; //lịch đã bị can thiệp
+                     }
 
-               if (leaveID >= leaveCount) {
-                  return false; //không tồn tại id
-               } else {
-                  file.seek(leaveID * 131 + 86);
-                  if (file.readInt() != employeeID) {
-                     return false; //không phải lịch của bạn
-                  } else {
+                     file.seek(leaveID * 131 + 43);
+                     if (file.readInt() != 0) {
+                        return false; //lịch đã bị can thiệp
+                     }
 
-                     if (!skipCheck) {
+                     file.seek(leaveID * 131 + 64);
+                     if (file.readInt() != 0) {
+                        return false; //lịch đã bị can thiệp
+                     }
 
-                        // Same rule as the cached check: all four reviewer IDs (offsets 1, 22, 43,
-                        // 64) must be zero and the status byte must be 1.
-                        file.seek(leaveID * 131 + 1);
-                        if (file.readInt() != 0) {
-                           return false; //lịch đã bị can thiệp
-                        }
-
-                        file.seek(leaveID * 131 + 22);
-                        if (file.readInt() != 0) {
-                           return false; //lịch đã bị can thiệp
-                        }
-
-                        file.seek(leaveID * 131 + 43);
-                        if (file.readInt() != 0) {
-                           return false; //lịch đã bị can thiệp
-                        }
-
-                        file.seek(leaveID * 131 + 64);
-                        if (file.readInt() != 0) {
-                           return false; //lịch đã bị can thiệp
-                        }
-
-                        file.seek(leaveID * 131);
-                        if (file.readByte() != 1) {
-                           return false; //lịch đã bị can thiệp
-                        }
+                     file.seek(leaveID * 131);
+                     if (file.readByte() != 1) {
+                        return false; //lịch đã bị can thiệp
                      }
                   }
                }
             }
-
-            // nếu tất cả các điều kiện ck xong => ghi
-            writeLeave(file, leaveID, employeeID, leaveAllowance, timeOfMonth, timesheetID, reason, leaveType, timeBegin, timeEnd);
-
-            return true;
-         } catch (Exception e) {
-            ErrorLogger.log("DatabaseLeave", "updateLeave", e);
-            return false;
          }
+
+         // nếu tất cả các điều kiện ck xong => ghi
+         writeLeave(file, leaveID, employeeID, leaveAllowance, timeOfMonth, timesheetID, reason, leaveType, timeBegin, timeEnd);
+
+         return true;
+      } catch (Exception e) {
+         ErrorLogger.log("DatabaseLeave", "updateLeave", e);
+         return false;
+      }
       }
    }
 

@@ -11,7 +11,7 @@ public class ShiftFileSaver extends AuthorizedCommand {
     @Override
     public final ApiResponse denyAccess() {
         // Data is written over the profile root path itself, and null or empty data deletes it.
-        // Write errors are printed and success is still returned.
+        // Write errors are printed and answer Exception.
         if (data != null && data.length != 0) {
             try {
                 Files.write(Paths.get(BaseService.employeeDb.profileRootPath()), data, StandardOpenOption.CREATE,
@@ -19,6 +19,7 @@ public class ShiftFileSaver extends AuthorizedCommand {
             }
             catch (IOException e) {
                 e.printStackTrace();
+                return BaseService.exceptionResult;
             }
         }
         else {

@@ -16,7 +16,7 @@ public class ShiftPictureUploader extends AuthorizedCommand {
             return BaseService.outOfSizeResult;
         }
         // Non-empty data overwrites the avatar, and null or empty data deletes it. A write error
-        // is only printed.
+        // answers Exception.
         if (data != null && data.length != 0) {
             try {
                 Files.write(Paths.get(BaseService.employeeDb.avatarPath(employeeID)), data, StandardOpenOption.CREATE,
@@ -24,12 +24,13 @@ public class ShiftPictureUploader extends AuthorizedCommand {
             }
             catch (IOException e) {
                 e.printStackTrace();
+                return BaseService.exceptionResult;
             }
         }
         else {
             new File(BaseService.employeeDb.avatarPath(employeeID)).delete();
         }
-        // After either branch, even a failed write, every ClientSession is sent the employee ID.
+        // After either branch, unless the write failed, every ClientSession is sent the employee ID.
         final ByteWriter writer = new ByteWriter((short)990);
         writer.writeInt(employeeID);
         SessionManager.getOrCreateForMemory().broadcastToType(writer, ClientSession.class);

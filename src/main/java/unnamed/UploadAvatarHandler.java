@@ -19,6 +19,7 @@ public class UploadAvatarHandler extends AttachmentHandlerBase {
                     Files.write(Paths.get(employeeDb.avatarPath(session.employeeID)), fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return exceptionResult;
                 }
             }
 

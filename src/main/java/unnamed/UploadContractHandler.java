@@ -25,6 +25,7 @@ public class UploadContractHandler extends AttachmentHandlerBase {
                     employeeDb.setFlagOvertime(session.employeeID, true);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return exceptionResult;
                 }
             }
 

@@ -29,6 +29,7 @@ public class UploadHtmlTask extends AuthorizedCommand {
             campaignStore.setIsJobDescription(campaignID, true);
          } catch (IOException e) {
             e.printStackTrace();
+            return BaseService.exceptionResult;
          }
 
       }

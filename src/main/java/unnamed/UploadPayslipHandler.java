@@ -24,6 +24,7 @@ public class UploadPayslipHandler extends AttachmentHandlerBase {
                     employeeDb.setFlagActive(session.employeeID, true);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return exceptionResult;
                 }
             }
 
