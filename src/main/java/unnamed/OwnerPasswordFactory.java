@@ -4,7 +4,7 @@ public final class OwnerPasswordFactory extends HandlerFactory {
 
     @Override
     public final Handler create() {
-        return new ChangePasswordHandler2();
+        return new OwnerPasswordHandler();
     }
 
 }

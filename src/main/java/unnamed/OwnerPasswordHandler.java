@@ -3,7 +3,7 @@ package unnamed;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-public class ChangePasswordHandler2 extends AdminHandler {
+public class OwnerPasswordHandler extends AdminHandler {
 
     // String
     public String oldPassword;
