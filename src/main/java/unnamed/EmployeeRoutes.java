@@ -10,8 +10,8 @@ public final class EmployeeRoutes {
         registry.registerResource("global/employee/icon", iconService);
         registry.registerApi("global/api/employee/size", new FallbackHandlerFactory());
         registry.registerApi("global/api/employee-data", new ActionFactory());
-        registry.registerApi("global/api/employee-info", new ApiCreatorC());
-        registry.registerApi("global/api/employee-info/first-sync", new ApiCreatorB());
+        registry.registerApi("global/api/employee-info", new ApiCreatorEmployeeInfo());
+        registry.registerApi("global/api/employee-info/first-sync", new ApiCreatorEmployeeInfoFirstSync());
         registry.registerApi("global/api/employee-info/sync", new EmployeeInfoSyncApi());
         registry.registerApi("global/api/employee-info/sync-employeeInfo", new ListRecentEmployeesFactory());
         registry.registerApi("global/api/employee-info/latest", new ProviderP());

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorC extends HandlerFactory {
+final class ApiCreatorEmployeeInfo extends HandlerFactory {
     @Override
     public final Handler create() {
         return new CommonAction99004();

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApiCreatorB extends HandlerFactory {
+final class ApiCreatorEmployeeInfoFirstSync extends HandlerFactory {
     @Override
     public final Handler create() {
         return new CommonAction99005();
