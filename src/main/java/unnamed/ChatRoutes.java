@@ -6,8 +6,8 @@ public final class ChatRoutes {
         registry.addHandler("api/chat/info", new InfoProviderFactory());
         registry.addHandler("api/chat/history", new ChatHistoryFactory());
         registry.addHandler("api/chat/range", HandlerFactory.of(ChatRangeRequest::new));
-        registry.addHandler("api/chat/message", new ChatProviderFactoryA());
-        registry.addHandler("api/chat/message/file", new ChatProviderFactoryB());
+        registry.addHandler("api/chat/message", new MessageRequestFactory());
+        registry.addHandler("api/chat/message/file", new MessageFileRequestFactory());
         registry.addHandler("api/chat/send", new ChatMessageFactory());
         registry.addHandler("api/chat/send-file", HandlerFactory.of(FileUploadRequest::new));
         registry.addHandler("api/chat/directory", new DirectoryProviderFactory());

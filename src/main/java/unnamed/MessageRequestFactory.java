@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChatProviderFactoryA extends HandlerFactory {
+public final class MessageRequestFactory extends HandlerFactory {
   @Override
   public final Handler create() {
     return new MessageRequest();

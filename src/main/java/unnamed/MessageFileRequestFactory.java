@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChatProviderFactoryB extends HandlerFactory {
+public final class MessageFileRequestFactory extends HandlerFactory {
   @Override
   public final Handler create() {
     return new MessageFileRequest();
