@@ -11,7 +11,7 @@ public final class InflowRoutes {
     public static void registerRoutes(HandlerRegistry router) {
         // ContractItem and SalaryItem cover all seven inflow stores; ReportItem, AssetItem,
         // VersionRangeQuery and SyncVersionQuery do the same jobs over as many or fewer.
-        router.register("api/fa/inflow/first-sync", new AccountFactory());
+        router.register("api/fa/inflow/first-sync", new InflowFirstSyncFactory());
         router.register("api/fa/inflow/sync", new SalaryFactory());
 
         router.register("api/fa/fund-account/create", new CreateFundAccountFactory());

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AccountFactory extends HandlerFactory {
+public final class InflowFirstSyncFactory extends HandlerFactory {
     /**
      * Returns a new ContractItem on every call, and nothing is cached.
      */
