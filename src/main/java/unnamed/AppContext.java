@@ -6,7 +6,7 @@ public final class AppContext {
     /** Who may upload proposal and quotation files. */
     public long[] lockIds = Codec.proposalLockIds;
     /** Who may set the files of other employees: the HRM master. */
-    public long[] employeeIds = Codec.n;
+    public long[] employeeIds = Codec.leavePermissions;
     /** Who may upload expense attachments and supplier files: the finance masters. */
     public long[] allowedEmployeeIds = Codec.fundLockKeys;
     /** The folders of the public file getters and of the contact form. */

@@ -10,11 +10,11 @@ public final class Codec {
     /** Proposals and quotations: the masters. */
     public static final long[] proposalLockIds = {P0, P10, P30};
     /** Leave and the employee lists of the leave jobs: the HRM master. */
-    public static final long[] n = {P0};
+    public static final long[] leavePermissions = {P0};
     /** P15 and P20: the bits the equipment file saves name beside P0. */
     public static final long P15 = 1L << 15, P20 = 1L << 20;
     /** Equipment: the HRM master, P15 and P20, as the equipment file saves list them. */
-    public static final long[] u = {P0, P15, P20};
+    public static final long[] equipmentPermissions = {P0, P15, P20};
     /** Leave review at the leader stage: the HRM master and the shift manager. */
     public static final long[] acceptanceIds = {P0, P1};
     /** Salaries and compensation: the HRM and finance masters and the payroll clerk. */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Equipment commands sharing static stores; allowedEmployeeIds returns Codec.u.
+ * Equipment commands sharing static stores; allowedEmployeeIds returns Codec.equipmentPermissions.
  */
 public abstract class EquipmentBaseCommand extends AcceptanceRequestBase {
 	public static EquipmentStore equipmentStore;
@@ -9,6 +9,6 @@ public abstract class EquipmentBaseCommand extends AcceptanceRequestBase {
 	
 	@Override
 	public final long[] allowedEmployeeIds() {
-		return Codec.u;
+		return Codec.equipmentPermissions;
 	}
 }

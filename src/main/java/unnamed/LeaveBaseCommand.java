@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Leave commands sharing static store references; allowedEmployeeIds returns Codec.n.
+ * Leave commands sharing static store references; allowedEmployeeIds returns Codec.leavePermissions.
  */
 public abstract class LeaveBaseCommand extends AcceptanceRequestBase {
 	public static LeavePathResolver pathResolver;
@@ -9,6 +9,6 @@ public abstract class LeaveBaseCommand extends AcceptanceRequestBase {
 	
 	@Override
 	public final long[] allowedEmployeeIds() {
-		return Codec.n;
+		return Codec.leavePermissions;
 	}
 }
