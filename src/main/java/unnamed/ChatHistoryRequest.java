@@ -10,7 +10,7 @@ public class ChatHistoryRequest extends AcceptanceRequestBase {
 
   @Override
   public final long[] allowedEmployeeIds() {
-    return new long[]{1};
+    return new long[]{Codec.P0};
   }
 
   @Override

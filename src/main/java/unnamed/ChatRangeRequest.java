@@ -8,7 +8,7 @@ public class ChatRangeRequest extends AcceptanceRequestBase {
 
   @Override
   public final long[] allowedEmployeeIds() {
-    return new long[]{1};
+    return new long[]{Codec.P0};
   }
 
   @Override
