@@ -26,71 +26,71 @@ public final class AccountStore
         this.indexFile.setLength(8L);
       }
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
   public static Object getLock() { return null; }
   
-  public final Account findAccount(String paramString1, String paramString2)
+  public final Account findAccount(String username, String password)
   {
-    if ((paramString1 == null) || (paramString1.equals(""))) return null;
-    if ((paramString2 == null) || (paramString2.equals(""))) { return null;
+    if ((username == null) || (username.equals(""))) return null;
+    if ((password == null) || (password.equals(""))) { return null;
     }
-    byte[] arrayOfByte1 = paramString2.getBytes();
-    long l = 0L;
+    byte[] passwordBytes = password.getBytes();
+    long userID = 0L;
     byte[] salt = null, hash = null;
     
     synchronized (lock)
     {
       try
       {
-        byte[] arrayOfByte2 = paramString1.getBytes();
-        if (searchRow(arrayOfByte2) < 0L) return null;
-        l = this.dataFile.readLong();
-        byte j = this.dataFile.readByte();
+        byte[] bytes = username.getBytes();
+        if (searchRow(bytes) < 0L) return null;
+        userID = this.dataFile.readLong();
+        byte first = this.dataFile.readByte();
         // Stored password: HASHED, a 16-byte salt and the 32-byte hash, checked below out of the lock;
         // or, in a record written before, one length byte followed by the raw bytes
-        if (j == HASHED) {
+        if (first == HASHED) {
           this.dataFile.readFully(salt = new byte[16]);
           this.dataFile.readFully(hash = new byte[32]);
         } else {
-          if (arrayOfByte1.length != j) return null;
-          arrayOfByte2 = new byte[j];
-          this.dataFile.read(arrayOfByte2);
-          for (int i = 0; i < j; i++) {
-            if (arrayOfByte1[i] != arrayOfByte2[i]) { return null;
+          if (passwordBytes.length != first) return null;
+          bytes = new byte[first];
+          this.dataFile.read(bytes);
+          for (int i = 0; i < first; i++) {
+            if (passwordBytes[i] != bytes[i]) { return null;
             }
           }
         }
       }
-      catch (Exception localException) {
-        localException.printStackTrace();
+      catch (Exception e) {
+        e.printStackTrace();
         return null;
       }
     }
-    if (hash != null && !MessageDigest.isEqual(hash, hashPassword(paramString2, salt))) return null;
-    if (l == 0L) return null;
-    return accountTable.getAccount(l);
+    if (hash != null && !MessageDigest.isEqual(hash, hashPassword(password, salt))) return null;
+    if (userID == 0L) return null;
+    return accountTable.getAccount(userID);
   }
   
-  public final Account addAccount(String paramString1, String paramString2, int paramInt, long paramLong, byte paramByte, byte[] paramArrayOfByte)
+  public final Account addAccount(String username, String password, int agencyID, long inviterID, byte deviceType, byte[] ip)
   {
-    if ((paramString1 == null) || (paramString2 == null) || (paramArrayOfByte == null))
+    if ((username == null) || (password == null) || (ip == null))
       return null;
-    byte[] arrayOfByte1 = paramString2.getBytes();
-    int j;
-    if ((j = arrayOfByte1.length) + 1 > 64) return null;
-    byte[] arrayOfByte2 = passwordBlock(paramString2);
-    long l;
+    byte[] passwordBytes = password.getBytes();
+    int length;
+    if ((length = passwordBytes.length) + 1 > 64) return null;
+    byte[] block = passwordBlock(password);
+    long userID;
     
     synchronized (lock) {
-      l = insertRow(paramString1.getBytes(), new Object[] { arrayOfByte2, Integer.valueOf(paramInt), Long.valueOf(paramLong), Byte.valueOf(paramByte), paramArrayOfByte });
+      userID = insertRow(username.getBytes(), new Object[] { block, Integer.valueOf(agencyID), Long.valueOf(inviterID), Byte.valueOf(deviceType), ip });
     }
-    if (l < 1L) return null;
-    return accountTable.getAccount(l);
+    if (userID < 1L) return null;
+    return accountTable.getAccount(userID);
   }
   
   /** Replaces the password of a system account; false where there is none or the password is too long. */
@@ -108,9 +108,9 @@ public final class AccountStore
         this.dataFile.write(block);
         return true;
       }
-      catch (IOException localIOException)
+      catch (IOException e)
       {
-        ErrorLogger.log("AccountStore", "setPassword", localIOException);
+        ErrorLogger.log("AccountStore", "setPassword", e);
         return false;
       }
     }
@@ -139,19 +139,19 @@ public final class AccountStore
   }
   
   @Override
-  public final long writeRow(byte[] paramArrayOfByte, long paramLong, Object... paramVarArgs) throws IOException
+  public final long writeRow(byte[] key, long dataLocation, Object... objects) throws IOException
   {
-    Integer localInteger = (Integer) paramVarArgs[1];
-    Long localLong = (Long) paramVarArgs[2];
-    Byte localByte = (Byte) paramVarArgs[3];
-    byte[] localArrayOfByte = (byte[]) paramVarArgs[4];
-    long l = accountTable.allocate(new String(paramArrayOfByte), localInteger, localLong, localByte, localArrayOfByte);
-    this.dataFile.seek(paramLong);
-    this.dataFile.writeShort(paramArrayOfByte.length);
-    this.dataFile.write(paramArrayOfByte);
-    this.dataFile.writeLong(l);
-    this.dataFile.write((byte[])paramVarArgs[0]);
-    return l;
+    Integer agencyID = (Integer) objects[1];
+    Long inviterID = (Long) objects[2];
+    Byte deviceType = (Byte) objects[3];
+    byte[] ip = (byte[]) objects[4];
+    long userID = accountTable.allocate(new String(key), agencyID, inviterID, deviceType, ip);
+    this.dataFile.seek(dataLocation);
+    this.dataFile.writeShort(key.length);
+    this.dataFile.write(key);
+    this.dataFile.writeLong(userID);
+    this.dataFile.write((byte[])objects[0]);
+    return userID;
   }
   
   private static AccountStore instance = null;
