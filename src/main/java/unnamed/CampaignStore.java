@@ -212,7 +212,7 @@ public final class CampaignStore extends ServiceRegistry {
 
             try {
 
-                campaign.listRound = (InterviewRound[]) new Gson().fromJson(
+                campaign.listRound = new Gson().fromJson(
                     new String(Files.readAllBytes(Paths.get(config.getRoundsPath(campaignID)))),
                     InterviewRound[].class
                 );
@@ -228,7 +228,7 @@ public final class CampaignStore extends ServiceRegistry {
 
             try {
 
-                campaign.listJobQuestion = (JobQuestion[]) new Gson().fromJson(
+                campaign.listJobQuestion = new Gson().fromJson(
                     new String(Files.readAllBytes(Paths.get(config.getQuestionsPath(campaignID)))),
                     JobQuestion[].class
                 );
@@ -245,7 +245,7 @@ public final class CampaignStore extends ServiceRegistry {
             try {
 
                 // Scorecard criteria use the same JobQuestion shape.
-                campaign.listScorecardCriteria = (JobQuestion[]) new Gson().fromJson(
+                campaign.listScorecardCriteria = new Gson().fromJson(
                     new String(Files.readAllBytes(Paths.get(config.getScorecardPath(campaignID)))),
                     JobQuestion[].class
                 );

@@ -153,7 +153,7 @@ public class CandidateProfile extends ProfileBase {
 
         try {
 
-            this.answerJobQuestions = (JobQuestion[]) new Gson().fromJson(new String(Files.readAllBytes(Paths.get(CandidateProfile.fileStore.getAnswerPath(campaignID, this.cvID)))), JobQuestion[].class);
+            this.answerJobQuestions = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(CandidateProfile.fileStore.getAnswerPath(campaignID, this.cvID)))), JobQuestion[].class);
         }
 
         catch (Exception e) {

@@ -92,7 +92,7 @@ public abstract class ClientSession extends SocketSession {
             // Both steps share one try, so if register throws, the closing packet is not sent. The
             // slot is still freed and the socket is still disconnected.
             if(entity != null) { entity.register(); }
-            enqueue(new ByteWriter((short) Short.MIN_VALUE, (byte) 128));
+            enqueue(new ByteWriter(Short.MIN_VALUE, (byte) 128));
         } catch(Exception e) { e.printStackTrace(); }
         // A negative id has no slot to free.
         if(id >= 0) {
