@@ -23,41 +23,41 @@ public class ChatHistoryRequest extends AcceptanceRequestBase {
       sequence = employeeDb.getSequence(this.employeeID);
     } else sequence = ChatVersion.getInstance().getLatest();
 
-    var listMessageA = new ArrayList<ChatMessage>();
+    var listMessage = new ArrayList<ChatMessage>();
     var chatStore = DataStorageTask.chatStore;
-    try (var chatFileA = new RandomAccessFile(employeeDb.chatPath(this.employeeID), "rw")) {
-      var fileLength = chatFileA.length();
+    try (var chatFile = new RandomAccessFile(employeeDb.chatPath(this.employeeID), "rw")) {
+      var fileLength = chatFile.length();
       if (this.feVersionChat == -1) {
         if (((long) sequence << 2) < fileLength) sequence = (short) (fileLength / Integer.BYTES);
-        for (int i = 0; i < sequence; ++i) listMessageA.add(chatStore.get(chatFileA.readInt()));
+        for (int i = 0; i < sequence; ++i) listMessage.add(chatStore.get(chatFile.readInt()));
       } else if (this.feVersionChat > sequence) {
-        chatFileA.seek(0);
-        for (int i = 0; i < sequence; ++i) listMessageA.add(chatStore.get(chatFileA.readInt()));
-        chatFileA.seek(this.feVersionChat << 2);
-        for (int i = this.feVersionChat; i < 2048; ++i) listMessageA.add(chatStore.get(chatFileA.readInt()));
+        chatFile.seek(0);
+        for (int i = 0; i < sequence; ++i) listMessage.add(chatStore.get(chatFile.readInt()));
+        chatFile.seek(this.feVersionChat << 2);
+        for (int i = this.feVersionChat; i < 2048; ++i) listMessage.add(chatStore.get(chatFile.readInt()));
       } else {
-        chatFileA.seek(this.feVersionChat << 2);
-        for (int i = this.feVersionChat; i < sequence; ++i) listMessageA.add(chatStore.get(chatFileA.readInt()));
+        chatFile.seek(this.feVersionChat << 2);
+        for (int i = this.feVersionChat; i < sequence; ++i) listMessage.add(chatStore.get(chatFile.readInt()));
       }
     } catch (IOException e) {
       e.printStackTrace();
       return exceptionResult;
     }
 
-    var listMessageB = new ArrayList<Integer>();
-    try (var chatFileB = new RandomAccessFile(employeeDb.chatPath(this.employeeID), "rw")) {
-      var fileLength = chatFileB.length();
+    var listMessageID = new ArrayList<Integer>();
+    try (var chatFile = new RandomAccessFile(employeeDb.chatPath(this.employeeID), "rw")) {
+      var fileLength = chatFile.length();
       if (this.feVersionChat == -1) {
         if (((long) sequence << 2) < fileLength) sequence = (short) (fileLength / Integer.BYTES);
-        for (int i = 0; i < sequence; ++i) listMessageB.add(chatFileB.readInt());
+        for (int i = 0; i < sequence; ++i) listMessageID.add(chatFile.readInt());
       } else if (this.feVersionChat > sequence) {
-        chatFileB.seek(0);
-        for (int i = 0; i < sequence; ++i) listMessageB.add(chatFileB.readInt());
-        chatFileB.seek(this.feVersionChat << 2);
-        for (int i = this.feVersionChat; i < 2048; ++i) listMessageB.add(chatFileB.readInt());
+        chatFile.seek(0);
+        for (int i = 0; i < sequence; ++i) listMessageID.add(chatFile.readInt());
+        chatFile.seek(this.feVersionChat << 2);
+        for (int i = this.feVersionChat; i < 2048; ++i) listMessageID.add(chatFile.readInt());
       } else {
-        chatFileB.seek(this.feVersionChat << 2);
-        for (int i = this.feVersionChat; i < sequence; ++i) listMessageB.add(chatFileB.readInt());
+        chatFile.seek(this.feVersionChat << 2);
+        for (int i = this.feVersionChat; i < sequence; ++i) listMessageID.add(chatFile.readInt());
       }
     } catch (IOException e) {
       e.printStackTrace();
@@ -65,8 +65,8 @@ public class ChatHistoryRequest extends AcceptanceRequestBase {
     }
 
     var result = new ApiResponse(1);
-    result.message = listMessageB.toString();
-    result.data = listMessageA;
+    result.message = listMessageID.toString();
+    result.data = listMessage;
     return result;
   }
 

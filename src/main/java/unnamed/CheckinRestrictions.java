@@ -49,7 +49,7 @@ public final class CheckinRestrictions {
             try {
                 this.allowedCoordinates = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(this.paths.checkinCoordinatePath()))),
                         CheckinCoordinate[].class);
-            } catch (Exception ex2) {
+            } catch (Exception ex) {
             }
         }
         if (this.allowedCoordinates == null) {
