@@ -17,8 +17,7 @@ public class AgentLoginHandler extends BaseService {
         }
 
         ApiResponse apiResponse = new ApiResponse(1);
-        String jwtToken = TokenAuthService.tokenCodec.encode(account.userID);
-        apiResponse.message = jwtToken;
+        apiResponse.message = TokenAuthService.tokenCodec.encode(account.userID);
         apiResponse.data = account;
 
         return apiResponse;

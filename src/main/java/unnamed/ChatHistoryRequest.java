@@ -19,8 +19,7 @@ public class ChatHistoryRequest extends AcceptanceRequestBase {
 
     short sequence;
     if (this.employeeID != Integer.MAX_VALUE) {
-      var employeeDb = EmployeeDatabase.getInstance();
-      sequence = employeeDb.getSequence(this.employeeID);
+      sequence = EmployeeDatabase.getInstance().getSequence(this.employeeID);
     } else sequence = ChatVersion.getInstance().getLatest();
 
     var listMessage = new ArrayList<ChatMessage>();

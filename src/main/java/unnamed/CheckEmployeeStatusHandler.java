@@ -7,8 +7,7 @@ public class CheckEmployeeStatusHandler extends EmployeeTokenHandler {
             return new ApiResponse(-1, "Only Employee!");
         } else {
             ApiResponse response = new ApiResponse(1);
-            Boolean locked = employeeDb.isEditLocked(session.employeeID);
-            response.data = locked;
+            response.data = employeeDb.isEditLocked(session.employeeID);
             return response;
         }
     }
