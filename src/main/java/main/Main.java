@@ -79,7 +79,7 @@ public final class Main {
                 = EquipmentHistoryAttachmentSave.equipmentState = ObjectHandlerBase.equipmentStore = EquipmentStore.getInstance();
         EquipmentBaseCommand.equipmentIndex = EquipmentHistoryAttachmentSave.historyStore = EquipmentHistoryDocumentSave.historyStore
                 = ObjectHandlerBase.historyStore = EquipmentHistoryStore.getInstance();
-        ExpenseTaskBase.expenseStore = WorkflowTaskBase.paymentStore = VersionCheckCommand.expenseStore = AuditStore.getInstance();
+        ExpenseTaskBase.expenseStore = WorkflowTaskBase.paymentStore = VersionCheckCommand.expenseStore = ExpenseStore.getInstance();
         FundTaskBase.fundStore = WorkflowTaskBase.budgetStore = SupplierListLoader.supplierStore = VersionCheckCommand.supplierStore = SupplierStore.getInstance();
         WorkflowTaskBase.ledgerStore = VersionCheckCommand.fundAccountStore = FundAccountStore.getInstance();
         WorkflowTaskBase.fundAccountStore = QuarterEndClosingStore.getInstance();

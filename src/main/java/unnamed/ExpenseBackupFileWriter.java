@@ -13,7 +13,7 @@ public class ExpenseBackupFileWriter extends CommandBase {
 
     @Override
     public final Object execute(Request request) {
-        AuditStore store = ExpenseTaskBase.expenseStore;
+        ExpenseStore store = ExpenseTaskBase.expenseStore;
         if(store.getTimestamp(expenseID) < systemConfig.accountingPeriodClosingTime)
         return BaseService.closingTimeResult;
         if (System.currentTimeMillis() > store.getAcceptanceTime(expenseID)) return BaseService.timeoutResult;

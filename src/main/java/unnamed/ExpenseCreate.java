@@ -31,7 +31,7 @@ public class ExpenseCreate extends ExpenseTaskBase {
         if (employee != null && !employee.isAdmin()) return permissionDeniedResult;
         int employeeID = employee == null ? Integer.MAX_VALUE : employee.employeeID;
         ApiResponse result = new ApiResponse(1);
-        AuditStore store = expenseStore;
+        ExpenseStore store = expenseStore;
         long expenseID = store.countPages();
         ByteBuffer buffer = ByteBuffer.allocate(13);
 

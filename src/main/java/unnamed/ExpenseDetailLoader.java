@@ -7,7 +7,7 @@ public class ExpenseDetailLoader extends BaseService {
 
     @Override
     public final Object execute(Request request) {
-        AuditStore expenseStore = ExpenseTaskBase.expenseStore;
+        ExpenseStore expenseStore = ExpenseTaskBase.expenseStore;
         if (expenseID < 0 || expenseStore.countPages() <= expenseID) {
             return outOfSizeResult;
         } else if (expenseStore.hasAccessFlag(expenseID, (byte) 1)

@@ -18,7 +18,7 @@ public class ExpenseFileUploader extends AuthorizedCommand {
 
     @Override
     public final ApiResponse denyAccess() {
-        AuditStore store = AuditStore.getInstance();
+        ExpenseStore store = ExpenseStore.getInstance();
         long id = expenseID;
         if (id < 0 || store.countExpenses() <= id) {
             return BaseService.outOfSizeResult;

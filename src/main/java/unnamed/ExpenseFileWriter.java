@@ -12,7 +12,7 @@ public class ExpenseFileWriter extends CommandBase {
 
     @Override
     public final Object execute(Request request) {
-        AuditStore store = ExpenseTaskBase.expenseStore;
+        ExpenseStore store = ExpenseTaskBase.expenseStore;
         if(store.getTimestamp(expenseID) < systemConfig.accountingPeriodClosingTime)
         return BaseService.closingTimeResult;
         if (System.currentTimeMillis() > store.getSigningTime(expenseID)) return BaseService.timeoutResult;

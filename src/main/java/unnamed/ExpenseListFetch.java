@@ -13,7 +13,7 @@ public class ExpenseListFetch extends ResultCodes {
     @Override
     public final Object execute(Request request) {
         if (listExpenseID == null || listExpenseID.length == 0) return invalidResult;
-        AuditStore store = ExpenseTaskBase.expenseStore;
+        ExpenseStore store = ExpenseTaskBase.expenseStore;
         long[] records = Arrays.stream(listExpenseID).distinct().toArray();
         int len;
         Expense[] result0 = new Expense[len = records.length];

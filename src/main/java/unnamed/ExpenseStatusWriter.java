@@ -13,7 +13,7 @@ public class ExpenseStatusWriter extends AcceptanceRequestBase {
 
     @Override
     public final Object execute(Session session, Request request) {
-        AuditStore expenseStore = ExpenseTaskBase.expenseStore;
+        ExpenseStore expenseStore = ExpenseTaskBase.expenseStore;
         if (expenseID >= 1 && expenseStore.countPages() > expenseID) {
             int employeeID = session == null ? Integer.MAX_VALUE : session.employeeID;
             long now = System.currentTimeMillis();

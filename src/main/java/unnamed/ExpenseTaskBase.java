@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class ExpenseTaskBase extends AcceptanceRequestBase {
-    public static AuditStore expenseStore;
+    public static ExpenseStore expenseStore;
 
     @Override
     public long[] allowedEmployeeIds() { return Codec.expenseLockKeys; }

@@ -16,17 +16,17 @@ public class ExpenseTypeSaver extends AcceptanceRequestBase {
 
     @Override
     public final Object execute(Session session, Request request) {
-        AuditStore expenseStore = ExpenseTaskBase.expenseStore;
+        ExpenseStore expenseStore = ExpenseTaskBase.expenseStore;
         if (0 < expenseID && expenseID < expenseStore.countPages()) {
             expenseStore.version.append(expenseID);
             // the six type strings are stored as string references at offset 76 of the expense record
             ByteWriter writer = new ByteWriter(0);
-            writer.write(AuditStore.stringStore.store(typeFunction));
-            writer.write(AuditStore.stringStore.store(typeBehavior));
-            writer.write(AuditStore.stringStore.store(typeTraceability));
-            writer.write(AuditStore.stringStore.store(project));
-            writer.write(AuditStore.stringStore.store(department));
-            writer.write(AuditStore.stringStore.store(office));
+            writer.write(ExpenseStore.stringStore.store(typeFunction));
+            writer.write(ExpenseStore.stringStore.store(typeBehavior));
+            writer.write(ExpenseStore.stringStore.store(typeTraceability));
+            writer.write(ExpenseStore.stringStore.store(project));
+            writer.write(ExpenseStore.stringStore.store(department));
+            writer.write(ExpenseStore.stringStore.store(office));
             expenseStore.writeBytes(expenseID * 245 + 76, writer.bytes);
             return successResult;
         } else {

@@ -32,7 +32,7 @@ public class ExpenseUpdate extends ExpenseTaskBase {
         if (expenseID < 1 || expenseStore.countPages() <= expenseID) return outOfSizeResult;
         if (accountingPeriod < systemConfig.accountingPeriodClosingTime) return ResultCodes.closingTimeResult;
         int employeeID = employee == null ? Integer.MAX_VALUE : employee.employeeID;
-        AuditStore store = expenseStore;
+        ExpenseStore store = expenseStore;
         ByteBuffer buffer = ByteBuffer.allocate(12);
         // update stamp: editor and time, after the 13-byte create stamp
         buffer.putInt(employeeID);

@@ -4,5 +4,5 @@ public abstract class ReadRequestHandler extends BaseService {
    public static FilePaths indexStore;
    public static LiabilityStore liabilityStore;
    public static Ledger transactionStore;
-   public static AuditStore auditStore;
+   public static ExpenseStore auditStore;
 }

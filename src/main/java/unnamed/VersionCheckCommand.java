@@ -5,7 +5,7 @@ import java.util.HashMap;
 public class VersionCheckCommand extends EquipmentBaseCommand {
 	public static FundAccountStore fundAccountStore;
 	public static SupplierStore supplierStore;
-	public static AuditStore expenseStore;
+	public static ExpenseStore expenseStore;
 	
 	public int fundAccountVersion;
 	public int supplierVersion;

@@ -24,7 +24,7 @@ public class VersionSnapshotCommand extends EquipmentBaseCommand {
 		equipment.put("version", equipmentStore.versionStore.count);
 		data.put("equipment", equipment);
 		
-		AuditStore expenseStore = AuditStore.getInstance();
+		ExpenseStore expenseStore = ExpenseStore.getInstance();
 		HashMap expenses = new HashMap();
 		expenses.put("start", (long) expenseStore.pageCount);
 		expenses.put("end", expenseStore.countPages() - 1);

@@ -3,7 +3,7 @@ package unnamed;
 public abstract class WorkflowTaskBase extends AcceptanceRequestBase {
     public static FundAccountStore ledgerStore;
     public static SupplierStore budgetStore;
-    public static AuditStore paymentStore;
+    public static ExpenseStore paymentStore;
     public static QuarterEndClosingStore fundAccountStore;
     public static LiabilityStore    invoiceStore;
     public static Ledger receiptStore;

@@ -15,11 +15,11 @@ import java.util.HashMap;
  * 245-byte expense records with long IDs, where record N starts at byte N * 245. Side files sit in
  * the same directory.
  */
-public final class AuditStore extends ServiceRegistry {
+public final class ExpenseStore extends ServiceRegistry {
 	private String directory;
 	public SubmitFundVersionIndex version;
 
-	private AuditStore() {
+	private ExpenseStore() {
 		this.directory = settings.getDataDirectory() + "/exepenses/";
 		// The directory must exist before open and the version index touch files inside it.
 		AppConfig.ensureDirectory(directory);
@@ -297,12 +297,12 @@ public final class AuditStore extends ServiceRegistry {
 		return map;
 	}
 
-	private static AuditStore instance = null;
+	private static ExpenseStore instance = null;
 
-	public static AuditStore getInstance() {
+	public static ExpenseStore getInstance() {
 		// Lazy: the first call creates the directory and opens the files.
 		if (instance == null) {
-			instance = new AuditStore();
+			instance = new ExpenseStore();
 		}
 		return instance;
 	}
