@@ -16,8 +16,8 @@ import java.nio.file.Paths;
 public class CandidateProfile extends ProfileBase {
 
     /**
-     * The nine 34-byte score slots (1+4+8+8+8+1+4) fill 26 to 332. FIELD_NINE 344 starts the part
-     * writeRecord rewrites, and FIELD_TEN 461 holds hirePlatform.
+     * The nine 34-byte score slots (1+4+8+8+8+1+4) fill 26 to 332. OFFSET_FULLNAME 344 starts the part
+     * writeRecord rewrites, and OFFSET_HIRE_PLATFORM 461 holds hirePlatform.
      */
     private static int DEFAULT_RECORD_SIZE = 469;
 
@@ -30,16 +30,16 @@ public class CandidateProfile extends ProfileBase {
 
     // sub constant
     private static int
-    FIELD_ONE = 1,
-    FIELD_TWO = 9,
-    FIELD_THREE = 21,
-    FIELD_FOUR = 25,
-    FIELD_FIVE = 26,
-    FIELD_SIX = 332,
-    FIELD_SEVEN = 341,
-    FIELD_EIGHT = 342,
-    FIELD_NINE = 344,
-    FIELD_TEN = 461;
+    OFFSET_APPLY_TIME = 1,
+    OFFSET_RECRUITER = 9,
+    OFFSET_SALARY_REVIEWER = 21,
+    OFFSET_SALARY_STATUS = 25,
+    OFFSET_SCORES = 26,
+    OFFSET_RESULT = 332,
+    OFFSET_SCORECARD = 341,
+    OFFSET_APPLICANT_STATUS = 342,
+    OFFSET_FULLNAME = 344,
+    OFFSET_HIRE_PLATFORM = 461;
 
     // data
     public int cvID;
@@ -168,7 +168,7 @@ public class CandidateProfile extends ProfileBase {
      */
     public final void writeRecord(RandomAccessFile file) throws IOException {
 
-        file.seek(DEFAULT_RECORD_SIZE * this.cvID + FIELD_NINE);
+        file.seek(DEFAULT_RECORD_SIZE * this.cvID + OFFSET_FULLNAME);
 
         file.writeLong(CandidateProfile.stringStore.getId(this.fullname));
         file.writeLong(CandidateProfile.stringStore.getId(this.salaryExpectations));
