@@ -106,17 +106,17 @@ public final class RecruitmentModule {
       router.addRoute("api/careers/job-description", new SchedulerFactory());
       router.addRoute("api/careers/cv/init", new DispatcherFactory());
       router.addRoute("api/careers/cv/download-cv", new ValidatorFactory());
-      router.addRoute("api/careers/cv/apply", new CareersApplyTask());
-      router.addRoute("api/careers/cv/answer", new CareersAnswerTask());
-      router.addRoute("api/careers/cv/remove", new CareersRemoveTask());
+      router.addRoute("api/careers/cv/apply", new CareersApplyFactory());
+      router.addRoute("api/careers/cv/answer", new CareersAnswerFactory());
+      router.addRoute("api/careers/cv/remove", new CareersRemoveFactory());
 
       router.addTask(52810, "Hrm Recruitment : tuyển dụng", CareersJobListTask.class);
       router.addTask(52820, "Hrm Recruitment : tuyển dụng", JobScheduler.class);
       router.addTask(52830, "Hrm Recruitment : tuyển dụng", EventDispatcher.class);
       router.addTask(52831, "Hrm Recruitment : tuyển dụng", "Download", InputValidator.class);
       router.addTask(52832, "Hrm Recruitment : tuyển dụng", "Không dùng biến cvID,referenceEmployeeID",
-                     CareersReferenceTask.class);
-      router.addTask(52833, "Hrm Recruitment : tuyển dụng", CareersNoteTask.class);
-      router.addTask(52834, "Hrm Recruitment : tuyển dụng", CareersSubmitTask.class);
+                     CareersApplyTask.class);
+      router.addTask(52833, "Hrm Recruitment : tuyển dụng", CareersAnswerTask.class);
+      router.addTask(52834, "Hrm Recruitment : tuyển dụng", CareersRemoveTask.class);
    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+final class CareersRemoveFactory extends HandlerFactory {
+	@Override public final Handler create() { return new CareersRemoveTask(); }
+}
