@@ -29,12 +29,12 @@ public final class InflowRoutes {
         router.register("api/fa/quarter-end/document/get", new FundAccountDocumentLocatorFactory());
         router.register("api/fa/quarter-end/document/set", new FundAccountDocumentSaveFactory());
 
-        router.register("api/fa/submit-fund/create", new BankFactory());
+        router.register("api/fa/submit-fund/create", new CreateSubmitFundFactory());
         router.register("api/fa/submit-fund/update", new CustomerFactory());
-        router.register("api/fa/submit-fund/change-status", new BudgetFactory());
+        router.register("api/fa/submit-fund/change-status", new SetSubmitFundStatusFactory());
         router.register("api/fa/submit-fund/classification", new ReceiptFactory());
         router.register("api/fa/submit-fund/set-invoices", new VoucherFactory());
-        router.register("api/fa/submit-fund/attachment/get", new ArchiveFactory());
+        router.register("api/fa/submit-fund/attachment/get", new SubmitFundAttachmentLocatorFactory());
         router.register("api/fa/submit-fund/attachment/set", new SupplierFactory());
         router.register("api/fa/submit-fund/query", new ProjectFactory());
         router.register("api/fa/submit-fund/list", new ListSubmitFundsFactory());
@@ -65,12 +65,12 @@ public final class InflowRoutes {
         router.registerDoc(70405, QUARTER_END, FundAccountDocumentLocator.class);
         router.registerDoc(70406, QUARTER_END, FundAccountDocumentSave.class);
 
-        router.registerDoc(70500, SUBMIT_FUND, BankItem.class);
+        router.registerDoc(70500, SUBMIT_FUND, CreateSubmitFund.class);
         router.registerDoc(70501, SUBMIT_FUND, CustomerItem.class);
-        router.registerDoc(70502, SUBMIT_FUND, BudgetItem.class);
+        router.registerDoc(70502, SUBMIT_FUND, SetSubmitFundStatus.class);
         router.registerDoc(70503, SUBMIT_FUND, ReceiptItem.class);
         router.registerDoc(70504, SUBMIT_FUND, VoucherItem.class);
-        router.registerDoc(70505, SUBMIT_FUND, ArchiveItem.class);
+        router.registerDoc(70505, SUBMIT_FUND, SubmitFundAttachmentLocator.class);
         router.registerDoc(70506, SUBMIT_FUND, SupplierItem.class);
         router.registerDoc(70507, SUBMIT_FUND, ProjectItem.class);
         router.registerDoc(70508, SUBMIT_FUND, ListSubmitFunds.class);

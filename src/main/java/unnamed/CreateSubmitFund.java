@@ -2,7 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public class BankItem extends SubmitFundTaskBase {
+public class CreateSubmitFund extends SubmitFundTaskBase {
     /*================>>>> SERIALIZABLE DATA validate region <<<<==================*/
     /**
      * Tên của phiếu yêu cầu quỹ

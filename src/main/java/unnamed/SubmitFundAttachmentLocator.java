@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class ArchiveItem extends SubmitFundTaskBase {
+public class SubmitFundAttachmentLocator extends SubmitFundTaskBase {
     public int submitfundID;
 
     @Override

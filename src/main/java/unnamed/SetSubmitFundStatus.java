@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Changes the status of a submit fund. */
-public class BudgetItem extends SubmitFundTaskBase {
+public class SetSubmitFundStatus extends SubmitFundTaskBase {
     public long submitfundID;
     public byte status;
 
