@@ -45,32 +45,32 @@ public class CreateSubmitFund extends SubmitFundTaskBase {
     /*================>>>> MAIN handler region <<<<==================*/
     @Override
     public final Object execute(Session session, Request request) {
-        SubmitFundRecord bank = new SubmitFundRecord();
+        SubmitFundRecord submitFund = new SubmitFundRecord();
 
-        bank.createBy = session == null ? Integer.MAX_VALUE:session.employeeID;
+        submitFund.createBy = session == null ? Integer.MAX_VALUE:session.employeeID;
 
-        bank.name = name;
-        bank.description = description;
-        bank.depositedAt = depositedAt;
-        bank.cash = cash;
-        bank.currencyCode = currencyCode;
-        bank.exchangeRate = exchangeRate;
-        bank.payer = payer;
-        bank.paymentMethod = paymentMethod;
-        bank.fundAccountID = fundAccountID;
-        bank.accountantID = accountantID;
+        submitFund.name = name;
+        submitFund.description = description;
+        submitFund.depositedAt = depositedAt;
+        submitFund.cash = cash;
+        submitFund.currencyCode = currencyCode;
+        submitFund.exchangeRate = exchangeRate;
+        submitFund.payer = payer;
+        submitFund.paymentMethod = paymentMethod;
+        submitFund.fundAccountID = fundAccountID;
+        submitFund.accountantID = accountantID;
 
-        bank.submitfundID = submitFundStore.countPages();
-        bank.status = 1;
+        submitFund.submitfundID = submitFundStore.countPages();
+        submitFund.status = 1;
         // header: creator id followed by creation time
         ByteBuffer buffer = ByteBuffer.allocate(12);
-        buffer.putInt(bank.createBy);
+        buffer.putInt(submitFund.createBy);
         buffer.putLong(System.currentTimeMillis());
         buffer.flip();
-        submitFundStore.writeBuffer(bank.submitfundID * 171L, buffer);
-        submitFundStore.saveSubmitFund(bank);
+        submitFundStore.writeBuffer(submitFund.submitfundID * 171L, buffer);
+        submitFundStore.saveSubmitFund(submitFund);
         ApiResponse response = new ApiResponse(1);
-        response.data = bank.submitfundID;
+        response.data = submitFund.submitfundID;
         return response;
     }
     /*================>>>> ADDITION TOOL region <<<<==================*/
