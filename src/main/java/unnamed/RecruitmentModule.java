@@ -39,7 +39,7 @@ public final class RecruitmentModule {
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/insert", new SocketFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/update-info", new TokenFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/update-detail", new ParserFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/change-status", new ChannelFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/change-status", new HirePlatformStatusFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/set-attachment", new PoolFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/get-attachment", new TimerFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/review", new LoggerFactory());
@@ -70,8 +70,8 @@ public final class RecruitmentModule {
       handlerRegistry.addTask(52813, "Hrm Recruitment : tuyển dụng", SessionWriter.class);
       handlerRegistry.addTask(52814, "Hrm Recruitment : tuyển dụng", "campaignID,platformName,description,platformUrl,cost", UploadStreamer.class);
       handlerRegistry.addTask(52815, "Hrm Recruitment : tuyển dụng",
-                              "campaignID,hirePlatformID,platformName,description,platformUrl,cost", CacheEntry.class);
-      handlerRegistry.addTask(52816, "Hrm Recruitment : tuyển dụng", ChannelBroker.class);
+                              "campaignID,hirePlatformID,platformName,description,platformUrl,cost", HirePlatformUpdateInfoTask.class);
+      handlerRegistry.addTask(52816, "Hrm Recruitment : tuyển dụng", HirePlatformStatusTask.class);
       handlerRegistry.addTask(52817, "Hrm Recruitment : tuyển dụng", PoolManager.class);
       handlerRegistry.addTask(52818, "Hrm Recruitment : tuyển dụng", CampaignPlatformFileGetter.class);
       handlerRegistry.addTask(52819, "Hrm Recruitment : tuyển dụng", LogSink.class);

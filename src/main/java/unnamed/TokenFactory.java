@@ -1,5 +1,5 @@
 package unnamed;
 
 final class TokenFactory extends HandlerFactory {
-	@Override public final Handler create() { return new CacheEntry(); }
+	@Override public final Handler create() { return new HirePlatformUpdateInfoTask(); }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Sets a hire platform's status (1 active) and answers how many platforms of the campaign are active, which the campaign keeps. */
-public class ChannelBroker extends SecondaryTask {
+public class HirePlatformStatusTask extends SecondaryTask {
     public int campaignID;
     public int hirePlatformID;
     public byte status;
