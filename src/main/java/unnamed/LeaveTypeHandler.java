@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Made by BufferFactory; no line of the code says what it answers, and no route reaches it. */
+/** Made by LeaveTypeFactory; no line of the code says what it answers, and no route reaches it. */
 final class LeaveTypeHandler extends Handler {
     @Override
     public Object execute(Request request) {

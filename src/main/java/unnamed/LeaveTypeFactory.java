@@ -1,5 +1,5 @@
 package unnamed;
 
-final class BufferFactory extends HandlerFactory {
+final class LeaveTypeFactory extends HandlerFactory {
 	@Override public final Handler create() { return new LeaveTypeHandler(); }
 }
