@@ -3,6 +3,6 @@ package unnamed;
 final class CheckPictureFactory extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new CheckinWithShiftHandler();
+        return new CheckinWithPictureHandler();
     }
 }

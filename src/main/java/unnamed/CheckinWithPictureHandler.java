@@ -3,7 +3,7 @@ package unnamed;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
-public class CheckinWithShiftHandler extends AttachmentHandlerBase {
+public class CheckinWithPictureHandler extends AttachmentHandlerBase {
     public byte deviceType;
     public double latitude;
     public double longitude;
