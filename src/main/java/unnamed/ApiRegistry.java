@@ -109,7 +109,7 @@ public final class ApiRegistry
                 "deviceType(0:ch\u01b0a x\u00e1c \u0111\u1ecbnh - 1:windown - 10:android - 20:iphone) \u2192 (-128) sai ki\u1ec3u c\u00f3 h\u00ecnh/kh\u00f4ng h\u00ecnh - (-100) ipAddress kh\u00f4ng ph\u00f9 h\u1ee3p - (-1) ch\u01b0a setup ca l\u00e0m - (0) kh\u00f4ng t\u1ed3n t\u1ea1i ca l\u00e0m - (1) checkin - (2) checkout - (127) ch\u1ea5m c\u00f4ng cho nhi\u1ec1u ca tr\u00f9ng nhau",
                 CheckinHandler.class);
         registry.addClassHandler(53001, "Hrm TimeTracker : quản lý giờ làm", CheckinWithShiftHandler.class);
-        registry.addClassHandler(53002, "Hrm TimeTracker : quản lý giờ làm", TimesheetFileHandler2.class);
+        registry.addClassHandler(53002, "Hrm TimeTracker : quản lý giờ làm", TimesheetInFileHandler.class);
         registry.addClassHandler(53003, "Hrm TimeTracker : quản lý giờ làm", TimesheetOutFileHandler.class);
         registry.addClassHandlerWithDescription(53005, "Hrm TimeTracker : quản lý giờ làm", "Biến employeeID chỉ dùng để test api", TestEmployeeHandler.class);
         registry.addClassHandler(53006, "Hrm TimeTracker : quản lý giờ làm", TestDeviceHandler.class);

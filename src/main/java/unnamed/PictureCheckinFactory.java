@@ -3,6 +3,6 @@ package unnamed;
 final class PictureCheckinFactory extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new TimesheetFileHandler2();
+        return new TimesheetInFileHandler();
     }
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 import java.io.File;
 
-public class TimesheetFileHandler2 extends ShiftBaseService {
+public class TimesheetInFileHandler extends ShiftBaseService {
     public long timeOfMonth;
     public int employeeID;
     public int timesheetID;
 
     @Override
     public final Object execute(final Session session, final Request request) {
-        return new File(TimesheetFileHandler2.paths.checkinDataPath(this.employeeID, this.timeOfMonth, this.timesheetID));
+        return new File(TimesheetInFileHandler.paths.checkinDataPath(this.employeeID, this.timeOfMonth, this.timesheetID));
     }
 }
