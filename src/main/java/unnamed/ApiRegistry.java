@@ -129,6 +129,6 @@ public final class ApiRegistry
         registry.addClassHandler(54081, "Hrm TimeTracker : quản lý giờ làm", TimeTrackerQueryHandler.class);
         registry.addClassHandler(54082, "Hrm TimeTracker : quản lý giờ làm", TimeTrackerQueryAllHandler.class);
         registry.addClassHandler(54098, "Hrm TimeTracker : quản lý giờ làm", TodayTimesheetHandler.class);
-        registry.addClassHandler(54099, "Hrm TimeTracker : quản lý giờ làm", TimesheetHandlerOld.class);
+        registry.addClassHandler(54099, "Hrm TimeTracker : quản lý giờ làm", TimesheetQueryHandler.class);
     }
 }

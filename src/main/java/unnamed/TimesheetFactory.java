@@ -3,6 +3,6 @@ package unnamed;
 final class TimesheetFactory extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new TimesheetHandlerOld();
+        return new TimesheetQueryHandler();
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** 54099, one employee's timesheet records of a month for the shift managers: the time tracker's query (54081). */
-public class TimesheetHandlerOld extends TimeTrackerQueryHandler {
+public class TimesheetQueryHandler extends TimeTrackerQueryHandler {
 }
