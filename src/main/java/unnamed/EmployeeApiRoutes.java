@@ -26,7 +26,7 @@ public final class EmployeeApiRoutes {
         registry.addHandler("api/hrm/employee/attachment/get-employee", HandlerFactory.of(PictureCheckinFileGetter::new));
         registry.addHandler("api/hrm/employee/profile-root/set", HandlerFactory.of(ShiftFileSaver::new));
         registry.addHandler("api/hrm/employee/profile-root/get", HandlerFactory.of(ShiftFileGetter::new));
-        registry.addHandler("api/hrm/employee/payslip/get", HandlerFactory.of(TimesheetFileHandler::new));
+        registry.addHandler("api/hrm/employee/payslip/get", HandlerFactory.of(MonthlyPayslipFileHandler::new));
         registry.addHandler("api/hrm/employee/compensation/save", new SaveCompensationHistoryFactory());
         registry.addHandler("api/hrm/employee/compensation/load", new LoadCompensationHistoryFactory());
         registry.addHandler("api/hrm/employee/compensation/list", new ListCompensationHistoriesFactory());

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class TimesheetFileHandler extends EmployeeTokenHandler {
+public class MonthlyPayslipFileHandler extends EmployeeTokenHandler {
     public int employeeID;
     public long timeOfMonth;
 
