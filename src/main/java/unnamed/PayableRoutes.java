@@ -65,7 +65,7 @@ public final class PayableRoutes {
         router.addMessageType(85068, "FaOutflow Payable : kế toán nợ phải trả", SetTransactionExpense.class);
         router.addMessageType(85068, "FaOutflow Payable : kế toán nợ phải trả", SetTransactionProposal.class);
         router.addMessageType(85069, "FaOutflow Payable : kế toán nợ phải trả", UpdateTransactionTypes.class);
-        router.addMessageType(85070, "FaOutflow Payable : kế toán nợ phải trả", TransactionFile2.class);
+        router.addMessageType(85070, "FaOutflow Payable : kế toán nợ phải trả", TransactionSigningFile.class);
         router.addMessageType(85071, "FaOutflow Payable : kế toán nợ phải trả", TransactionFileWriter.class);
         router.addMessageType(85072, "FaOutflow Payable : kế toán nợ phải trả", TransactionAttachmentFile.class);
         router.addMessageType(85073, "FaOutflow Payable : kế toán nợ phải trả", TransactionAttachmentFileWriter.class);
@@ -99,7 +99,7 @@ public final class PayableRoutes {
         router.addMessageType(85020, "FaOutflow Payable : kế toán nợ phải trả", LiabilityFile.class);
         router.addMessageType(85022, "FaOutflow Payable : kế toán nợ phải trả", LiabilityBackupFile.class);
         
-        router.addMessageType(85070, "FaOutflow Payable : kế toán nợ phải trả", TransactionFile2.class);
+        router.addMessageType(85070, "FaOutflow Payable : kế toán nợ phải trả", TransactionSigningFile.class);
         router.addMessageType(85071, "FaOutflow Payable : kế toán nợ phải trả", TransactionFileWriter.class);
         router.addMessageType(85072, "FaOutflow Payable : kế toán nợ phải trả", TransactionAttachmentFile.class);
     }

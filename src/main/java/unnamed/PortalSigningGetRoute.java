@@ -3,6 +3,6 @@ package unnamed;
 final class PortalSigningGetRoute extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new TransactionFile2();
+        return new TransactionSigningFile();
     }
 }

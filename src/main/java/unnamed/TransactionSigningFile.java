@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 
 /** @noinspection unused*/
-public class TransactionFile2 extends ReadRequestHandler {
+public class TransactionSigningFile extends ReadRequestHandler {
 
     public int transactionID;
 
