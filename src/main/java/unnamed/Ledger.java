@@ -104,14 +104,14 @@ public final class Ledger extends ServiceRegistry {
 	}
 
 	// fields
-	public final TransactionRecord2 loadTransaction(int transactionId) {
+	public final LedgerRecord loadTransaction(int transactionId) {
 		// The widths read below add up to 184. For example, signingTimeout starts at
 		// 4+1+8+8+8+8+4+8+1 = 50, matching getSigningTimeout.
 		var buffer = readBytes(transactionId * 184L, 184);
 		if (buffer == null) {
 			return null;
 		}
-		var r = new TransactionRecord2();
+		var r = new LedgerRecord();
 		r.transactionID = transactionId;
 		var stream = new ByteReader(buffer, buffer.length, (byte) 0);
 
@@ -187,7 +187,7 @@ public final class Ledger extends ServiceRegistry {
 		final var map = new HashMap<String, Object>();
 		final var r = version.readFrom(later);
 		if (r.ids != null && r.ids.length != 0) {
-			final var list = new ArrayList<TransactionRecord2>();
+			final var list = new ArrayList<LedgerRecord>();
 			Arrays.stream(r.ids).distinct().forEach(n -> {
 				var s = loadTransaction(n);
 				if (s != null) {

@@ -30,11 +30,11 @@ public class LiabilityTransactionListAltQuery extends ReadRequestHandler {
         }
 
         HashSet<Integer> employeeIDs = new HashSet<>();
-        ArrayList<TransactionRecord2> transactions = new ArrayList<>();
+        ArrayList<LedgerRecord> transactions = new ArrayList<>();
 
         int[] rec = ByteCodec.decodeIntArray(this.indexStore.getLiabilityTransactionsPath(this.liabilityID));
         if(!(rec == null || rec.length == 0)){
-            TransactionRecord2 tr;
+            LedgerRecord tr;
             for (int d:rec){
                 tr = this.transactionStore.loadTransaction(d);
                 if(tr == null)

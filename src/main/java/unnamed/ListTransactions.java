@@ -7,11 +7,11 @@ public class ListTransactions extends WriteRequestHandler {
 
     @Override
     public final Object execute(Session employee, Request request) {
-        TransactionRecord2 record;
+        LedgerRecord record;
         final int[] listTransactionID = this.listTransactionIDs;
         if (listTransactionID == null || listTransactionID.length == 0) return invalidResult;
         final int transactionCount = (int) transactionStore.countTransactions();
-        final ArrayList<TransactionRecord2> transactionRecords = new ArrayList<>();
+        final ArrayList<LedgerRecord> transactionRecords = new ArrayList<>();
         for (int id : listTransactionID) {
             if (id <= 0 || id >= transactionCount || (record = transactionStore.loadTransaction(id)) == null)
                 continue;

@@ -24,7 +24,7 @@ public class TransactionDetailAltQuery extends ReadRequestHandler {
                 return unauthorizedResult;
         }
 
-        TransactionRecord2 transactionRecord = this.transactionStore.loadTransaction(this.transactionID);
+        LedgerRecord transactionRecord = this.transactionStore.loadTransaction(this.transactionID);
 
         boolean isFinancial = (this.liabilityStore.getAccessLevel(transactionRecord.liabilityID) & 2) == 2;
         if(!isFinancial)

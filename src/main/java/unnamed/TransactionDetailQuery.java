@@ -26,7 +26,7 @@ public class TransactionDetailQuery extends ReadRequestHandler {
                 return unauthorizedResult;
         }
 
-        TransactionRecord2 transactionRecord = this.transactionStore.loadTransaction(this.transactionID);
+        LedgerRecord transactionRecord = this.transactionStore.loadTransaction(this.transactionID);
         boolean isBusiness = (this.liabilityStore.getAccessLevel(transactionRecord.liabilityID) & 1) == 1;
         if(!isBusiness)
             return unauthorizedResult;

@@ -4,7 +4,7 @@ package unnamed;
  * One 184-byte Ledger record in file order, plus its invoices. A string that fails to decode stays
  * null.
  */
-public final class TransactionRecord2 {
+public final class LedgerRecord {
 	public int transactionID;
 	public int liabilityID;
 	public byte status;
