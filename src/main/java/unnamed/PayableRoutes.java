@@ -90,9 +90,9 @@ public final class PayableRoutes {
         router.addRoute("api/fa/payable/transaction/set-signing", new PortalSigningSetRoute());
         router.addRoute("api/fa/payable/transaction/get-attachment", new PortalAttachmentGetRoute());
         
-        // On this router 85050 maps to TransactionDetailAltQuery, not ListTransactions as in
+        // On this router 85050 maps to PortalTransactionDetailQuery, not ListTransactions as in
         // registerRoutes.
-        router.addMessageType(85050, "FaOutflow Payable : kế toán nợ phải trả", TransactionDetailAltQuery.class);
+        router.addMessageType(85050, "FaOutflow Payable : kế toán nợ phải trả", PortalTransactionDetailQuery.class);
         router.addMessageType(85000, "FaOutflow Payable : kế toán nợ phải trả", LiabilityTransactionListAltQuery.class);
         
         // These file types keep the same codes and classes as in registerRoutes.

@@ -3,6 +3,6 @@ package unnamed;
 final class PortalTransactionQueryRoute extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new TransactionDetailAltQuery();
+        return new PortalTransactionDetailQuery();
     }
 }

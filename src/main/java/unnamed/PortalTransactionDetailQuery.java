@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public class TransactionDetailAltQuery extends ReadRequestHandler {
+public class PortalTransactionDetailQuery extends ReadRequestHandler {
 
     public int transactionID;
     public String password;
