@@ -1,5 +1,5 @@
 package unnamed;
 
 final class BinderFactory extends HandlerFactory {
-	@Override public final Handler create() { return new ValueBinder(); }
+	@Override public final Handler create() { return new CvSetResultTask(); }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Rewrites a hire platform's name, description, URL and cost; this resets its approval. */
-public class CacheEntry extends UploadStreamer {
+public class CacheEntry extends HirePlatformInsertTask {
     public int hirePlatformID;
 
     @Override

@@ -68,14 +68,14 @@ public final class RecruitmentModule {
                               "campaignID,position,campaignDescription,department,office,monthExperience,needed,gender,salaryType,currency,salaryBegin,salaryEnd,onBoardAt",
                               PublishCampaignTask.class);
       handlerRegistry.addTask(52813, "Hrm Recruitment : tuyển dụng", SessionWriter.class);
-      handlerRegistry.addTask(52814, "Hrm Recruitment : tuyển dụng", "campaignID,platformName,description,platformUrl,cost", UploadStreamer.class);
+      handlerRegistry.addTask(52814, "Hrm Recruitment : tuyển dụng", "campaignID,platformName,description,platformUrl,cost", HirePlatformInsertTask.class);
       handlerRegistry.addTask(52815, "Hrm Recruitment : tuyển dụng",
                               "campaignID,hirePlatformID,platformName,description,platformUrl,cost", CacheEntry.class);
       handlerRegistry.addTask(52816, "Hrm Recruitment : tuyển dụng", ChannelBroker.class);
       handlerRegistry.addTask(52817, "Hrm Recruitment : tuyển dụng", PoolManager.class);
       handlerRegistry.addTask(52818, "Hrm Recruitment : tuyển dụng", CampaignPlatformFileGetter.class);
       handlerRegistry.addTask(52819, "Hrm Recruitment : tuyển dụng", LogSink.class);
-      handlerRegistry.addTask(52820, "Hrm Recruitment : tuyển dụng", TokenIssuer.class);
+      handlerRegistry.addTask(52820, "Hrm Recruitment : tuyển dụng", HirePlatformUpdateDetailTask.class);
       handlerRegistry.addTask(52824, "Hrm Recruitment : tuyển dụng", "DOWNLOAD", CampaignFileDownloadTask.class);
       handlerRegistry.addTask(52825, "Hrm Recruitment : tuyển dụng", "Upload file html", UploadHtmlTask.class);
       handlerRegistry.addTask(52827, "Hrm Recruitment : tuyển dụng", "Tiêu chuẩn chọn ứng viên", CandidateCriteriaTask.class);
@@ -97,7 +97,7 @@ public final class RecruitmentModule {
       handlerRegistry.addTask(52870, "Hrm Recruitment : tuyển dụng", DataExporter.class);
       handlerRegistry.addTask(52871, "Hrm Recruitment : tuyển dụng", "DOWNLOAD", FileLoader.class);
       handlerRegistry.addTask(52878, "Hrm Recruitment : tuyển dụng", DataImporter.class);
-      handlerRegistry.addTask(52879, "Hrm Recruitment : tuyển dụng", ValueBinder.class);
+      handlerRegistry.addTask(52879, "Hrm Recruitment : tuyển dụng", CvSetResultTask.class);
 
    }
 

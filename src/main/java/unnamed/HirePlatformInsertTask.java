@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Adds an active hire platform to a campaign and answers its hirePlatformID. */
-public class UploadStreamer extends SecondaryTask {
+public class HirePlatformInsertTask extends SecondaryTask {
     public int campaignID;
     public String platformName;
     public String description;

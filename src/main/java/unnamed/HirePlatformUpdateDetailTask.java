@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Sets the period of a hire platform's post and the post's URL. */
-public class TokenIssuer extends SecondaryTask {
+public class HirePlatformUpdateDetailTask extends SecondaryTask {
     public int campaignID;
     public int hirePlatformID;
     public long timeBegin;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Sets a CV's final result, with a note. */
-public class ValueBinder extends SecondaryTask {
+public class CvSetResultTask extends SecondaryTask {
     public int campaignID;
     public int cvID;
     public byte resultStatus;
