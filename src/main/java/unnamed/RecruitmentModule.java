@@ -37,15 +37,15 @@ public final class RecruitmentModule {
       handlerRegistry.addRoute("api/hrm/recruitment/job-question/set", new StreamFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/query", new CursorFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/insert", new SocketFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/update-info", new TokenFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/update-info", new HirePlatformUpdateInfoFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/update-detail", new ParserFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/change-status", new ChannelFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/set-attachment", new PoolFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/get-attachment", new TimerFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/get-attachment", new HirePlatformAttachmentGetFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/review", new LoggerFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/download", new MapperFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/list-infomations", new ReaderFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/cv/update-base-info", new WriterFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/cv/update-base-info", new CvUpdateBaseInfoFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/set-recruiter", new EncoderFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/review-salary", new DecoderFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/screening", new ScannerFactory());
@@ -105,7 +105,7 @@ public final class RecruitmentModule {
       router.addRoute("api/careers/jobs", jobsFactory);
       router.addRoute("api/careers/job-description", new SchedulerFactory());
       router.addRoute("api/careers/cv/init", new DispatcherFactory());
-      router.addRoute("api/careers/cv/download-cv", new ValidatorFactory());
+      router.addRoute("api/careers/cv/download-cv", new CareersCvDownloadFactory());
       router.addRoute("api/careers/cv/apply", new CareersApplyTask());
       router.addRoute("api/careers/cv/answer", new CareersAnswerTask());
       router.addRoute("api/careers/cv/remove", new CareersRemoveTask());

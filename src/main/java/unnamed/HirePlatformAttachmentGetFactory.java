@@ -1,5 +1,5 @@
 package unnamed;
 
-final class TimerFactory extends HandlerFactory {
+final class HirePlatformAttachmentGetFactory extends HandlerFactory {
 	@Override public final Handler create() { return new CampaignPlatformFileGetter(); }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-final class WriterFactory extends HandlerFactory {
+final class CvUpdateBaseInfoFactory extends HandlerFactory {
 	@Override public final Handler create() { return new RecordWriter(); }
 }

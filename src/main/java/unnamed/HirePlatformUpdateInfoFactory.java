@@ -1,5 +1,5 @@
 package unnamed;
 
-final class TokenFactory extends HandlerFactory {
+final class HirePlatformUpdateInfoFactory extends HandlerFactory {
 	@Override public final Handler create() { return new CacheEntry(); }
 }
