@@ -33,9 +33,9 @@ public final class InflowRoutes {
         router.register("api/fa/submit-fund/update", new CustomerFactory());
         router.register("api/fa/submit-fund/change-status", new BudgetFactory());
         router.register("api/fa/submit-fund/classification", new ReceiptFactory());
-        router.register("api/fa/submit-fund/set-invoices", new VoucherFactory());
+        router.register("api/fa/submit-fund/set-invoices", new SetSubmitFundInvoicesFactory());
         router.register("api/fa/submit-fund/attachment/get", new ArchiveFactory());
-        router.register("api/fa/submit-fund/attachment/set", new SupplierFactory());
+        router.register("api/fa/submit-fund/attachment/set", new SubmitFundAttachmentSaveFactory());
         router.register("api/fa/submit-fund/query", new ProjectFactory());
         router.register("api/fa/submit-fund/list", new ListSubmitFundsFactory());
 
@@ -45,7 +45,7 @@ public final class InflowRoutes {
         router.register("api/fa/customer/document/get", HandlerFactory.of(CustomerDocumentLocator::new));
         router.register("api/fa/customer/document/set", new LoanFactory());
         router.register("api/fa/customer/file/get", HandlerFactory.of(CustomerFileLocator::new));
-        router.register("api/fa/customer/file/set", new TaxFactory());
+        router.register("api/fa/customer/file/set", new CustomerFileSaveFactory());
 
         router.registerDoc(70000, SYNC, "Sử dụng phương pháp sync-id để đồng bộ dữ liệu", "https://docs.example/Document/SyncRow.md", ContractItem.class);
         router.registerDoc(70001, SYNC, "Sử dụng phương pháp sync-id để đồng bộ dữ liệu", "https://docs.example/Document/SyncRow.md", SalaryItem.class);
@@ -69,9 +69,9 @@ public final class InflowRoutes {
         router.registerDoc(70501, SUBMIT_FUND, CustomerItem.class);
         router.registerDoc(70502, SUBMIT_FUND, BudgetItem.class);
         router.registerDoc(70503, SUBMIT_FUND, ReceiptItem.class);
-        router.registerDoc(70504, SUBMIT_FUND, VoucherItem.class);
+        router.registerDoc(70504, SUBMIT_FUND, SetSubmitFundInvoices.class);
         router.registerDoc(70505, SUBMIT_FUND, ArchiveItem.class);
-        router.registerDoc(70506, SUBMIT_FUND, SupplierItem.class);
+        router.registerDoc(70506, SUBMIT_FUND, SubmitFundAttachmentSave.class);
         router.registerDoc(70507, SUBMIT_FUND, ProjectItem.class);
         router.registerDoc(70508, SUBMIT_FUND, ListSubmitFunds.class);
 
@@ -81,6 +81,6 @@ public final class InflowRoutes {
         router.registerDoc(70603, CUSTOMER, CustomerDocumentLocator.class);
         router.registerDoc(70604, CUSTOMER, LoanItem.class);
         router.registerDoc(70605, CUSTOMER, CustomerFileLocator.class);
-        router.registerDoc(70606, CUSTOMER, TaxItem.class);
+        router.registerDoc(70606, CUSTOMER, CustomerFileSave.class);
     }
 }

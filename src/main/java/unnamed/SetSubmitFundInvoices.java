@@ -8,7 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 
-public class VoucherItem extends SubmitFundTaskBase {
+public class SetSubmitFundInvoices extends SubmitFundTaskBase {
     /*================>>>> SERIALIZABLE DATA validate region <<<<==================*/
     /**
      * Mã phiếu yêu cầu quỹ đang sửa đổi

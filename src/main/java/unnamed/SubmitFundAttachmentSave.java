@@ -6,7 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 
-public class SupplierItem extends AuthorizedCommand {
+public class SubmitFundAttachmentSave extends AuthorizedCommand {
     /*================>>>> SERIALIZABLE DATA validate region <<<<==================*/
     public int submitfundID;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Saves the file (.a) of a customer, which has no flag; an empty body removes it. */
-public class TaxItem extends AuthorizedCommand {
+public class CustomerFileSave extends AuthorizedCommand {
     public int customerID;
 
     @Override
