@@ -84,8 +84,8 @@ public final class FaRoutes {
         handlers.registerDoc(80490, "FaOutflow Supplier : nhà cung cấp","Dùng API get : api/fa/supplier/avatar/get?supplierID=123", PrimaryFileWriter.class);
         handlers.registerDoc(80492, "FaOutflow Supplier : nhà cung cấp", SecondaryFileWriter.class);
         handlers.registerDoc(80493, "FaOutflow Supplier : nhà cung cấp", SecondaryFileReader.class);
-        handlers.registerDoc(80494, "FaOutflow Supplier : nhà cung cấp", TertiaryFileWriter.class);
-        handlers.registerDoc(80495, "FaOutflow Supplier : nhà cung cấp", TertiaryFileReader.class);
+        handlers.registerDoc(80494, "FaOutflow Supplier : nhà cung cấp", SupplierPayInfoWriter.class);
+        handlers.registerDoc(80495, "FaOutflow Supplier : nhà cung cấp", SupplierPayInfoReader.class);
     }
 
     public static void registerRoutes(HandlerRegistry router) {

@@ -3,6 +3,6 @@ package unnamed;
 final class SupplierPayInfoGetHandler extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new TertiaryFileReader();
+        return new SupplierPayInfoReader();
     }
 }

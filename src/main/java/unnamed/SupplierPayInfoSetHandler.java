@@ -3,6 +3,6 @@ package unnamed;
 final class SupplierPayInfoSetHandler extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new TertiaryFileWriter();
+        return new SupplierPayInfoWriter();
     }
 }

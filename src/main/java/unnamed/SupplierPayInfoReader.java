@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class TertiaryFileReader extends BaseService {
+public class SupplierPayInfoReader extends BaseService {
     public int supplierID;
 
     @Override
