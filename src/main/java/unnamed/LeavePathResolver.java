@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Builds leave paths under the data path plus "/leave/", with one directory per year named by
- * getYear2. Each year holds the "main" record file and one file per leave ID.
+ * yearOf. Each year holds the "main" record file and one file per leave ID.
  */
 public final class LeavePathResolver {
    private String rootPath;
@@ -16,15 +16,15 @@ public final class LeavePathResolver {
    }
 
    public final String getYearPath(long time) {
-      return (rootPath + timeUtil.getYear2(time) + "/");
+      return (rootPath + timeUtil.yearOf(time) + "/");
    }
 
    public final String getMainPath(long time) {
-      return (rootPath + timeUtil.getYear2(time) + "/" + "main");
+      return (rootPath + timeUtil.yearOf(time) + "/" + "main");
    }
 
    public final String getLeavePath(long time, int leaveID) {
-      return (rootPath + timeUtil.getYear2(time) + "/" + leaveID);
+      return (rootPath + timeUtil.yearOf(time) + "/" + leaveID);
    }
 
    private static LeavePathResolver instance = null;

@@ -14,7 +14,7 @@ public final class PathResolver {
     }
 
     public final String holidayPath(long timestamp) {
-        String path = this.basePath + this.shiftCache.getYear2(timestamp);
+        String path = this.basePath + this.shiftCache.yearOf(timestamp);
         AppConfig.ensureDirectory(path);
         return path + "/holiday";
     }

@@ -57,7 +57,7 @@ public final class TimeUtils {
     public static int getYear(long time) {
         return Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault()).getYear();
     }
-    public final int getYear2(long time) { return getYear(time); }
+    public final int yearOf(long time) { return getYear(time); }
     /**
      * Split to a more human-readable, "yyyy/MM". */
     public static String formatDateMonth(long time) {
