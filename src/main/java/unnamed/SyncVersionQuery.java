@@ -57,7 +57,7 @@ public class SyncVersionQuery extends TransactionRequest {
             if (page.ids != null && page.ids.length != 0) {
                 ArrayList list = new ArrayList();
                 Arrays.stream(page.ids).distinct().forEach(id -> {
-                    list.add(collectionStore.readCollection((int) id));
+                    list.add(collectionStore.readCollection(id));
                 });
                 collectionRecords.put("data", list);
             }

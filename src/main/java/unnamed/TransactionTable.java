@@ -139,7 +139,7 @@ extends ServiceRegistry {
 		out.writeLong(codec.encode(description));
 		out.writeByte(paymentMethod);
 		out.writeInt(fundAccountID);
-		this.writeBytes((long)(transactionID * 172 + 119), out.bytes);
+		this.writeBytes(transactionID * 172 + 119, out.bytes);
 	}
 	
 	public final byte getAcceptanceStatus(final int transactionID) {
@@ -149,12 +149,12 @@ extends ServiceRegistry {
 	public final void markSigningTime(final int transactionID, final boolean update) {
 		this.versions.append(transactionID);
 		// Passing false clears signingTime to 0 instead of stamping the current time.
-		this.writeLong((long)(transactionID * 172 + 58), update ? System.currentTimeMillis() : 0L);
+		this.writeLong(transactionID * 172 + 58, update ? System.currentTimeMillis() : 0L);
 	}
 	
 	public final void setSigningTimeout(final int transactionID, final long timeout) {
 		this.versions.append(transactionID);
-		this.writeLong((long)(transactionID * 172 + 50), timeout);
+		this.writeLong(transactionID * 172 + 50, timeout);
 	}
 	
 	public final long getSigningTimeout(final int transactionID) {
@@ -163,7 +163,7 @@ extends ServiceRegistry {
 	
 	public final void setHasAttachment(final int transactionID, final boolean hasAttachment) {
 		this.versions.append(transactionID);
-		this.writeBoolean((long)(transactionID * 172 + 49), hasAttachment);
+		this.writeBoolean(transactionID * 172 + 49, hasAttachment);
 	}
 	
 	/**
@@ -213,7 +213,7 @@ extends ServiceRegistry {
 	}
 	
 	public final void setSubmitFundID(final int transactionID, final long submitfundID) {
-		this.writeLong((long)(transactionID * 172 + 66), submitfundID);
+		this.writeLong(transactionID * 172 + 66, submitfundID);
 		this.versions.append(transactionID);
 	}
 	

@@ -19,7 +19,7 @@ public class TransactionWithEmployees extends PasswordProtectedRequest {
 		// ID 0 is rejected, and so is any ID at or past the page count.
 		if (this.receivableID <= 0 || this.receivableID >= receivableStore.countPages()) return ResultCodes.invalidResult;
 		// Bit 0x02 of the access level must be set for this read.
-		if ((receivableStore.getAccessLevel(this.receivableID) & 0x02) != (int)0x02) return ResultCodes.permissionDeniedResult;
+		if ((receivableStore.getAccessLevel(this.receivableID) & 0x02) != 0x02) return ResultCodes.permissionDeniedResult;
 		final String match = receivableStore.getAccessPassword(this.receivableID);
 		// An empty password passes only when no password is stored.
 		if (isEmpty(this.password)) {
