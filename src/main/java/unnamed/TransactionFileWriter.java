@@ -15,23 +15,23 @@ public class TransactionFileWriter extends CommandBase {
 
     @Override
     public final Object execute(Request request) {
-        int i = transactionID;
+        int id = transactionID;
         FilePaths store = filePaths;
         File file;
-        if (i <= 0 || ledger.countTransactions() <= i) {
+        if (id <= 0 || ledger.countTransactions() <= id) {
             return BaseService.outOfSizeResult;
         }
-        if (ledger.getSigningTimeout(i) < System.currentTimeMillis()) return BaseService.timeoutResult;
+        if (ledger.getSigningTimeout(id) < System.currentTimeMillis()) return BaseService.timeoutResult;
         if (data == null || data.length == 0) {
-            file = new File(store.getTransactionPath(i));
+            file = new File(store.getTransactionPath(id));
             file.delete();
-            ledger.setAcceptanceTimeNow(i, false);
+            ledger.setAcceptanceTimeNow(id, false);
         } else {
             try {
-                Files.write(Paths.get(store.getTransactionPath(i)), data,
+                Files.write(Paths.get(store.getTransactionPath(id)), data,
                         StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING
                 );
-                ledger.setAcceptanceTimeNow(i, true);
+                ledger.setAcceptanceTimeNow(id, true);
             } catch (IOException ex) {
                 ex.printStackTrace();
                 return BaseService.exceptionResult;

@@ -77,20 +77,20 @@ extends ServiceRegistry {
 		try {
 			transaction.typeFunction = codec.decode(in.readLong());
 		}
-		catch (Exception e2) {
-			e2.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			transaction.typeBehavior = codec.decode(in.readLong());
 		}
-		catch (Exception e3) {
-			e3.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			transaction.typeTraceability = codec.decode(in.readLong());
 		}
-		catch (Exception e4) {
-			e4.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		transaction.updateBy = in.readInt();
 		transaction.updateAt = in.readLong();
@@ -100,14 +100,14 @@ extends ServiceRegistry {
 		try {
 			transaction.name = codec.decode(in.readLong());
 		}
-		catch (Exception e5) {
-			e5.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			transaction.description = codec.decode(in.readLong());
 		}
-		catch (Exception e6) {
-			e6.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		transaction.paymentMethod = in.readByte();
 		transaction.fundAccountID = in.readInt();
@@ -118,7 +118,7 @@ extends ServiceRegistry {
 			try {
 				transaction.listInvoices = new Gson().fromJson(new String(Files.readAllBytes(Path.of(this.config.getInvoiceFile(transactionID)))), VnInvoice[].class);
 			}
-			catch (JsonSyntaxException | IOException ex2) {}
+			catch (JsonSyntaxException | IOException ex) {}
 		}
 		transaction.transactionID = transactionID;
 		return transaction;

@@ -18,14 +18,14 @@ public class UploadHtmlTask extends AuthorizedCommand {
    public final ApiResponse denyAccess() {
       CampaignStore campaignStore = BaseTask.campaignStore;
       if (campaignID <= 0 || campaignStore.countPages() <= campaignID) return BaseService.outOfSizeResult;
-      String File_path = BaseTask.sharedConfig.campaignFilePath(campaignID);
+      String filePath = BaseTask.sharedConfig.campaignFilePath(campaignID);
       if (fileContent == null) {
          campaignStore.setIsJobDescription(campaignID, false);
-         (new File(File_path)).delete();
+         (new File(filePath)).delete();
 
       } else {
          try {
-            Files.write(Paths.get(File_path), fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+            Files.write(Paths.get(filePath), fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
             campaignStore.setIsJobDescription(campaignID, true);
          } catch (IOException e) {
             e.printStackTrace();
