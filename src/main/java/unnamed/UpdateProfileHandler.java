@@ -19,17 +19,7 @@ public class UpdateProfileHandler extends EmployeeTokenHandler {
             if (employeeDb.isEditLocked(session.employeeID)) {
                 return lockedResult;
             }
-            int employeeID = session.employeeID;
-            byte maritalStatus = this.maritalStatus;
-            String permanentAddress = this.permanentAddress;
-            String currentAddress = this.currentAddress;
-            long phonenumber = this.phonenumber;
-            String email = this.email;
-            String emergencyContactName = this.emergencyContactName;
-            String emergencyContactRelationship = this.emergencyContactRelationship;
-            long emergencyContactPhone = this.emergencyContactPhone;
-            String emergencyContactAddress = this.emergencyContactAddress;
-            employeeDb.updateProfile(employeeID, maritalStatus, permanentAddress, currentAddress, phonenumber, email, emergencyContactName, emergencyContactRelationship, emergencyContactPhone, emergencyContactAddress);
+            employeeDb.updateProfile(session.employeeID, maritalStatus, permanentAddress, currentAddress, phonenumber, email, emergencyContactName, emergencyContactRelationship, emergencyContactPhone, emergencyContactAddress);
 
             return successResult;
         }

@@ -18,26 +18,17 @@ public class UpdateReceivableCollectionInfo extends TransactionRequest {
             return outOfSizeResult;
         }
         ReceivableStore store = receivableStore;
-        int _id = receivableID;
-        int _collectEmployeeID = collectEmployeeID;
-        byte _collectionStatus = collectionStatus;
-        String _collectionNote = collectionNote;
-        String _paymentTerm = paymentTerm;
-        String _latePaymentPenalty = latePaymentPenalty;
-        byte _agingBucket = agingBucket;
-        byte _riskLevel = riskLevel;
-        double _creditLimit = creditLimit;
-        store.versions.append(_id);
+        store.versions.append(receivableID);
         ByteWriter writer = new ByteWriter(0);
-        writer.writeInt(_collectEmployeeID);
-        writer.writeByte(_collectionStatus);
-        writer.writeLong(ReceivableStore.codec.encode(_collectionNote));
-        writer.writeLong(ReceivableStore.codec.encode(_paymentTerm));
-        writer.writeLong(ReceivableStore.codec.encode(_latePaymentPenalty));
-        writer.writeByte(_agingBucket);
-        writer.writeByte(_riskLevel);
-        writer.writeDouble(_creditLimit);
-        store.writeBytes(_id * 219 + 60, writer.bytes);
+        writer.writeInt(collectEmployeeID);
+        writer.writeByte(collectionStatus);
+        writer.writeLong(ReceivableStore.codec.encode(collectionNote));
+        writer.writeLong(ReceivableStore.codec.encode(paymentTerm));
+        writer.writeLong(ReceivableStore.codec.encode(latePaymentPenalty));
+        writer.writeByte(agingBucket);
+        writer.writeByte(riskLevel);
+        writer.writeDouble(creditLimit);
+        store.writeBytes(receivableID * 219 + 60, writer.bytes);
         return successResult;
     }
 

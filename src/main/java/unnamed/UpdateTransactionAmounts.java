@@ -15,9 +15,7 @@ public class UpdateTransactionAmounts extends WriteRequestHandler {
             return outOfSizeResult;
         }
         if (!(employee == null || employee.isPrivileged())) {
-            long closingTime;
-            closingTime = systemConfig.accountingPeriodClosingTime;
-            if (transactionStore.getTimestamp(id) < closingTime) {
+            if (transactionStore.getTimestamp(id) < systemConfig.accountingPeriodClosingTime) {
                 return closingTimeResult;
             }
         }

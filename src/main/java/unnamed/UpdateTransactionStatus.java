@@ -8,13 +8,11 @@ public class UpdateTransactionStatus extends WriteRequestHandler {
     @Override
     public final Object execute(Session proposer, Request request) {
         int transactionId = transactionID;
-        long closingTime;
         if (transactionId <= 0 || transactionStore.countTransactions() <= transactionId) {
             return outOfSizeResult;
         }
         if (proposer != null && !proposer.isPrivileged()) {
-            closingTime = systemConfig.accountingPeriodClosingTime;
-            if (transactionStore.getTimestamp(transactionId) < closingTime)
+            if (transactionStore.getTimestamp(transactionId) < systemConfig.accountingPeriodClosingTime)
                 return closingTimeResult;
         }
         transactionStore.setStatus(transactionId, status);
