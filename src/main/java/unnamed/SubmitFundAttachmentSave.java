@@ -13,7 +13,7 @@ public class SubmitFundAttachmentSave extends AuthorizedCommand {
     /*================>>>> MAIN handler region <<<<==================*/
     @Override
     public final long[] allowedEmployeeIds() {
-        return new long[] {1073741824L, 68719476736L};
+        return new long[] {Codec.P30, Codec.P36};
     }
     @Override
     public final ApiResponse denyAccess() {

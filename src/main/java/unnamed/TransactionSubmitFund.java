@@ -15,8 +15,8 @@ public class TransactionSubmitFund extends TransactionRequest {
             
             // Without either permission, an already submitted fund cannot be changed
             if (employee != null
-                && !employee.hasPermission(1L)
-                && !employee.hasPermission(1073741824L)
+                && !employee.hasPermission(Codec.P0)
+                && !employee.hasPermission(Codec.P30)
                 && transactionStore.getSubmitFund(transactionID) != 0) {
 
                 return permissionDeniedResult;

@@ -11,7 +11,7 @@ public class UploadDocumentHandler extends AttachmentHandlerBase {
 
     @Override
     public final ApiResponse execute(Session session, Request request) {
-        if (session != null && !session.hasFlag(32768L)) {
+        if (session != null && !session.hasFlag(Codec.P15)) {
             employeeID = session.employeeID;
         }
 
