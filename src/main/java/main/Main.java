@@ -79,23 +79,23 @@ public final class Main {
                 = EquipmentHistoryAttachmentSave.equipmentState = ObjectHandlerBase.equipmentStore = EquipmentStore.getInstance();
         EquipmentBaseCommand.equipmentIndex = EquipmentHistoryAttachmentSave.historyStore = EquipmentHistoryDocumentSave.historyStore
                 = ObjectHandlerBase.historyStore = EquipmentHistoryStore.getInstance();
-        ExpenseTaskBase.expenseStore = WorkflowTaskBase.paymentStore = VersionCheckCommand.expenseStore = AuditStore.getInstance();
-        FundTaskBase.fundStore = WorkflowTaskBase.budgetStore = SupplierListLoader.supplierStore = VersionCheckCommand.supplierStore = SupplierStore.getInstance();
-        WorkflowTaskBase.ledgerStore = VersionCheckCommand.fundAccountStore = FundAccountStore.getInstance();
-        WorkflowTaskBase.fundAccountStore = QuarterEndClosingStore.getInstance();
+        ExpenseTaskBase.expenseStore = WorkflowTaskBase.expenseStore = VersionCheckCommand.expenseStore = AuditStore.getInstance();
+        FundTaskBase.fundStore = WorkflowTaskBase.supplierStore = SupplierListLoader.supplierStore = VersionCheckCommand.supplierStore = SupplierStore.getInstance();
+        WorkflowTaskBase.fundAccountStore = VersionCheckCommand.fundAccountStore = FundAccountStore.getInstance();
+        WorkflowTaskBase.quarterEndStore = QuarterEndClosingStore.getInstance();
         WorkflowTaskBase.proposalStore = BaseService.proposalStore;
         WorkflowTaskBase.quotationStore = ProposalBase.quotationStore;
         ReadRequestHandler.indexStore = WriteRequestHandler.root = FileWriteBase.filePaths = TransactionFileWriter.filePaths = FilePaths.getInstance();
-        ReadRequestHandler.liabilityStore = WriteRequestHandler.liabilityStore = FileWriteBase.liabilityStore = WorkflowTaskBase.invoiceStore = LiabilityStore.getInstance();
-        ReadRequestHandler.transactionStore = WriteRequestHandler.transactionStore = FileWriteBase.transactionStore = TransactionFileWriter.ledger = WorkflowTaskBase.receiptStore = Ledger.getInstance();
+        ReadRequestHandler.liabilityStore = WriteRequestHandler.liabilityStore = FileWriteBase.liabilityStore = WorkflowTaskBase.liabilityStore = LiabilityStore.getInstance();
+        ReadRequestHandler.transactionStore = WriteRequestHandler.transactionStore = FileWriteBase.transactionStore = TransactionFileWriter.ledger = WorkflowTaskBase.transactionStore = Ledger.getInstance();
         TransactionRequest.config = PasswordProtectedRequest.config = CollectionFileUpload.fileStore = CollectionFileStore.getInstance();
         TransactionRequest.receivableStore = PasswordProtectedRequest.receivableStore = ReceivableStore.getInstance();
         TransactionRequest.transactionStore = PasswordProtectedRequest.transactionStore = TransactionTable.getInstance();
         TransactionRequest.collectionStore = PasswordProtectedRequest.collectionStore = ListCollectionsQuery.collectionStore = CollectionFileUpload.expiryStore = CollectionTable.getInstance();
         SubmitFundTaskBase.submitFundStore = TransactionRequest.submitFundStore = SubmitFundStore.getInstance();
         CustomerTaskBase.customerStore = TransactionRequest.customerStore = CustomerStore.getInstance();
-        TransactionRequest.fundAccountStore = WorkflowTaskBase.ledgerStore;
-        TransactionRequest.quarterEndStore = FundAccountFileSave.fundAccountStore = WorkflowTaskBase.fundAccountStore;
+        TransactionRequest.fundAccountStore = WorkflowTaskBase.fundAccountStore;
+        TransactionRequest.quarterEndStore = FundAccountFileSave.fundAccountStore = WorkflowTaskBase.quarterEndStore;
 
         privateServer = new ApiServer(privatePort);
         publicServer = new ApiServer(publicPort);

@@ -26,7 +26,7 @@ public class CreateFundAccount extends WorkflowTaskBase {
     public Object execute(Session session, Request request) {
         FundAccount account = toAccount();
         if (account == null) return invalidResult;
-        ledgerStore.createFundAccount(account);
+        fundAccountStore.createFundAccount(account);
         return new ApiResponse(1, null, account.fundAccountID);
     }
 }

@@ -7,6 +7,6 @@ public class FundAccountAttachmentLocator extends WorkflowTaskBase {
 
     @Override
     public final Object execute(Session employee, Request request) {
-        return new File(ledgerStore.attachmentPath(fundAccountID));
+        return new File(fundAccountStore.attachmentPath(fundAccountID));
     }
 }

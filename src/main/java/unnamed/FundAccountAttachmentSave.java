@@ -5,7 +5,7 @@ public class FundAccountAttachmentSave extends AuthorizedCommand {
 
     @Override
     public final ApiResponse denyAccess() {
-        FundAccountStore store = WorkflowTaskBase.ledgerStore;
+        FundAccountStore store = WorkflowTaskBase.fundAccountStore;
         if (store.getFundAccount(fundAccountID) == null) return ResultCodes.notExistResult;
         // empty content removes the file; a failed write leaves the flag
         boolean written = BaseTask.saveFile(store.attachmentPath(fundAccountID), fileContent);

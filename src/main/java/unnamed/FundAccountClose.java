@@ -12,15 +12,15 @@ public class FundAccountClose extends WorkflowTaskBase {
 
     @Override
     public final Object execute(Session employee, Request request) {
-        if (id <= 0 || fundAccountStore.countPages() <= id) return invalidResult;
+        if (id <= 0 || quarterEndStore.countPages() <= id) return invalidResult;
         ByteWriter writer;
         (writer = new ByteWriter(0)).writeByte(status);
         writer.writeInt(fundAccountID);
         writer.writeLong(closingTime);
         writer.writeDouble(closingBalance);
         writer.writeLong(QuarterEndClosingStore.codec.encode(note));
-        fundAccountStore.writeBytes(31 * id + 2, writer.bytes);
-        fundAccountStore.versionIndex.append(id);
+        quarterEndStore.writeBytes(31 * id + 2, writer.bytes);
+        quarterEndStore.versionIndex.append(id);
         return successResult;
     }
 }

@@ -8,6 +8,6 @@ public class FundAccountDocumentLocator extends WorkflowTaskBase {
 
     @Override
     public final Object execute(Session employee, Request request) {
-        return new File(fundAccountStore.documentPath(id));
+        return new File(quarterEndStore.documentPath(id));
     }
 }

@@ -7,6 +7,6 @@ public class FundAccountFileLocator extends WorkflowTaskBase {
 
     @Override
     public final Object execute(Session employee, Request request) {
-        return new File(fundAccountStore.filePath(id));
+        return new File(quarterEndStore.filePath(id));
     }
 }

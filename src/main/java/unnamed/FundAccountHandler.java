@@ -6,7 +6,7 @@ public class FundAccountHandler extends BaseService {
 
     @Override
     public final Object execute(Request request) {
-        FundAccount account = WorkflowTaskBase.ledgerStore.getFundAccount(fundAccountID);
+        FundAccount account = WorkflowTaskBase.fundAccountStore.getFundAccount(fundAccountID);
         return account == null ? notExistResult : new ApiResponse(1, null, account);
     }
 }

@@ -6,6 +6,6 @@ public class ListFundAccountClosings extends WorkflowTaskBase {
 
     @Override
     public final Object execute(Session employee, Request request) {
-        return new ApiResponse(1, null, fundAccountStore.listClosings(version));
+        return new ApiResponse(1, null, quarterEndStore.listClosings(version));
     }
 }

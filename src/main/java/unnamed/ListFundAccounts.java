@@ -6,6 +6,6 @@ public class ListFundAccounts extends WorkflowTaskBase {
 
     @Override
     public final Object execute(Session session, Request request) {
-        return new ApiResponse(1, null, ledgerStore.listFundAccounts(version));
+        return new ApiResponse(1, null, fundAccountStore.listFundAccounts(version));
     }
 }

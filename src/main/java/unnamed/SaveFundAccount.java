@@ -7,12 +7,12 @@ public class SaveFundAccount extends CreateFundAccount {
 
     @Override
     public final Object execute(Session session, Request request) {
-        FundAccount stored = ledgerStore.getFundAccount(fundAccountID);
+        FundAccount stored = fundAccountStore.getFundAccount(fundAccountID);
         if (stored == null) return notExistResult;
         FundAccount account = toAccount();
         if (account == null) return invalidResult;
         account.hasAttachment = stored.hasAttachment;
-        ledgerStore.saveFundAccount(account);
+        fundAccountStore.saveFundAccount(account);
         return successResult;
     }
 }

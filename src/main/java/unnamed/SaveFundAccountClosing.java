@@ -9,7 +9,7 @@ public class SaveFundAccountClosing extends WorkflowTaskBase {
 
     @Override
     public final Object execute(Session employee, Request request) {
-        if (ledgerStore.getFundAccount(fundAccountID) == null) return notExistResult;
-        return new ApiResponse(1, null, fundAccountStore.addClosing(fundAccountID, closingTime, closingBalance, note));
+        if (fundAccountStore.getFundAccount(fundAccountID) == null) return notExistResult;
+        return new ApiResponse(1, null, quarterEndStore.addClosing(fundAccountID, closingTime, closingBalance, note));
     }
 }

@@ -7,8 +7,8 @@ public class SetFundAccountAttachment extends WorkflowTaskBase {
 
     @Override
     public final Object execute(Session session, Request request) {
-        if (ledgerStore.getFundAccount(fundAccountID) == null) return notExistResult;
-        ledgerStore.setAttachmentFlag(fundAccountID, hasAttachment);
+        if (fundAccountStore.getFundAccount(fundAccountID) == null) return notExistResult;
+        fundAccountStore.setAttachmentFlag(fundAccountID, hasAttachment);
         return successResult;
     }
 }

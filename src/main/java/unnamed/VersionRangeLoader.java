@@ -8,39 +8,39 @@ public class VersionRangeLoader extends WorkflowTaskBase {
         HashMap<String, Object> result = new HashMap<>();
 
         HashMap<String, Object> fundAccount = new HashMap<>();
-        fundAccount.put("start", (long) ledgerStore.pageCount);
-        fundAccount.put("end", ledgerStore.countPages() - 1);
-        fundAccount.put("version", ledgerStore.versionIndex.count);
+        fundAccount.put("start", (long) fundAccountStore.pageCount);
+        fundAccount.put("end", fundAccountStore.countPages() - 1);
+        fundAccount.put("version", fundAccountStore.versionIndex.count);
         result.put("fundAccount", fundAccount);
 
         HashMap<String, Object> supplier = new HashMap<>();
-        supplier.put("start", (long) budgetStore.pageCount);
-        supplier.put("end", budgetStore.countPages() - 1);
-        supplier.put("version", budgetStore.versionStore.count);
+        supplier.put("start", (long) supplierStore.pageCount);
+        supplier.put("end", supplierStore.countPages() - 1);
+        supplier.put("version", supplierStore.versionStore.count);
         result.put("supplier", supplier);
 
         HashMap<String, Object> expenses = new HashMap<>();
-        expenses.put("start", (long) paymentStore.pageCount);
-        expenses.put("end", paymentStore.countPages() - 1);
-        expenses.put("version", paymentStore.version.count);
+        expenses.put("start", (long) expenseStore.pageCount);
+        expenses.put("end", expenseStore.countPages() - 1);
+        expenses.put("version", expenseStore.version.count);
         result.put("expenses", expenses);
 
         HashMap<String, Object> quarterEnd = new HashMap<>();
-        quarterEnd.put("start", (long) fundAccountStore.pageCount);
-        quarterEnd.put("end", fundAccountStore.countPages() - 1);
-        quarterEnd.put("version", fundAccountStore.versionIndex.count);
+        quarterEnd.put("start", (long) quarterEndStore.pageCount);
+        quarterEnd.put("end", quarterEndStore.countPages() - 1);
+        quarterEnd.put("version", quarterEndStore.versionIndex.count);
         result.put("quarter-end", quarterEnd);
 
         HashMap<String, Object> contract = new HashMap<>();
-        contract.put("start", (long) invoiceStore.pageCount);
-        contract.put("end", invoiceStore.countPages() - 1);
-        contract.put("version", invoiceStore.version.count);
+        contract.put("start", (long) liabilityStore.pageCount);
+        contract.put("end", liabilityStore.countPages() - 1);
+        contract.put("version", liabilityStore.version.count);
         result.put("contract", contract);
 
         HashMap<String, Object> transaction = new HashMap<>();
-        transaction.put("start", (long) receiptStore.pageCount);
-        transaction.put("end", receiptStore.countPages() - 1);
-        transaction.put("version", receiptStore.version.count);
+        transaction.put("start", (long) transactionStore.pageCount);
+        transaction.put("end", transactionStore.countPages() - 1);
+        transaction.put("version", transactionStore.version.count);
         result.put("transaction", transaction);
 
         HashMap<String, Object> proposal = new HashMap<>();

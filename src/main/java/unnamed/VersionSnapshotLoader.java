@@ -15,12 +15,12 @@ public class VersionSnapshotLoader extends WorkflowTaskBase {
     @Override
     public final Object execute(Session session, Request request) {
         HashMap<String, Object> snapshot = new HashMap<>();
-        snapshot.put("fundAccount", ledgerStore.listFundAccounts(fundAccountVersion));
-        snapshot.put("supplier", budgetStore.getSuppliersWithVersion(supplierVersion));
-        snapshot.put("expenses", paymentStore.getExpenses(expensesVersion));
-        snapshot.put("quarter-end", fundAccountStore.listClosings(quarterEndVersion));
-        snapshot.put("contract", invoiceStore.getLiabilities(contractVersion));
-        snapshot.put("transaction", receiptStore.getTransactions(transactionVersion));
+        snapshot.put("fundAccount", fundAccountStore.listFundAccounts(fundAccountVersion));
+        snapshot.put("supplier", supplierStore.getSuppliersWithVersion(supplierVersion));
+        snapshot.put("expenses", expenseStore.getExpenses(expensesVersion));
+        snapshot.put("quarter-end", quarterEndStore.listClosings(quarterEndVersion));
+        snapshot.put("contract", liabilityStore.getLiabilities(contractVersion));
+        snapshot.put("transaction", transactionStore.getTransactions(transactionVersion));
         snapshot.put("proposal", proposalStore.queryProposals(proposalVersion));
         snapshot.put("quotation", quotationStore.listQuotations(quotationVersion));
 
@@ -31,12 +31,12 @@ public class VersionSnapshotLoader extends WorkflowTaskBase {
 
     @Override
     public final void initDefaults(Request request) {
-        fundAccountVersion = (int) ledgerStore.versionIndex.count;
-        supplierVersion = (int) budgetStore.versionStore.count;
-        expensesVersion = paymentStore.version.count;
-        quarterEndVersion = (int) fundAccountStore.versionIndex.count;
-        contractVersion = (int) invoiceStore.version.count;
-        transactionVersion = (int) receiptStore.version.count;
+        fundAccountVersion = (int) fundAccountStore.versionIndex.count;
+        supplierVersion = (int) supplierStore.versionStore.count;
+        expensesVersion = expenseStore.version.count;
+        quarterEndVersion = (int) quarterEndStore.versionIndex.count;
+        contractVersion = (int) liabilityStore.version.count;
+        transactionVersion = (int) transactionStore.version.count;
         proposalVersion = (int) proposalStore.versionIndex.count;
         quotationVersion = (int) quotationStore.versionStore.count;
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
 public abstract class WorkflowTaskBase extends AcceptanceRequestBase {
-    public static FundAccountStore ledgerStore;
-    public static SupplierStore budgetStore;
-    public static AuditStore paymentStore;
-    public static QuarterEndClosingStore fundAccountStore;
-    public static LiabilityStore    invoiceStore;
-    public static Ledger receiptStore;
+    public static FundAccountStore fundAccountStore;
+    public static SupplierStore supplierStore;
+    public static AuditStore expenseStore;
+    public static QuarterEndClosingStore quarterEndStore;
+    public static LiabilityStore    liabilityStore;
+    public static Ledger transactionStore;
     public static ProposalStore proposalStore;
     public static QuotationStore quotationStore;
 
