@@ -8,14 +8,14 @@ public class TodayTimesheetHandler extends ShiftBaseService {
 
     @Override
     public final Object execute(final Session session, final Request request) {
-        final ArrayList arrayList = new ArrayList<>();
+        final ArrayList records = new ArrayList<>();
         final int employeeCount = (int) TodayTimesheetHandler.employeeDb.getCount();
         for (int index = 1; index < employeeCount; ++index) {
             if (TodayTimesheetHandler.employeeDb.getActiveState(index) > 0) {
-                TodayTimesheetHandler.timesheetStore.loadTimesheets(index, this.timeOfMonth, arrayList);
+                TodayTimesheetHandler.timesheetStore.loadTimesheets(index, this.timeOfMonth, records);
             }
         }
-        for (final TimesheetRecord record : (ArrayList<TimesheetRecord>) arrayList) {
+        for (final TimesheetRecord record : (ArrayList<TimesheetRecord>) records) {
             if (record == null) {
                 continue;
             }
@@ -26,7 +26,7 @@ public class TodayTimesheetHandler extends ShiftBaseService {
                 e.printStackTrace();
             }
         }
-        return new ApiResponse(1, employeeCount + "", arrayList);
+        return new ApiResponse(1, employeeCount + "", records);
     }
 
     @Override

@@ -32,11 +32,11 @@ public class WorkScheduleDayRequest extends ShiftSaveHandler {
         boolean isTakePicture = employeeDb.isTakePicture(employeeID);
         boolean flagCoordinates = employeeDb.isFlagCoordinates(employeeID);
         items.forEach((item) -> {
-            final TimesheetRecord note = (TimesheetRecord) item;
-            note.attendanceType = attendanceType;
-            note.ipType = ipType;
-            note.isTakePicture = isTakePicture;
-            note.flagCoordinates = flagCoordinates;
+            final TimesheetRecord record = (TimesheetRecord) item;
+            record.attendanceType = attendanceType;
+            record.ipType = ipType;
+            record.isTakePicture = isTakePicture;
+            record.flagCoordinates = flagCoordinates;
         });
 
         byte status = timesheetStore.insertTimesheets(employeeID, timeOfDate, items, true);

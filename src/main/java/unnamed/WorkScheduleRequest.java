@@ -31,11 +31,11 @@ public class WorkScheduleRequest extends ShiftSaveHandler {
         boolean isTakePicture = employeeDb.isTakePicture(employeeID);
         boolean flagCoordinates = employeeDb.isFlagCoordinates(employeeID);
         items.forEach((item) -> {
-            final TimesheetRecord note = (TimesheetRecord) item;
-            note.attendanceType = attendanceType;
-            note.ipType = ipType;
-            note.isTakePicture = isTakePicture;
-            note.flagCoordinates = flagCoordinates;
+            final TimesheetRecord record = (TimesheetRecord) item;
+            record.attendanceType = attendanceType;
+            record.ipType = ipType;
+            record.isTakePicture = isTakePicture;
+            record.flagCoordinates = flagCoordinates;
         });
 
         byte status = timesheetStore.insertTimesheets(employeeID, timeOfMonth, items, true); // all
