@@ -37,15 +37,15 @@ public final class RecruitmentModule {
       handlerRegistry.addRoute("api/hrm/recruitment/job-question/set", new StreamFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/query", new CursorFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/insert", new SocketFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/update-info", new TokenFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/update-info", new HirePlatformUpdateInfoFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/update-detail", new ParserFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/change-status", new HirePlatformStatusFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/set-attachment", new PoolFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/get-attachment", new TimerFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/get-attachment", new HirePlatformAttachmentGetFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/review", new LoggerFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/download", new MapperFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/list-infomations", new ReaderFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/cv/update-base-info", new WriterFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/cv/update-base-info", new CvUpdateBaseInfoFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/set-recruiter", new EncoderFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/review-salary", new DecoderFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/screening", new ScannerFactory());
@@ -68,14 +68,14 @@ public final class RecruitmentModule {
                               "campaignID,position,campaignDescription,department,office,monthExperience,needed,gender,salaryType,currency,salaryBegin,salaryEnd,onBoardAt",
                               PublishCampaignTask.class);
       handlerRegistry.addTask(52813, "Hrm Recruitment : tuyển dụng", SessionWriter.class);
-      handlerRegistry.addTask(52814, "Hrm Recruitment : tuyển dụng", "campaignID,platformName,description,platformUrl,cost", UploadStreamer.class);
+      handlerRegistry.addTask(52814, "Hrm Recruitment : tuyển dụng", "campaignID,platformName,description,platformUrl,cost", HirePlatformInsertTask.class);
       handlerRegistry.addTask(52815, "Hrm Recruitment : tuyển dụng",
                               "campaignID,hirePlatformID,platformName,description,platformUrl,cost", HirePlatformUpdateInfoTask.class);
       handlerRegistry.addTask(52816, "Hrm Recruitment : tuyển dụng", HirePlatformStatusTask.class);
       handlerRegistry.addTask(52817, "Hrm Recruitment : tuyển dụng", PoolManager.class);
       handlerRegistry.addTask(52818, "Hrm Recruitment : tuyển dụng", CampaignPlatformFileGetter.class);
       handlerRegistry.addTask(52819, "Hrm Recruitment : tuyển dụng", LogSink.class);
-      handlerRegistry.addTask(52820, "Hrm Recruitment : tuyển dụng", TokenIssuer.class);
+      handlerRegistry.addTask(52820, "Hrm Recruitment : tuyển dụng", HirePlatformUpdateDetailTask.class);
       handlerRegistry.addTask(52824, "Hrm Recruitment : tuyển dụng", "DOWNLOAD", CampaignFileDownloadTask.class);
       handlerRegistry.addTask(52825, "Hrm Recruitment : tuyển dụng", "Upload file html", UploadHtmlTask.class);
       handlerRegistry.addTask(52827, "Hrm Recruitment : tuyển dụng", "Tiêu chuẩn chọn ứng viên", CandidateCriteriaTask.class);
@@ -97,7 +97,7 @@ public final class RecruitmentModule {
       handlerRegistry.addTask(52870, "Hrm Recruitment : tuyển dụng", DataExporter.class);
       handlerRegistry.addTask(52871, "Hrm Recruitment : tuyển dụng", "DOWNLOAD", FileLoader.class);
       handlerRegistry.addTask(52878, "Hrm Recruitment : tuyển dụng", DataImporter.class);
-      handlerRegistry.addTask(52879, "Hrm Recruitment : tuyển dụng", ValueBinder.class);
+      handlerRegistry.addTask(52879, "Hrm Recruitment : tuyển dụng", CvSetResultTask.class);
 
    }
 
@@ -105,7 +105,7 @@ public final class RecruitmentModule {
       router.addRoute("api/careers/jobs", jobsFactory);
       router.addRoute("api/careers/job-description", new SchedulerFactory());
       router.addRoute("api/careers/cv/init", new DispatcherFactory());
-      router.addRoute("api/careers/cv/download-cv", new ValidatorFactory());
+      router.addRoute("api/careers/cv/download-cv", new CareersCvDownloadFactory());
       router.addRoute("api/careers/cv/apply", new CareersApplyFactory());
       router.addRoute("api/careers/cv/answer", new CareersAnswerFactory());
       router.addRoute("api/careers/cv/remove", new CareersRemoveFactory());

@@ -77,20 +77,20 @@ extends ServiceRegistry {
 		try {
 			transaction.typeFunction = codec.decode(in.readLong());
 		}
-		catch (Exception e2) {
-			e2.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			transaction.typeBehavior = codec.decode(in.readLong());
 		}
-		catch (Exception e3) {
-			e3.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			transaction.typeTraceability = codec.decode(in.readLong());
 		}
-		catch (Exception e4) {
-			e4.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		transaction.updateBy = in.readInt();
 		transaction.updateAt = in.readLong();
@@ -100,14 +100,14 @@ extends ServiceRegistry {
 		try {
 			transaction.name = codec.decode(in.readLong());
 		}
-		catch (Exception e5) {
-			e5.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			transaction.description = codec.decode(in.readLong());
 		}
-		catch (Exception e6) {
-			e6.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		transaction.paymentMethod = in.readByte();
 		transaction.fundAccountID = in.readInt();
@@ -118,7 +118,7 @@ extends ServiceRegistry {
 			try {
 				transaction.listInvoices = new Gson().fromJson(new String(Files.readAllBytes(Path.of(this.config.getInvoiceFile(transactionID)))), VnInvoice[].class);
 			}
-			catch (JsonSyntaxException | IOException ex2) {}
+			catch (JsonSyntaxException | IOException ex) {}
 		}
 		transaction.transactionID = transactionID;
 		return transaction;
@@ -139,7 +139,7 @@ extends ServiceRegistry {
 		out.writeLong(codec.encode(description));
 		out.writeByte(paymentMethod);
 		out.writeInt(fundAccountID);
-		this.writeBytes((long)(transactionID * 172 + 119), out.bytes);
+		this.writeBytes(transactionID * 172 + 119, out.bytes);
 	}
 	
 	public final byte getAcceptanceStatus(final int transactionID) {
@@ -149,12 +149,12 @@ extends ServiceRegistry {
 	public final void markSigningTime(final int transactionID, final boolean update) {
 		this.versions.append(transactionID);
 		// Passing false clears signingTime to 0 instead of stamping the current time.
-		this.writeLong((long)(transactionID * 172 + 58), update ? System.currentTimeMillis() : 0L);
+		this.writeLong(transactionID * 172 + 58, update ? System.currentTimeMillis() : 0L);
 	}
 	
 	public final void setSigningTimeout(final int transactionID, final long timeout) {
 		this.versions.append(transactionID);
-		this.writeLong((long)(transactionID * 172 + 50), timeout);
+		this.writeLong(transactionID * 172 + 50, timeout);
 	}
 	
 	public final long getSigningTimeout(final int transactionID) {
@@ -163,7 +163,7 @@ extends ServiceRegistry {
 	
 	public final void setHasAttachment(final int transactionID, final boolean hasAttachment) {
 		this.versions.append(transactionID);
-		this.writeBoolean((long)(transactionID * 172 + 49), hasAttachment);
+		this.writeBoolean(transactionID * 172 + 49, hasAttachment);
 	}
 	
 	/**
@@ -213,7 +213,7 @@ extends ServiceRegistry {
 	}
 	
 	public final void setSubmitFundID(final int transactionID, final long submitfundID) {
-		this.writeLong((long)(transactionID * 172 + 66), submitfundID);
+		this.writeLong(transactionID * 172 + 66, submitfundID);
 		this.versions.append(transactionID);
 	}
 	

@@ -6,14 +6,14 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 
-public class SupplierItem extends AuthorizedCommand {
+public class SubmitFundAttachmentSave extends AuthorizedCommand {
     /*================>>>> SERIALIZABLE DATA validate region <<<<==================*/
     public int submitfundID;
 
     /*================>>>> MAIN handler region <<<<==================*/
     @Override
     public final long[] allowedEmployeeIds() {
-        return new long[] {1073741824L, 68719476736L};
+        return new long[] {Codec.P30, Codec.P36};
     }
     @Override
     public final ApiResponse denyAccess() {
