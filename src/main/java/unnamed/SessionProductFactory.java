@@ -1,6 +1,6 @@
 package unnamed;
 
-final public class SessionFactory2 extends ProductFactory {
+final public class SessionProductFactory extends ProductFactory {
     @Override
     public final Product createSession() { return new Session(); }
 }
