@@ -19,7 +19,7 @@ final class SessionKicker implements Runnable {
     public final void run() {
         // The kick packet is sent before close, which then adds its own closing packet; a session
         // already closed still receives this kick packet.
-        session.enqueue(new ByteWriter((short) Short.MIN_VALUE, (byte) 127));
+        session.enqueue(new ByteWriter(Short.MIN_VALUE, (byte) 127));
         session.close();
         session.disconnect();
     }
