@@ -235,8 +235,7 @@ extends ServiceRegistry
 		if (dept == 0.0) return;
 		this.versions.append(receivableID);
 		final long offset = (long)(receivableID * 219 + 44);
-		final double dept2 = this.readDouble(offset);
-		this.writeDouble(offset, dept + dept2);
+		this.writeDouble(offset, dept + this.readDouble(offset));
 	}
 	
 	/**
@@ -246,8 +245,7 @@ extends ServiceRegistry
 		if (paid == 0.0) return;
 		this.versions.append(receivableID);
 		final long offset = (long)(receivableID * 219 + 52);
-		final double paid2 = this.readDouble(offset);
-		this.writeDouble(offset, paid + paid2);
+		this.writeDouble(offset, paid + this.readDouble(offset));
 	}
 	
 	public final HashMap getReceivableMap(int version) {

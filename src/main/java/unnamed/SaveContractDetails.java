@@ -30,34 +30,17 @@ public class SaveContractDetails extends TransactionRequest {
         int employeeID = session == null ? Integer.MAX_VALUE : session.employeeID;
 
         ReceivableStore store = receivableStore;
-        int _id = receivableID;
-        String _borrower = borrower;
-        String _contractName = contractName;
-        String _description = description;
-        String _contractCode = contractCode;
-        String _contactName = contactName;
-        long _contactPhone = contactPhone;
-        String _contactEmail = contactEmail;
-        String _contactAddress = contactAddress;
-        double _contactLatitude = contactLatitude;
-        double _contactLongitude = contactLongitude;
-        String _group = group;
-        String _project = project;
-        String _department = department;
-        String _office = office;
-        String _externalRefID = externalRefID;
-        int _employeeID = employeeID;
         // edit stamp: employee id and timestamp
         ByteBuffer buffer = ByteBuffer.allocate(12);
-        buffer.putInt(_employeeID);
+        buffer.putInt(employeeID);
         buffer.putLong(System.currentTimeMillis());
         buffer.flip();
-        store.writeBuffer(_id * 219 + 13, buffer);
-        store.saveReceivable(_id,
-                _borrower, _contractName, _description, _contractCode,
-                _contactName, _contactPhone, _contactEmail, _contactAddress,
-                _contactLatitude, _contactLongitude,
-                _group, _project, _department, _office, _externalRefID);
+        store.writeBuffer(receivableID * 219 + 13, buffer);
+        store.saveReceivable(receivableID,
+                borrower, contractName, description, contractCode,
+                contactName, contactPhone, contactEmail, contactAddress,
+                contactLatitude, contactLongitude,
+                group, project, department, office, externalRefID);
         return successResult;
     }
 

@@ -13,8 +13,7 @@ public final class ServerInfoHandler extends BaseService {
         HashMap map = new HashMap();
         map.put("listGmailSender", systemConfig.listGmailSender);
         map.put("ServerMonitoring", serverMonitor.history);
-        List localIps = getLocalIpAddresses();
-        map.put("", localIps);
+        map.put("", getLocalIpAddresses());
         map.put("privateMaxHttpBody", systemConfig.privateMaxHttpBody);
         map.put("publicMaxHttpBody", systemConfig.publicMaxHttpBody);
 

@@ -15,12 +15,10 @@ public class SetReceivableAccessPassword extends TransactionRequest {
         }
         ReceivableStore store = receivableStore;
         int id = receivableID;
-        byte _accessLevel = accessLevel;
-        String _accessPassword = accessPassword;
-        long hash = ReceivableStore.codec.encode(_accessPassword);
+        long hash = ReceivableStore.codec.encode(accessPassword);
         store.versions.append(id);
         ByteBuffer buffer = ByteBuffer.allocate(9);
-        buffer.put(_accessLevel);
+        buffer.put(accessLevel);
         buffer.putLong(hash);
         buffer.flip();
         store.writeBuffer(id * 219 + 27, buffer);
