@@ -15,7 +15,7 @@ public class QuotationListFetch extends ProposalBase {
     public final Object execute(Session employee, Request request) {
         if (listQuotationID == null || listQuotationID.length == 0) return invalidResult;
         int totalQuotations = (int) quotationStore.countPages();
-        Object[] result0 = Arrays.stream(listQuotationID).mapToObj(
+        Object[] quotations = Arrays.stream(listQuotationID).mapToObj(
                 quotationID -> {
                     if (quotationID > 0 && totalQuotations > quotationID)
                     return quotationStore.loadQuotation(quotationID);
@@ -24,7 +24,7 @@ public class QuotationListFetch extends ProposalBase {
         ).toArray();
 
         ApiResponse result = new ApiResponse(1);
-        result.data = result0;
+        result.data = quotations;
         return result;
     }
 }

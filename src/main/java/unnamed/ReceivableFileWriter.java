@@ -18,22 +18,22 @@ public class ReceivableFileWriter extends AuthorizedCommand {
     @Override
     public ApiResponse denyAccess() {
         ReceivableStore store = TransactionRequest.receivableStore;
-        int _id = receivableID;
-        if (_id <= 0 || store.countPages() <= _id) {
+        int id = receivableID;
+        if (id <= 0 || store.countPages() <= id) {
             return BaseService.outOfSizeResult;
         }
         if (content != null && content.length != 0) {
             try {
-                Files.write(Paths.get(TransactionRequest.config.getContractPath(_id)),
+                Files.write(Paths.get(TransactionRequest.config.getContractPath(id)),
                         content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-                store.setHasContract(_id, true);
+                store.setHasContract(id, true);
             } catch (IOException e) {
                 e.printStackTrace();
                 return BaseService.exceptionResult;
             }
         } else {
-            new File(TransactionRequest.config.getContractPath(_id)).delete();
-            store.setHasContract(_id, false);
+            new File(TransactionRequest.config.getContractPath(id)).delete();
+            store.setHasContract(id, false);
         }
         return BaseService.successResult;
     }

@@ -124,20 +124,20 @@ extends ServiceRegistry
 		try {
 			contract.collectionNote = codec.decode(in.readLong());
 		}
-		catch (Exception e2) {
-			e2.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			contract.paymentTerm = codec.decode(in.readLong());
 		}
-		catch (Exception e3) {
-			e3.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			contract.latePaymentPenalty = codec.decode(in.readLong());
 		}
-		catch (Exception e4) {
-			e4.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		contract.agingBucket = in.readByte();
 		contract.riskLevel = in.readByte();
@@ -145,77 +145,77 @@ extends ServiceRegistry
 		try {
 			contract.borrower = codec.decode(in.readLong());
 		}
-		catch (Exception e5) {
-			e5.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			contract.contractName = codec.decode(in.readLong());
 		}
-		catch (Exception e6) {
-			e6.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			contract.description = codec.decode(in.readLong());
 		}
-		catch (Exception e7) {
-			e7.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			contract.contractCode = codec.decode(in.readLong());
 		}
-		catch (Exception e8) {
-			e8.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			contract.contactName = codec.decode(in.readLong());
 		}
-		catch (Exception e9) {
-			e9.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		contract.contactPhone = in.readLong();
 		try {
 			contract.contactEmail = codec.decode(in.readLong());
 		}
-		catch (Exception e10) {
-			e10.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			contract.contactAddress = codec.decode(in.readLong());
 		}
-		catch (Exception e11) {
-			e11.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		contract.contactLatitude = in.readDouble();
 		contract.contactLongitude = in.readDouble();
 		try {
 			contract.group = codec.decode(in.readLong());
 		}
-		catch (Exception e12) {
-			e12.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			contract.project = codec.decode(in.readLong());
 		}
-		catch (Exception e13) {
-			e13.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			contract.department = codec.decode(in.readLong());
 		}
-		catch (Exception e14) {
-			e14.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			contract.office = codec.decode(in.readLong());
 		}
-		catch (Exception e15) {
-			e15.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			contract.externalRefID = codec.decode(in.readLong());
 		}
-		catch (Exception e16) {
-			e16.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		contract.receivableID = receivableID;
 		return contract;

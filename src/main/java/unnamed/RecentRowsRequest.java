@@ -75,8 +75,8 @@ public class RecentRowsRequest extends PathRequestBase {
       }
     } catch (Exception e) {}
 
-    var errorResult = new ApiResponse(1);
-    errorResult.data = result;
-    return errorResult;
+    var response = new ApiResponse(1);
+    response.data = result;
+    return response;
   }
 }

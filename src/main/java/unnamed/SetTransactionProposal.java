@@ -8,7 +8,7 @@ public class SetTransactionProposal extends WriteRequestHandler {
     @Override
     public final Object execute(Session employee, Request request) {
         int id = transactionID;
-        int expenseId = proposalID;
+        int proposalId = proposalID;
         if (id <= 0 || transactionStore.countTransactions() <= id) {
             return outOfSizeResult;
         }
@@ -18,7 +18,7 @@ public class SetTransactionProposal extends WriteRequestHandler {
                 return closingTimeResult;
             }
         }
-        transactionStore.setProposalID(id, expenseId);
+        transactionStore.setProposalID(id, proposalId);
         return successResult;
     }
 

@@ -95,76 +95,76 @@ public final class SubmitFundStore extends ServiceRegistry {
             // readLong runs before getString, so the cursor passes each key even when the lookup
             // throws. Later fields stay aligned and only the failed field stays unset.
             e.typeFunction = stringStore.getString(r.readLong());
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         try {
             e.typeBehavior = stringStore.getString(r.readLong());
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         try {
             e.typeTraceability = stringStore.getString(r.readLong());
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         try {
             e.project = stringStore.getString(r.readLong());
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         try {
             e.department = stringStore.getString(r.readLong());
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         try {
             e.office = stringStore.getString(r.readLong());
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         e.status = r.readByte();
         try {
             e.name = stringStore.getString(r.readLong());
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         try {
             e.group = stringStore.getString(r.readLong());
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         try {
             e.description = stringStore.getString(r.readLong());
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         e.depositedAt = r.readLong();
         e.accountingPeriod = r.readLong();
         e.cash = r.readDouble();
         try {
             e.currencyCode = stringStore.getString(r.readLong());
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         e.exchangeRate = r.readDouble();
         try {
             e.payer = stringStore.getString(r.readLong());
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         e.paymentMethod = r.readByte();
         e.fundAccountID = r.readInt();
         e.accountantID = r.readInt();
         try {
             e.code = stringStore.getString(r.readLong());
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         try {
             e.transactionID = stringStore.getString(r.readLong());
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
 
         File file = new File(filePath(submitFundID));
