@@ -24,11 +24,11 @@ public class Session implements Product {
 
     /** P0, the HRM master. */
     public final boolean isAdmin() {
-        return hasPermission(1L);
+        return hasPermission(Codec.P0);
     }
 
     /** P0 or P30, the two masters that TransactionSubmitFund also lets through. */
     public final boolean isPrivileged() {
-        return hasPermission(1L | (1L << 30));
+        return hasPermission(Codec.P0 | Codec.P30);
     }
 }

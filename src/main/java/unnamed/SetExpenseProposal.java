@@ -25,7 +25,7 @@ public class SetExpenseProposal extends ExpenseTaskBase {
     @Override
     public final long[] allowedEmployeeIds() {
         return new long[]{
-                1, 1 << 30, 1L << 42, 1L << 40
+                Codec.P0, Codec.P30, 1L << 42, 1L << 40
         };
     }
 }
