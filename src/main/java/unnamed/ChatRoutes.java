@@ -13,6 +13,6 @@ public final class ChatRoutes {
         registry.addHandler("api/chat/directory", new DirectoryProviderFactory());
         registry.addHandler("api/chat/group/info", new ProfileProviderFactory());
         registry.addHandler("api/chat/group/file", new MemberProviderFactoryB());
-        registry.addHandler("api/chat/group/set-icon", new SettingsProviderFactory());
+        registry.addHandler("api/chat/group/set-icon", new GroupSetIconFactory());
     }
 }

@@ -34,10 +34,10 @@ public final class FaRoutes {
         handlers.register("api/fa/supplier/update-info", new SupplierUpdateInfoHandler());
 
         handlers.register("api/fa/supplier/avatar/set", new SupplierAvatarSetHandler());
-        SupplierAvatarGetHandler avatarGetHandler = new SupplierAvatarGetHandler();
+        SupplierAvatarGetFactory avatarGetFactory = new SupplierAvatarGetFactory();
         // one week
-        avatarGetHandler.cacheDuration = 604800;
-        handlers.registerCached("api/fa/supplier/avatar/get", avatarGetHandler);
+        avatarGetFactory.cacheDuration = 604800;
+        handlers.registerCached("api/fa/supplier/avatar/get", avatarGetFactory);
 
         handlers.register("api/fa/supplier/document/set", new SupplierDocumentSetHandler());
         handlers.register("api/fa/supplier/document/get", new SupplierDocumentGetHandler());

@@ -5,7 +5,7 @@ public final class ReceivableRoutes {
     private static final String GROUP = "FaInflow Receivable : kế toán nợ phải thu";
 
     public static void registerRoutes(HandlerRegistry router) {
-        router.addRoute("api/fa/receivable/query", new ResponseFactory());
+        router.addRoute("api/fa/receivable/query", new ReceivableQueryFactory());
         router.addRoute("api/fa/receivable/create", HandlerFactory.of(CreateSampleReceivable::new));
         router.addRoute("api/fa/receivable/update-status", HandlerFactory.of(UpdateReceivableStatus::new));
         router.addRoute("api/fa/receivable/update-info", HandlerFactory.of(SaveContractDetails::new));

@@ -24,19 +24,19 @@ public final class RecruitmentModule {
    public static void registerRecruitmentRoutes(HandlerRegistry handlerRegistry) {
       handlerRegistry.addRoute("api/hrm/recruitment/create", new QueueFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/review", new FilterFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/update-info", new RecruitmentUpdateInfoTask());
-      handlerRegistry.addRoute("api/hrm/recruitment/update-status", new RecruitmentUpdateStatusTask());
-      handlerRegistry.addRoute("api/hrm/recruitment/set-interview-rounds", new RecruitmentSetRoundsTask());
-      handlerRegistry.addRoute("api/hrm/recruitment/display-web", new RecruitmentDisplayWebTask());
-      handlerRegistry.addRoute("api/hrm/recruitment/first-sync", new RecruitmentFirstSyncTask());
-      handlerRegistry.addRoute("api/hrm/recruitment/sync", new RecruitmentSyncTask());
+      handlerRegistry.addRoute("api/hrm/recruitment/update-info", new RecruitmentUpdateInfoFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/update-status", new RecruitmentUpdateStatusFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/set-interview-rounds", new RecruitmentSetRoundsFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/display-web", new RecruitmentDisplayWebFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/first-sync", new RecruitmentFirstSyncFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/sync", new RecruitmentSyncFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/query", new QueryHandlerFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/job-description/set", new JobDescriptionSetFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/job-description/get", new JobDescriptionGetFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/scorecard-criteria/set", new ScorecardCriteriaFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/job-question/set", new StreamFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/job-question/set", new JobQuestionSetFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/query", new CursorFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/insert", new SocketFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/insert", new HirePlatformInsertFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/update-info", new TokenFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/update-detail", new ParserFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/change-status", new ChannelFactory());

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsProviderFactory extends HandlerFactory {
+public final class GroupSetIconFactory extends HandlerFactory {
   @Override
   public final Handler create() {
     return new GroupDisbandRequest();

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ResponseFactory extends HandlerFactory {
+final class ReceivableQueryFactory extends HandlerFactory {
 
     @Override
     public final Handler create() {

@@ -1,5 +1,5 @@
 package unnamed;
 
-final class RecruitmentUpdateStatusTask extends HandlerFactory {
+final class RecruitmentUpdateStatusFactory extends HandlerFactory {
 	@Override public final Handler create() { return new UpdateStatusTask(); }
 }

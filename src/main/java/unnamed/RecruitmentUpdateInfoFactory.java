@@ -1,5 +1,5 @@
 package unnamed;
 
-final class RecruitmentUpdateInfoTask extends HandlerFactory {
+final class RecruitmentUpdateInfoFactory extends HandlerFactory {
 	@Override public final Handler create() { return new PublishCampaignTask(); }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-final class SocketFactory extends HandlerFactory {
+final class HirePlatformInsertFactory extends HandlerFactory {
 	@Override public final Handler create() { return new UploadStreamer(); }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-final class RecruitmentSyncTask extends HandlerFactory {
+final class RecruitmentSyncFactory extends HandlerFactory {
 	@Override public final Handler create() { return new CampaignListTask(); }
 }

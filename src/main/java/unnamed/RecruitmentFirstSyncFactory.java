@@ -1,5 +1,5 @@
 package unnamed;
 
-final class RecruitmentFirstSyncTask extends HandlerFactory {
+final class RecruitmentFirstSyncFactory extends HandlerFactory {
 	@Override public final Handler create() { return new CampaignListTask(); }
 }

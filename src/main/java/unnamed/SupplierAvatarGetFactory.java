@@ -1,6 +1,6 @@
 package unnamed;
 
-final class SupplierAvatarGetHandler extends HandlerFactory {
+final class SupplierAvatarGetFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new PrimaryFileReader();

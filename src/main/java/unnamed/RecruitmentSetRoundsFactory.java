@@ -1,5 +1,5 @@
 package unnamed;
 
-final class RecruitmentSetRoundsTask extends HandlerFactory {
+final class RecruitmentSetRoundsFactory extends HandlerFactory {
 	@Override public final Handler create() { return new CampaignRoundsTask(); }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-final class RecruitmentDisplayWebTask extends HandlerFactory {
+final class RecruitmentDisplayWebFactory extends HandlerFactory {
 	@Override public final Handler create() { return new CampaignDisplayTask(); }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-final class StreamFactory extends HandlerFactory {
+final class JobQuestionSetFactory extends HandlerFactory {
 	@Override public final Handler create() { return new CursorReader(); }
 }
