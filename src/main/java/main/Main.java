@@ -67,7 +67,7 @@ public final class Main {
         timesheets.locationChecker = CheckinRestrictions.getInstance();
         ShiftBaseHandler.paths = ShiftBaseService.paths = timesheets.pathProvider;
         ShiftBaseHandler.restrictions = ShiftBaseService.restrictions = timesheets.locationChecker;
-        ShiftBaseHandler.workSchedules = ShiftBaseService.workSchedules = ShiftManager.getInstance();
+        ShiftBaseHandler.holidayStore = ShiftBaseService.holidayStore = HolidayStore.getInstance();
         ShiftBaseHandler.shiftStore = ShiftBaseService.shiftStore = WorkScheduleStore.getInstance();
         ShiftBaseHandler.timesheetStore = ShiftBaseService.timesheetStore = timesheets;
         ShiftBaseHandler.holidays = ExpiringCacheManager.getInstance();

@@ -16,7 +16,7 @@ public final class DatabaseTimeSheet {
     public Object lock = new Object();
     public PathResolver pathProvider;
     private TimeUtils dateUtil;
-    private ShiftManager shiftStore;
+    private HolidayStore shiftStore;
     public StringStore idGenerator;
     public CheckinRestrictions locationChecker;
 
@@ -24,7 +24,7 @@ public final class DatabaseTimeSheet {
         this.pathProvider = p;
         this.dateUtil = TimeUtils.getInstance();
         this.idGenerator = StringStore.getInstance();
-        this.shiftStore = ShiftManager.getInstance();
+        this.shiftStore = HolidayStore.getInstance();
     }
 
     public final boolean editCheckinCheckout(int adminId, int employeeID, long timeOfMonth, int timesheetID, long checkin, long checkout) {
@@ -202,14 +202,14 @@ public final class DatabaseTimeSheet {
         ArrayList listNoteFinal = new ArrayList();
         if (checkOverlapWithTemplate) {
             // ==================== kiểm tra trùng giữa các ca trả về warning
-            Shift[] shifts = shiftStore.getShifts(timeOfMonth);
+            Holiday[] shifts = shiftStore.getHolidays(timeOfMonth);
             for (Object objNote : list_note) {
                 TimesheetRecord note = (TimesheetRecord) objNote;
                 if (note != null) {
                     if (!overlapsAny(note, listNote1)) {
                         boolean isOverlapShift = false;
                         if (shifts != null) {
-                            for (Shift item2 : shifts) {
+                            for (Holiday item2 : shifts) {
                                 if (note.timeBegin <= item2.timeBegin && item2.timeBegin <= note.timeEnd
                                         || note.timeBegin <= item2.timeEnd && item2.timeEnd <= note.timeEnd
                                         || item2.timeBegin <= note.timeBegin && note.timeBegin <= item2.timeEnd

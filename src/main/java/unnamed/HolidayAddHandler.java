@@ -12,15 +12,15 @@ public class HolidayAddHandler extends ShiftSaveHandler {
         if (this.timeBegin <= 0 || this.timeEnd < this.timeBegin) {
             return HolidayAddHandler.invalidResult;
         }
-        final Shift holiday = new Shift();
+        final Holiday holiday = new Holiday();
         holiday.timeBegin = this.timeBegin;
         holiday.timeEnd = this.timeEnd;
-        final ShiftManager holidays = HolidayAddHandler.workSchedules;
+        final HolidayStore holidays = HolidayAddHandler.holidayStore;
         synchronized (holidays) {
-            final Shift[] old = holidays.getShifts(this.timeBegin);
-            final Shift[] shifts = old == null ? new Shift[1] : Arrays.copyOf(old, old.length + 1);
+            final Holiday[] old = holidays.getHolidays(this.timeBegin);
+            final Holiday[] shifts = old == null ? new Holiday[1] : Arrays.copyOf(old, old.length + 1);
             shifts[shifts.length - 1] = holiday;
-            holidays.setShifts(this.timeBegin, shifts);
+            holidays.setHolidays(this.timeBegin, shifts);
         }
         return HolidayAddHandler.successResult;
     }

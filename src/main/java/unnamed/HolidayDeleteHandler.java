@@ -9,15 +9,15 @@ public class HolidayDeleteHandler extends ShiftSaveHandler {
 
     @Override
     public final Object execute(final Session session, final Request request) {
-        final ShiftManager holidays = HolidayDeleteHandler.workSchedules;
+        final HolidayStore holidays = HolidayDeleteHandler.holidayStore;
         synchronized (holidays) {
-            final Shift[] shifts = holidays.getShifts(this.timeOfYear);
+            final Holiday[] shifts = holidays.getHolidays(this.timeOfYear);
             if (shifts == null || this.index < 0 || this.index >= shifts.length) {
                 return HolidayDeleteHandler.outOfSizeResult;
             }
-            final Shift[] rest = Arrays.copyOf(shifts, shifts.length - 1);
+            final Holiday[] rest = Arrays.copyOf(shifts, shifts.length - 1);
             System.arraycopy(shifts, this.index + 1, rest, this.index, shifts.length - this.index - 1);
-            holidays.setShifts(this.timeOfYear, rest);
+            holidays.setHolidays(this.timeOfYear, rest);
         }
         return HolidayDeleteHandler.successResult;
     }

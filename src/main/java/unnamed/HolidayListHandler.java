@@ -7,7 +7,7 @@ public class HolidayListHandler extends ShiftBaseService {
     @Override
     public final Object execute(final Session session, final Request request) {
         final ApiResponse response = new ApiResponse(1);
-        response.data = HolidayListHandler.workSchedules.getShifts(this.timeOfYear);
+        response.data = HolidayListHandler.holidayStore.getHolidays(this.timeOfYear);
         return response;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class ShiftBaseHandler extends AcceptanceRequestBase {
     public static CheckinRestrictions restrictions;
-    public static ShiftManager workSchedules;
+    public static HolidayStore holidayStore;
     public static WorkScheduleStore shiftStore;
     public static DatabaseTimeSheet timesheetStore;
     public static PathResolver paths;

@@ -3,7 +3,7 @@ package unnamed;
 public abstract class ShiftBaseService extends EmployeeTokenHandler {
     public static PathResolver paths;
     public static CheckinRestrictions restrictions;
-    public static ShiftManager workSchedules;
+    public static HolidayStore holidayStore;
     public static WorkScheduleStore shiftStore;
     public static DatabaseTimeSheet timesheetStore;
 }
