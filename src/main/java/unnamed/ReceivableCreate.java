@@ -37,14 +37,12 @@ public class ReceivableCreate extends TransactionRequest {
             employeeID = employee.employeeID;
         }
 
-        final int transactionID = receivableID;
-
         // The new transaction is appended after the last record (172 bytes each)
         final TransactionTable tbl = transactionStore;
         final int id = (int) tbl.countPages();
 
         final ByteWriter writer = new ByteWriter(0);
-        writer.writeInt(transactionID);
+        writer.writeInt(receivableID);
         writer.writeByte((byte) 1);
         writer.writeDouble(dept);
         writer.writeDouble(paid);
@@ -57,12 +55,12 @@ public class ReceivableCreate extends TransactionRequest {
 
         if (dept != 0d) {
 
-            receivableStore.addDept(transactionID, dept * exchangeRate);
+            receivableStore.addDept(receivableID, dept * exchangeRate);
         }
 
         if (paid != 0d) {
 
-            receivableStore.addPaid(transactionID, paid * exchangeRate);
+            receivableStore.addPaid(receivableID, paid * exchangeRate);
         }
 
         // Reference the new transaction from the receivable
