@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 public final class AuditStore extends ServiceRegistry {
 	private String directory;
-	public SubmitFundVersionIndex version;
+	public LongFileList version;
 
 	private AuditStore() {
 		this.directory = settings.getDataDirectory() + "/exepenses/";
@@ -25,7 +25,7 @@ public final class AuditStore extends ServiceRegistry {
 		AppConfig.ensureDirectory(directory);
 		open(245, directory + "main");
 		setCapacity(245);
-		version = new SubmitFundVersionIndex(directory + "main.version");
+		version = new LongFileList(directory + "main.version");
 	}
 
 	// path

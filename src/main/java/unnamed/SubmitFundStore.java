@@ -16,7 +16,7 @@ import java.util.HashMap;
  * keys, and invoices live in one JSON file per record.
  */
 public final class SubmitFundStore extends ServiceRegistry {
-    public SubmitFundVersionIndex versionIndex;
+    public LongFileList versionIndex;
 
     public String basePath;
     // main table 171 bytes
@@ -58,7 +58,7 @@ public final class SubmitFundStore extends ServiceRegistry {
         open(171, basePath + "main");
         setCapacity(171);
 
-        this.versionIndex = new SubmitFundVersionIndex(basePath + "main.version");
+        this.versionIndex = new LongFileList(basePath + "main.version");
     }
 
     /**

@@ -5,13 +5,13 @@ import java.io.RandomAccessFile;
 import java.util.Arrays;
 
 /** The version log of a store with long ids: an append-only file of 8-byte ids, as IntFileList is of ints. */
-public final class SubmitFundVersionIndex {
+public final class LongFileList {
     public long count;
 
     private RandomAccessFile file;
     private final Object lock = new Object();
 
-    public SubmitFundVersionIndex(String path) {
+    public LongFileList(String path) {
         try {
             file = new RandomAccessFile(path, "rw");
             count = file.length() / 8;
