@@ -8,7 +8,7 @@ public class SetTransactionProposal extends WriteRequestHandler {
     @Override
     public final Object execute(Session employee, Request request) {
         int id = transactionID;
-        int expenseId = proposalID;
+        int proposalId = proposalID;
         if (id <= 0 || transactionStore.countTransactions() <= id) {
             return outOfSizeResult;
         }
@@ -18,14 +18,14 @@ public class SetTransactionProposal extends WriteRequestHandler {
                 return closingTimeResult;
             }
         }
-        transactionStore.setProposalID(id, expenseId);
+        transactionStore.setProposalID(id, proposalId);
         return successResult;
     }
 
     @Override
     public final long[] allowedEmployeeIds() {
         return new long[]{
-                1, 1 << 30, 1L << 40, 1L << 41
+                Codec.P0, Codec.P30, 1L << 40, Codec.P41
         };
     }
 }
