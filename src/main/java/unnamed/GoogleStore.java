@@ -18,51 +18,51 @@ public final class GoogleStore
         this.indexFile.setLength(8L);
       }
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
-  public final Account lookupAccount(String paramString1, int paramInt, long paramLong, byte paramByte, byte[] paramArrayOfByte)
+  public final Account lookupAccount(String id, int agencyID, long inviterID, byte deviceType, byte[] ip)
   {
-    if ((paramString1 == null) || (paramString1.equals(""))) {
+    if ((id == null) || (id.equals(""))) {
       return null;
     }
     
-    long l;
+    long userID;
     
     synchronized (lock)
     {
       // A non-positive result points (negated) at the existing row; read its stored id
-      if ((l = insertRow(paramString1.getBytes(), new Object[] { Integer.valueOf(paramInt), Long.valueOf(paramLong), Byte.valueOf(paramByte), paramArrayOfByte })) < 1L)
+      if ((userID = insertRow(id.getBytes(), new Object[] { Integer.valueOf(agencyID), Long.valueOf(inviterID), Byte.valueOf(deviceType), ip })) < 1L)
       {
         try
         {
-          this.dataFile.seek(-l);
-          this.dataFile.seek(2 + this.dataFile.readUnsignedShort() - l);
-          l = this.dataFile.readLong();
-        } catch (Exception localException) {
-          localException.printStackTrace();
+          this.dataFile.seek(-userID);
+          this.dataFile.seek(2 + this.dataFile.readUnsignedShort() - userID);
+          userID = this.dataFile.readLong();
+        } catch (Exception e) {
+          e.printStackTrace();
         }
       }
     }
-    return accountTable.getAccount(l);
+    return accountTable.getAccount(userID);
   }
   
   @Override
-  public final long writeRow(byte[] paramArrayOfByte, long paramLong, Object... paramVarArgs) throws IOException
+  public final long writeRow(byte[] key, long dataLocation, Object... objects) throws IOException
   {
-    Integer localInteger = (Integer) paramVarArgs[0];
-    Long localLong = (Long) paramVarArgs[1];
-    Byte localByte = (Byte) paramVarArgs[2];
-    byte[] localArrayOfByte = (byte[]) paramVarArgs[3];
-    long l = accountTable.allocate(null, localInteger, localLong, localByte, localArrayOfByte);
-    this.dataFile.seek(paramLong);
-    this.dataFile.writeShort(paramArrayOfByte.length);
-    this.dataFile.write(paramArrayOfByte);
-    this.dataFile.writeLong(l);
-    return l;
+    Integer agencyID = (Integer) objects[0];
+    Long inviterID = (Long) objects[1];
+    Byte deviceType = (Byte) objects[2];
+    byte[] ip = (byte[]) objects[3];
+    long userID = accountTable.allocate(null, agencyID, inviterID, deviceType, ip);
+    this.dataFile.seek(dataLocation);
+    this.dataFile.writeShort(key.length);
+    this.dataFile.write(key);
+    this.dataFile.writeLong(userID);
+    return userID;
   }
   
   private static GoogleStore instance = null;
