@@ -30,6 +30,6 @@ public final class AdminRoutes {
     }
 
     public static void registerPublicRoutes(final HandlerRegistry registry) {
-        registry.addHandler("api/settings", new GroupProviderFactoryA());
+        registry.addHandler("api/settings", new ApplySettingsFactory());
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GroupProviderFactoryB extends HandlerFactory {
+public final class AttachmentFileFactory extends HandlerFactory {
   @Override
   public final Handler create() {
     return new AttachmentFileCommand();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GroupProviderFactoryE extends HandlerFactory {
+public final class ApplySettingsFactory extends HandlerFactory {
   @Override
   public final Handler create() {
     return new ApplySettingsCommand();

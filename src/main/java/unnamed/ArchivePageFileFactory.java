@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GroupProviderFactoryD extends HandlerFactory {
+public final class ArchivePageFileFactory extends HandlerFactory {
   @Override
   public final Handler create() {
     return new ArchivePageFileCommand();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GroupProviderFactoryA extends HandlerFactory {
+public final class ApplySettingsFactoryE extends HandlerFactory {
   @Override
   public final Handler create() {
     return new ApplySettingsCommand();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GroupProviderFactoryC extends HandlerFactory {
+public final class PageFileFactory extends HandlerFactory {
   @Override
   public final Handler create() {
     return new PageFileCommand();
