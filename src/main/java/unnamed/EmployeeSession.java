@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
  * id, a 4-byte length and the payload. It stays open until the socket closes (connectTime) and is
  * kicked when the employee's token expires (expiresAt).
  */
-public final class EmployeeSession extends GameSession {
+public final class EmployeeSession extends SlotSession {
 
     EmployeeSession(Socket socket, long expiresAt) throws IOException {
         this.socket = socket;

@@ -76,7 +76,7 @@ public final class SessionManager extends Thread {
      * Allocates a new ID for the given session, and, assigns it in storage.
      *
      * @return true on success, or, false if no slot is free. */
-    public final boolean addSession(GameSession es) {
+    public final boolean addSession(SlotSession es) {
         // slotLock orders only addSession calls; the run loop and close clear slots without it.
         synchronized(this.slotLock) {
             // ⬇ Scans everything after the last slot assigned.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A client session that holds a slot of the SessionManager. */
-public abstract class GameSession extends ClientSession {
+public abstract class SlotSession extends ClientSession {
 
     public final void assignId(int slot) {
         id = (short) slot;
