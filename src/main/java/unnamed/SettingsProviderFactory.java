@@ -3,6 +3,6 @@ package unnamed;
 public final class SettingsProviderFactory extends HandlerFactory {
   @Override
   public final Handler create() {
-    return new GroupDisbandRequest();
+    return new GroupIconSetRequest();
   }
 }

@@ -6,7 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 
-public class GroupDisbandRequest extends AttachmentHandlerBase {
+public class GroupIconSetRequest extends AttachmentHandlerBase {
   public int groupID;
 
   @Override
