@@ -21,13 +21,12 @@ public class GroupIconSetRequest extends AttachmentHandlerBase {
       if (!group.perNameIcon && employeeID != group.admin) return permissionDeniedResult;
     }
 
-    var date = new GroupMessage();
-    date.groupInfo = group;
-    date.groupID = group.groupID;
-    date.senderID = session == null ? Integer.MAX_VALUE : session.employeeID;
-    var chatStore = ChatStore.getInstance();
-    chatStore.add(date);
-    group.addMessage(date);
+    var message = new GroupMessage();
+    message.groupInfo = group;
+    message.groupID = group.groupID;
+    message.senderID = session == null ? Integer.MAX_VALUE : session.employeeID;
+    ChatStore.getInstance().add(message);
+    group.addMessage(message);
     if (this.fileContent == null) new File(GroupStore.getInstance().groupPath(this.groupID)).delete();
     else {
       try {
