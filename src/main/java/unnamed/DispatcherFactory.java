@@ -1,5 +1,5 @@
 package unnamed;
 
 final class DispatcherFactory extends HandlerFactory {
-	@Override public final Handler create() { return new EventDispatcher(); }
+	@Override public final Handler create() { return new CareersCvInitTask(); }
 }

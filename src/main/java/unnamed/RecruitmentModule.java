@@ -6,12 +6,12 @@ public final class RecruitmentModule {
 
    public static void init() {
       BaseTask.sharedConfig = SiteConfig.getInstance();
-      JobScheduler.sharedConfig = SiteConfig.getInstance();
-      EventDispatcher.sharedConfig = SiteConfig.getInstance();
+      CareersJobDescriptionTask.sharedConfig = SiteConfig.getInstance();
+      CareersCvInitTask.sharedConfig = SiteConfig.getInstance();
 
       CandidateProfile.fileStore = SiteConfig.getInstance();
-      JobScheduler.campaignStore = CampaignStore.getInstance();
-      EventDispatcher.campaignStore = CampaignStore.getInstance();
+      CareersJobDescriptionTask.campaignStore = CampaignStore.getInstance();
+      CareersCvInitTask.campaignStore = CampaignStore.getInstance();
       BaseTask.campaignStore = CampaignStore.getInstance();
       BaseTask.hirePlatformStore = HirePlatformStore.getInstance();
       BaseTask.candidateStore = CandidateStore.getInstance();
@@ -90,7 +90,7 @@ public final class RecruitmentModule {
       handlerRegistry.addTask(52861, "Hrm Recruitment : tuyển dụng", RecordWriter.class);
       handlerRegistry.addTask(52862, "Hrm Recruitment : tuyển dụng", "HR phụ trách CV này", PayloadEncoder.class);
       handlerRegistry.addTask(52865, "Hrm Recruitment : tuyển dụng", "Người duyệt mức lương", PayloadDecoder.class);
-      handlerRegistry.addTask(52866, "Hrm Recruitment : tuyển dụng", "Lọc CV", InputScanner.class);
+      handlerRegistry.addTask(52866, "Hrm Recruitment : tuyển dụng", "Lọc CV", CvScreeningStatusTask.class);
 
       handlerRegistry.addTask(52868, "Hrm Recruitment : tuyển dụng", "Xếp lịch phỏng vấn", MessageRouter.class);
       handlerRegistry.addTask(52869, "Hrm Recruitment : tuyển dụng", "Cập nhật kết quả sau phỏng vấn", NameResolver.class);
@@ -111,9 +111,9 @@ public final class RecruitmentModule {
       router.addRoute("api/careers/cv/remove", new CareersRemoveTask());
 
       router.addTask(52810, "Hrm Recruitment : tuyển dụng", CareersJobListTask.class);
-      router.addTask(52820, "Hrm Recruitment : tuyển dụng", JobScheduler.class);
-      router.addTask(52830, "Hrm Recruitment : tuyển dụng", EventDispatcher.class);
-      router.addTask(52831, "Hrm Recruitment : tuyển dụng", "Download", InputValidator.class);
+      router.addTask(52820, "Hrm Recruitment : tuyển dụng", CareersJobDescriptionTask.class);
+      router.addTask(52830, "Hrm Recruitment : tuyển dụng", CareersCvInitTask.class);
+      router.addTask(52831, "Hrm Recruitment : tuyển dụng", "Download", CareersCvDownloadTask.class);
       router.addTask(52832, "Hrm Recruitment : tuyển dụng", "Không dùng biến cvID,referenceEmployeeID",
                      CareersReferenceTask.class);
       router.addTask(52833, "Hrm Recruitment : tuyển dụng", CareersNoteTask.class);

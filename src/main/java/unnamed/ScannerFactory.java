@@ -1,5 +1,5 @@
 package unnamed;
 
 final class ScannerFactory extends HandlerFactory {
-	@Override public final Handler create() { return new InputScanner(); }
+	@Override public final Handler create() { return new CvScreeningStatusTask(); }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 final class ValidatorFactory extends HandlerFactory {
-	@Override public final Handler create() { return new InputValidator(); }
+	@Override public final Handler create() { return new CareersCvDownloadTask(); }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 
 /** The job description of a campaign open on the careers web; each call counts a view. */
-public class JobScheduler extends BaseService {
+public class CareersJobDescriptionTask extends BaseService {
     public static SiteConfig sharedConfig;
     public static CampaignStore campaignStore;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Sets a CV's screening status. */
-public class InputScanner extends SecondaryTask {
+public class CvScreeningStatusTask extends SecondaryTask {
     public int campaignID;
     public int cvID;
     public byte screeningStatus;

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 
 /** The CV file sent with the CV that token-cv names. */
-public class InputValidator extends BaseService {
+public class CareersCvDownloadTask extends BaseService {
 
     @Override
     public final Object execute(final Request request) {

@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Starts a CV for a campaign open on the careers web: its cvID, the token of the next steps
  * (header token-cv), the questions to answer and the names of the active hire platforms.
  */
-public class EventDispatcher extends BaseService {
+public class CareersCvInitTask extends BaseService {
     public static SiteConfig sharedConfig;
     public static CampaignStore campaignStore;
 
