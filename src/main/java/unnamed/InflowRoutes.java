@@ -39,9 +39,9 @@ public final class InflowRoutes {
         router.register("api/fa/submit-fund/query", new ProjectFactory());
         router.register("api/fa/submit-fund/list", new ListSubmitFundsFactory());
 
-        router.register("api/fa/customer/create", new ExpenseFactory());
+        router.register("api/fa/customer/create", new CustomerCreateFactory());
         router.register("api/fa/customer/update", new PayslipFactory());
-        router.register("api/fa/customer/query", new InvoiceFactory());
+        router.register("api/fa/customer/query", new CustomerQueryFactory());
         router.register("api/fa/customer/document/get", HandlerFactory.of(CustomerDocumentLocator::new));
         router.register("api/fa/customer/document/set", new LoanFactory());
         router.register("api/fa/customer/file/get", HandlerFactory.of(CustomerFileLocator::new));
@@ -75,9 +75,9 @@ public final class InflowRoutes {
         router.registerDoc(70507, SUBMIT_FUND, ProjectItem.class);
         router.registerDoc(70508, SUBMIT_FUND, ListSubmitFunds.class);
 
-        router.registerDoc(70600, CUSTOMER, ExpenseItem.class);
+        router.registerDoc(70600, CUSTOMER, CustomerCreate.class);
         router.registerDoc(70601, CUSTOMER, PayslipItem.class);
-        router.registerDoc(70602, CUSTOMER, InvoiceItem.class);
+        router.registerDoc(70602, CUSTOMER, CustomerQuery.class);
         router.registerDoc(70603, CUSTOMER, CustomerDocumentLocator.class);
         router.registerDoc(70604, CUSTOMER, LoanItem.class);
         router.registerDoc(70605, CUSTOMER, CustomerFileLocator.class);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Creates a customer and returns its id. */
-public class ExpenseItem extends CustomerTaskBase {
+public class CustomerCreate extends CustomerTaskBase {
     public CustomerRecord customer;
 
     @Override

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The customers of the given ids; the message is the id count. */
-public class InvoiceItem extends CustomerTaskBase {
+public class CustomerQuery extends CustomerTaskBase {
     public int[] listCustomerID;
 
     @Override
