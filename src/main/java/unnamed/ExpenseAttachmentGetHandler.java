@@ -3,6 +3,6 @@ package unnamed;
 final class ExpenseAttachmentGetHandler extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new ExpenseDraftFile();
+        return new ExpenseAttachmentFile();
     }
 }

@@ -62,13 +62,13 @@ public final class FaRoutes {
         handlers.registerDoc(83333, "FaOutflow Expenses : chi phí", ExpenseFile.class);
         handlers.registerDoc(83334, "FaOutflow Expenses : chi phí", ExpenseFileWriter.class);
 
-        handlers.registerDoc(83350, "FaOutflow Expenses : chi phí", ExpenseDraftFile.class);
+        handlers.registerDoc(83350, "FaOutflow Expenses : chi phí", ExpenseAttachmentFile.class);
         handlers.registerDoc(83351, "FaOutflow Expenses : chi phí", ExpenseFileUploader.class);
 
         handlers.registerDoc(83355, "FaOutflow Expenses : chi phí", SetExpenseDeadline.class);
 
-        handlers.registerDoc(83356, "FaOutflow Expenses : chi phí", ExpenseBackupFile.class);
-        handlers.registerDoc(83357, "FaOutflow Expenses : chi phí", ExpenseBackupFileWriter.class);
+        handlers.registerDoc(83356, "FaOutflow Expenses : chi phí", ExpenseSupplierSigningFile.class);
+        handlers.registerDoc(83357, "FaOutflow Expenses : chi phí", ExpenseSupplierSigningFileWriter.class);
 
         handlers.registerDoc(83379, "FaOutflow Expenses : chi phí", ExpenseInvoicesSaver.class);
         handlers.registerDoc(83380, "FaOutflow Expenses : chi phí", ExpenseTypeSaver.class);
@@ -100,13 +100,13 @@ public final class FaRoutes {
         router.registerDoc(70300, "FaInflow FundAccount : tài khoảng Quỹ", FundAccountHandler.class);
 
 
-        router.registerDoc(70301, "FaInflow FundAccount : tài khoảng Quỹ", ExpenseDraftFile.class);
+        router.registerDoc(70301, "FaInflow FundAccount : tài khoảng Quỹ", ExpenseAttachmentFile.class);
 
         router.registerDoc(70302, "FaInflow FundAccount : tài khoảng Quỹ", ExpenseFile.class);
         router.registerDoc(70303, "FaInflow FundAccount : tài khoảng Quỹ", ExpenseFileWriter.class);
 
-        router.registerDoc(70304, "FaInflow FundAccount : tài khoảng Quỹ", ExpenseBackupFile.class);
-        router.registerDoc(70305, "FaInflow FundAccount : tài khoảng Quỹ", ExpenseBackupFileWriter.class);
+        router.registerDoc(70304, "FaInflow FundAccount : tài khoảng Quỹ", ExpenseSupplierSigningFile.class);
+        router.registerDoc(70305, "FaInflow FundAccount : tài khoảng Quỹ", ExpenseSupplierSigningFileWriter.class);
 
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 final class SupplierGetSigningHandler extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new ExpenseBackupFile();
+        return new ExpenseSupplierSigningFile();
     }
 }

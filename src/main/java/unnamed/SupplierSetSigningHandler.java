@@ -3,6 +3,6 @@ package unnamed;
 final class SupplierSetSigningHandler extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new ExpenseBackupFileWriter();
+        return new ExpenseSupplierSigningFileWriter();
     }
 }

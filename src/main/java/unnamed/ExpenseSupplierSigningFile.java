@@ -5,11 +5,12 @@ import java.io.File;
 /**
  * @noinspection unused
  */
-public class ExpenseDraftFile extends BaseService {
+public class ExpenseSupplierSigningFile extends BaseService {
+
     public long expenseID;
 
     @Override
     public final Object execute(Request request) {
-        return new File(ExpenseTaskBase.expenseStore.getAttachmentPath(expenseID));
+        return new File(ExpenseTaskBase.expenseStore.getSignedPath(expenseID));
     }
 }

@@ -7,7 +7,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 
 /** @noinspection unused*/
-public class ExpenseBackupFileWriter extends CommandBase {
+public class ExpenseSupplierSigningFileWriter extends CommandBase {
 
     public long expenseID;
 

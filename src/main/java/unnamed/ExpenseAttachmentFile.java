@@ -5,12 +5,11 @@ import java.io.File;
 /**
  * @noinspection unused
  */
-public class ExpenseBackupFile extends BaseService {
-
+public class ExpenseAttachmentFile extends BaseService {
     public long expenseID;
 
     @Override
     public final Object execute(Request request) {
-        return new File(ExpenseTaskBase.expenseStore.getSignedPath(expenseID));
+        return new File(ExpenseTaskBase.expenseStore.getAttachmentPath(expenseID));
     }
 }
