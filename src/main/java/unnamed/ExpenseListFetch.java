@@ -16,12 +16,12 @@ public class ExpenseListFetch extends ResultCodes {
         AuditStore store = ExpenseTaskBase.expenseStore;
         long[] records = Arrays.stream(listExpenseID).distinct().toArray();
         int len;
-        Expense[] result0 = new Expense[len = records.length];
+        Expense[] expenses = new Expense[len = records.length];
         long totalPages = store.countPages();
-        for (int i = 0; i < len; ++i) if (0 < records[i] && records[i] < totalPages) result0[i] = store.loadExpense(records[i]);
+        for (int i = 0; i < len; ++i) if (0 < records[i] && records[i] < totalPages) expenses[i] = store.loadExpense(records[i]);
 
         ApiResponse result = new ApiResponse(1);
-        result.data = result0;
+        result.data = expenses;
         return result;
     }
 }

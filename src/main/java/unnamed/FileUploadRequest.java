@@ -15,19 +15,19 @@ public class FileUploadRequest extends AttachmentHandlerBase {
     if (this.fileContent == null) return invalidResult;
 
     var senderID = session == null ? Integer.MAX_VALUE : session.employeeID;
-    var msgA = new FileMessage();
-    msgA.senderID = senderID;
-    msgA.receiverID = this.receiverID;
-    msgA.content = this.content;
-    msgA.fileDescription = this.fileDescription;
-    msgA.fileSize = this.fileContent.length;
-    ChatStore.getInstance().add(msgA);// 添加chatMessage
+    var message = new FileMessage();
+    message.senderID = senderID;
+    message.receiverID = this.receiverID;
+    message.content = this.content;
+    message.fileDescription = this.fileDescription;
+    message.fileSize = this.fileContent.length;
+    ChatStore.getInstance().add(message);// 添加chatMessage
 
-    SessionManager.getOrCreateForMemory().broadcastIf(msgA.toPacket(senderID), new SenderFilter(senderID));
-    SessionManager.getOrCreateForMemory().broadcastIf(msgA.toPacket(this.receiverID), new ReceiverFilter(this));
+    SessionManager.getOrCreateForMemory().broadcastIf(message.toPacket(senderID), new SenderFilter(senderID));
+    SessionManager.getOrCreateForMemory().broadcastIf(message.toPacket(this.receiverID), new ReceiverFilter(this));
 
     try {
-      Files.write(Paths.get(DataPaths.baseDir + msgA.messageID), this.fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+      Files.write(Paths.get(DataPaths.baseDir + message.messageID), this.fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
     } catch (IOException e) {
       ErrorLogger.log("ApiChatAdmin_UploadFile_1v1", "onProcessAfterToken", e);
       return new ApiResponse(-1, "Exception", ByteCodec.describe(e));

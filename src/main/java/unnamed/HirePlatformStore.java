@@ -162,27 +162,27 @@ public final class HirePlatformStore {
 
         int n = 0;
         int count;
-        long l;
+        long length;
 
         synchronized(lock) {
 
             try (RandomAccessFile file = new RandomAccessFile(siteConfig.getPlatformPath(campaignID), "rw")) {
 
-                if ((l = file.length()) > (hirePlatformID * 87 + 17)) {
+                if ((length = file.length()) > (hirePlatformID * 87 + 17)) {
 
                     file.seek(hirePlatformID * 87);
                     file.writeByte(status);
 
                     // Rounds up so a partial last record is scanned too: a 200-byte file gives 2
                     // remainder 26, so 3 records.
-                    if (l % 87 == 0) {
+                    if (length % 87 == 0) {
 
-                        count = (int) (l / 87);
+                        count = (int) (length / 87);
                     }
 
                     else {
 
-                        count = (int) (l / 87 + 1);
+                        count = (int) (length / 87 + 1);
                     }
 
                     for (int index = 0; index < count; index++) {
@@ -246,8 +246,8 @@ public final class HirePlatformStore {
     public final boolean writeRecordStatus(int campaignID, int hirePlatformID, int employeeID, byte status) {
 
         ByteWriter writer = new ByteWriter(0);
-        long l;
-        boolean b = false;
+        long offset;
+        boolean written = false;
 
         writer.writeByte(status);
         writer.writeInt(employeeID);
@@ -257,11 +257,11 @@ public final class HirePlatformStore {
 
             try (RandomAccessFile file = new RandomAccessFile(siteConfig.getPlatformPath(campaignID), "rw")) {
 
-                if ((l = hirePlatformID * 87 + 17) < file.length()) {
+                if ((offset = hirePlatformID * 87 + 17) < file.length()) {
 
-                    file.seek(l);
+                    file.seek(offset);
                     file.write(writer.buffer);
-                    b = true;
+                    written = true;
                 }
             }
 
@@ -271,7 +271,7 @@ public final class HirePlatformStore {
             }
         }
 
-        return b;
+        return written;
     }
 
     /**
@@ -279,15 +279,15 @@ public final class HirePlatformStore {
      */
     public final void setHasAttachment(int campaignID, int hirePlatformID, boolean hasAttachment) {
 
-        long l;
+        long offset;
 
         synchronized(lock) {
 
             try (RandomAccessFile file = new RandomAccessFile(siteConfig.getPlatformPath(campaignID), "rw")) {
 
-                if ((l = hirePlatformID * 87 + 62) < file.length()) {
+                if ((offset = hirePlatformID * 87 + 62) < file.length()) {
 
-                    file.seek(l);
+                    file.seek(offset);
                     file.writeBoolean(hasAttachment);
                 }
             }
