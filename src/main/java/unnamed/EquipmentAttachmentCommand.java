@@ -38,30 +38,30 @@ public class EquipmentAttachmentCommand extends AttachmentHandlerBase {
 		}
 		
 		// The attachment file is keyed by equipment ID and the current lender ID.
-		final int lastestUserID = equipmentStore.getLenderID(equipmentID);
+		final int lastestUserID = equipmentStore.getLastHistoryID(equipmentID);
 		// update lại file
 		if (fileContent == null || fileContent.length == 0) {
 			// delete file
-			File f = new File(equipmentStore.equipmentDb.getAttachmentPath(equipmentID, 
+			File f = new File(equipmentStore.historyStore.getAttachmentPath(equipmentID, 
 						lastestUserID));
 			f.delete();
 			
-			equipmentStore.setEnabled(equipmentID, false);
-			equipmentStore.equipmentDb.setAttachment(equipmentID, lastestUserID, false);
+			equipmentStore.setHasHistoryAttachment(equipmentID, false);
+			equipmentStore.historyStore.setAttachment(equipmentID, lastestUserID, false);
 		} else {
 			// update file
 			try {
 				// CREATE with TRUNCATE_EXISTING overwrites the whole old file. The flags are set
 				// only after the write succeeds.
 				Files.write(
-							Paths.get(equipmentStore.equipmentDb
+							Paths.get(equipmentStore.historyStore
 								.getAttachmentPath(equipmentID, lastestUserID)),
 							fileContent,
 							StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING
 						);
 				
-				equipmentStore.setEnabled(equipmentID, true);
-				equipmentStore.equipmentDb.setAttachment(equipmentID, lastestUserID, true);
+				equipmentStore.setHasHistoryAttachment(equipmentID, true);
+				equipmentStore.historyStore.setAttachment(equipmentID, lastestUserID, true);
 			} catch (IOException e) {
 				e.printStackTrace();
 				return BaseService.exceptionResult;
@@ -70,7 +70,7 @@ public class EquipmentAttachmentCommand extends AttachmentHandlerBase {
 		
 		if (equipmentStore.getClaimAt(equipmentID) == 0) {
 			equipmentStore.markClaimed(equipmentID);
-			equipmentStore.equipmentDb.clearClaim(equipmentID);
+			equipmentStore.historyStore.clearClaim(equipmentID);
 		}
 		
 		return BaseService.successResult;

@@ -18,12 +18,12 @@ public class EquipmentAttachmentSave extends AuthorizedCommand{
 		if (equipmentID > 0 && equipmentState.getCount() > equipmentID) {			
 			if (this.fileContent == null || this.fileContent.length == 0) {
 				new File(equipmentState.getAttachmentPath(equipmentID)).delete();
-				equipmentState.setLocked(equipmentID, false);				
+				equipmentState.setHasAttachment(equipmentID, false);				
 			}
 			else
 				try {
 					Files.write(Paths.get(equipmentState.getAttachmentPath(equipmentID)), this.fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-					equipmentState.setLocked(equipmentID, true);
+					equipmentState.setHasAttachment(equipmentID, true);
 					
 				} catch (IOException e) {
 					e.printStackTrace();

@@ -19,7 +19,7 @@ public class EquipmentBatchRetrieve extends EquipmentBaseCommand{
 			retrieveBy = session == null ? Integer.MAX_VALUE : session.employeeID;
 		
 		for (int equipmentID: listEquipmentID)
-			equipmentStore.saveBorrower(equipmentID, this.status, retrieveAt, this.retrieveBy, this.note);
+			equipmentStore.retrieveLending(equipmentID, this.status, retrieveAt, this.retrieveBy, this.note);
 			
 		return successResult;
 	}	

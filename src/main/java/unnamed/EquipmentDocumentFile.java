@@ -7,7 +7,7 @@ public class EquipmentDocumentFile extends ObjectHandlerBase {
 	@Override
 	public final Object execute(Session session, Request request) {
 		if (equipmentID > 0 && equipmentStore.getCount() > equipmentID) {
-			return new File(equipmentStore.getDataFilePath(this.equipmentID));			
+			return new File(equipmentStore.getDocumentPath(this.equipmentID));			
 		}
 		return null;
 	}

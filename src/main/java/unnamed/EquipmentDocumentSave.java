@@ -19,13 +19,13 @@ public class EquipmentDocumentSave extends AuthorizedCommand{
 		var equipmentState = EquipmentBaseCommand.equipmentStore;
 		if (equipmentID > 0 && equipmentState.getCount() > equipmentID) {			
 			if (this.fileContent == null || this.fileContent.length == 0) {
-				new File(equipmentState.getDataFilePath(equipmentID)).delete();
-				equipmentState.setClaimed(equipmentID, false);				
+				new File(equipmentState.getDocumentPath(equipmentID)).delete();
+				equipmentState.setHasDocument(equipmentID, false);				
 			}
 			else
 				try {					
-					Files.write(Paths.get(equipmentState.getDataFilePath(equipmentID)), this.fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-					equipmentState.setClaimed(equipmentID, true);					
+					Files.write(Paths.get(equipmentState.getDocumentPath(equipmentID)), this.fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+					equipmentState.setHasDocument(equipmentID, true);					
 				} catch (IOException e) {
 					e.printStackTrace();
 					return BaseService.exceptionResult;

@@ -17,21 +17,21 @@ public class EquipmentHistoryAttachmentSave extends AuthorizedCommand{
 	@Override
 	public final ApiResponse denyAccess() {		
 		if (equipmentID > 0 && EquipmentBaseCommand.equipmentStore.getCount() > equipmentID) {			
-			int historyIndex = equipmentState.getLenderID(equipmentID);
+			int historyIndex = equipmentState.getLastHistoryID(equipmentID);
 			if (this.fileContent == null || this.fileContent.length == 0) {
 				new File(historyStore.getAttachmentPath(equipmentID, historyIndex)).delete();
 				// update flags only if the current history entry is unchanged
-				if (equipmentState.getLenderID(equipmentID) == historyIndex) {
-					equipmentState.setEnabled(equipmentID, false);
-					equipmentState.equipmentDb.setAttachment(equipmentID, historyIndex, false);
+				if (equipmentState.getLastHistoryID(equipmentID) == historyIndex) {
+					equipmentState.setHasHistoryAttachment(equipmentID, false);
+					equipmentState.historyStore.setAttachment(equipmentID, historyIndex, false);
 				}
 			}
 			else
 				try {
 					Files.write(Paths.get(historyStore.getAttachmentPath(equipmentID, historyIndex)), this.fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-					if (equipmentState.getLenderID(equipmentID) == historyIndex) {
-						equipmentState.setEnabled(equipmentID, true);
-						equipmentState.equipmentDb.setAttachment(equipmentID, historyIndex, true);
+					if (equipmentState.getLastHistoryID(equipmentID) == historyIndex) {
+						equipmentState.setHasHistoryAttachment(equipmentID, true);
+						equipmentState.historyStore.setAttachment(equipmentID, historyIndex, true);
 					}
 				} catch (IOException e) {
 					e.printStackTrace();

@@ -10,7 +10,7 @@ public class EquipmentHistoryFile extends EmployeeTokenHandler {
 	public final Object execute(Session session, Request request) {
 		if (equipmentID > 0 && EquipmentBaseCommand.equipmentStore.getCount() > equipmentID) {
 			if (historyID == -1)
-				historyID = EquipmentBaseCommand.equipmentStore.getLenderID(equipmentID);										
+				historyID = EquipmentBaseCommand.equipmentStore.getLastHistoryID(equipmentID);										
 			return new File(EquipmentBaseCommand.equipmentIndex.getAttachmentPath(equipmentID, historyID));		
 		}
 		return outOfSizeResult;

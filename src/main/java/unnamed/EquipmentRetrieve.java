@@ -11,8 +11,8 @@ public class EquipmentRetrieve extends EquipmentBaseCommand{
 	@Override
 	public final Object execute(Session session, Request request) {
 		if (equipmentID > 0 && equipmentStore.getCount() > equipmentID) {			
-			if (historyID < 0 || historyID == equipmentStore.getLenderID(equipmentID))
-				equipmentStore.saveBorrower(equipmentID, retrieveStatus, retrieveAt, retrieveBy, note);
+			if (historyID < 0 || historyID == equipmentStore.getLastHistoryID(equipmentID))
+				equipmentStore.retrieveLending(equipmentID, retrieveStatus, retrieveAt, retrieveBy, note);
 			else
 				equipmentIndex.retrieveHistory(equipmentID, historyID, retrieveStatus, retrieveAt, retrieveBy, ServiceRegistry.codec.encode(note));			
 			

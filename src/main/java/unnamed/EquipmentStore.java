@@ -17,7 +17,7 @@ public final class EquipmentStore extends ServiceRegistry {
     private static EquipmentStore instance;
     private final String path = settings.getDataPath() + "/equipment/";
     public final IntFileList versionStore;
-    public final EquipmentHistoryStore equipmentDb = EquipmentHistoryStore.getInstance();
+    public final EquipmentHistoryStore historyStore = EquipmentHistoryStore.getInstance();
 
     private EquipmentStore() {
         AppConfig.ensureDirectory(path);
@@ -36,7 +36,7 @@ public final class EquipmentStore extends ServiceRegistry {
         return path + equipmentID + ".a";
     }
 
-    public String getDataFilePath(int equipmentID) {
+    public String getDocumentPath(int equipmentID) {
         return path + equipmentID + ".d";
     }
 
@@ -81,7 +81,7 @@ public final class EquipmentStore extends ServiceRegistry {
     }
 
     /** The latest history id; it stays when the item is retrieved. */
-    public int getLenderID(int id) {
+    public int getLastHistoryID(int id) {
         return readInt((long) id * SIZE + 118);
     }
 
@@ -104,27 +104,27 @@ public final class EquipmentStore extends ServiceRegistry {
     }
 
     /** The attachment flag. */
-    public void setLocked(int id, boolean value) {
+    public void setHasAttachment(int id, boolean value) {
         writeBoolean((long) id * SIZE + 138, value);
         versionStore.append(id);
     }
 
     /** The document flag. */
-    public void setClaimed(int id, boolean value) {
+    public void setHasDocument(int id, boolean value) {
         writeBoolean((long) id * SIZE + 139, value);
         versionStore.append(id);
     }
 
     /** The flag of the latest history row's attachment. */
-    public void setEnabled(int id, boolean value) {
+    public void setHasHistoryAttachment(int id, boolean value) {
         writeBoolean((long) id * SIZE + 140, value);
         versionStore.append(id);
     }
 
     /** Adds a history row and makes it the current lending, not yet claimed; gives its id. */
     public synchronized int saveLending(int id, int lenderID, long lendAt, long dueTime, String note, int borrowerID) {
-        int historyID = getLenderID(id) + 1;
-        equipmentDb.addHistory(id, historyID, lenderID, borrowerID, lendAt, dueTime, codec.encode(note));
+        int historyID = getLastHistoryID(id) + 1;
+        historyStore.addHistory(id, historyID, lenderID, borrowerID, lendAt, dueTime, codec.encode(note));
         writeBytes((long) id * SIZE + 114, ByteBuffer.allocate(8).putInt(historyID).putInt(historyID).array());
         writeLong((long) id * SIZE + 130, 0);
         writeBoolean((long) id * SIZE + 140, false);
@@ -133,11 +133,11 @@ public final class EquipmentStore extends ServiceRegistry {
     }
 
     /** Retrieves the current lending into its history row; an item that is not lent is left alone. */
-    public synchronized void saveBorrower(int id, byte status, long retrieveAt, int retrieveBy, String note) {
+    public synchronized void retrieveLending(int id, byte status, long retrieveAt, int retrieveBy, String note) {
         int historyID = getHistoryID(id);
         if (historyID == 0)
             return;
-        equipmentDb.retrieveHistory(id, historyID, status, retrieveAt, retrieveBy, codec.encode(note));
+        historyStore.retrieveHistory(id, historyID, status, retrieveAt, retrieveBy, codec.encode(note));
         writeInt((long) id * SIZE + 114, 0);
         versionStore.append(id);
     }
@@ -173,7 +173,7 @@ public final class EquipmentStore extends ServiceRegistry {
         e.hasAttachment = b.get() != 0;
         e.hasDocument = b.get() != 0;
         e.hasHistoryAttachment = b.get() != 0;
-        e.history = equipmentDb.getHistory(id, e.lastHistoryID);
+        e.history = historyStore.getHistory(id, e.lastHistoryID);
         return e;
     }
 
