@@ -70,7 +70,7 @@ public class EquipmentAttachmentCommand extends AttachmentHandlerBase {
 		
 		if (equipmentStore.getClaimAt(equipmentID) == 0) {
 			equipmentStore.markClaimed(equipmentID);
-			equipmentStore.historyStore.clearClaim(equipmentID);
+			equipmentStore.historyStore.markClaimed(equipmentID);
 		}
 		
 		return BaseService.successResult;

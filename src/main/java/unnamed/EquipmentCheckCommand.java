@@ -26,7 +26,7 @@ public class EquipmentCheckCommand extends EmployeeTokenHandler {
 		// Stamped only while the claim time is 0, so repeated calls keep the first claim.
 		if (equipmentStore.getClaimAt(equipmentID) == 0) {
 			equipmentStore.markClaimed(equipmentID);
-			equipmentStore.historyStore.clearClaim(equipmentID);
+			equipmentStore.historyStore.markClaimed(equipmentID);
 		}
 		
 		return BaseService.successResult;

@@ -118,7 +118,7 @@ public final class EquipmentHistoryStore {
     }
 
     /** Stamps the claim time on the latest row, when the holder confirms the item. */
-    public void clearClaim(int equipmentID) {
+    public void markClaimed(int equipmentID) {
         Long rows = use(equipmentID, false, PagedFile::filePageCount);
         if (rows != null)
             write(equipmentID, (int) (rows - 1), 32, ByteBuffer.allocate(8).putLong(System.currentTimeMillis()));
