@@ -72,7 +72,7 @@ public final class Main {
         ShiftBaseHandler.timesheetStore = ShiftBaseService.timesheetStore = timesheets;
         ShiftBaseHandler.holidays = ExpiringCacheManager.getInstance();
         ShiftBaseHandler.missedAttendances = MissedAttendanceStore.getInstance();
-        LeaveStoreHolderCommand.leaveStore = LeaveBaseCommand.leaveStore = LeaveListCommand.employeeStore = LeaveStore.getInstance();
+        LeaveStoreHolderCommand.leaveStore = LeaveBaseCommand.leaveStore = LeaveListCommand.leaveStore = LeaveStore.getInstance();
         LeaveBaseCommand.pathResolver = LeavePathResolver.getInstance();
         RecruitmentModule.init();
         EquipmentBaseCommand.equipmentStore = EquipmentCheckCommand.equipmentStore = EquipmentAttachmentCommand.equipmentStore

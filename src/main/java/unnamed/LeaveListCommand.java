@@ -1,7 +1,7 @@
 package unnamed;
 
 public class LeaveListCommand extends EmployeeTokenHandler {
-    public static LeaveStore employeeStore;
+    public static LeaveStore leaveStore;
     /**
      * ID of the employee that is requesting the list of Leaves
      */
@@ -21,7 +21,7 @@ public class LeaveListCommand extends EmployeeTokenHandler {
             ApiResponse rpn = new ApiResponse(1);
             // Uses the session's employee ID, not the employeeID field set in setup, so a caller
             // only lists their own leaves.
-            rpn.data = employeeStore.queryByEmployee(session.employeeID, System.currentTimeMillis());
+            rpn.data = leaveStore.queryByEmployee(session.employeeID, System.currentTimeMillis());
             return rpn;
         }
     }
