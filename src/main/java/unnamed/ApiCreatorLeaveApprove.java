@@ -3,6 +3,6 @@ package unnamed;
 final class ApiCreatorLeaveApprove extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new LeaveRequestFetchTask();
+        return new LeaveApproveTask();
     }
 }

@@ -7,7 +7,7 @@ public final class LeaveRoutes {
         registry.addHandler("api/hrm/leave/request-with-file", HandlerFactory.of(LeaveRequestCreateWithUpload::new));
         registry.addHandler("api/hrm/leave/update", HandlerFactory.of(LeaveInsertTask::new));
         registry.addHandler("api/hrm/leave/update-employee", HandlerFactory.of(LeaveUpdateTask::new));
-        registry.addHandler("api/hrm/leave/status", HandlerFactory.of(LeaveStatusCheckTask::new));
+        registry.addHandler("api/hrm/leave/status", HandlerFactory.of(LeaveStatusSetTask::new));
         registry.addHandler("api/hrm/leave/reject", new ApiCreatorLeaveReject());
         registry.addHandler("api/hrm/leave/reply-1", HandlerFactory.of(LeaveReplyFirstTask::new));
         registry.addHandler("api/hrm/leave/reply-2", HandlerFactory.of(LeaveReplySecondTask::new));

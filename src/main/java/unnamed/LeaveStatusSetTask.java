@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LeaveStatusCheckTask extends LeaveStoreHolderCommand {
+public class LeaveStatusSetTask extends LeaveStoreHolderCommand {
    public long timeOfYear;
    public int employeeID;
    public int leaveID;

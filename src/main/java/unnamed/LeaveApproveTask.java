@@ -7,7 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 
-public class LeaveRequestFetchTask extends LeaveBaseCommand {
+public class LeaveApproveTask extends LeaveBaseCommand {
    public long timeOfYear;
    public int leaveID;
    public byte status;
