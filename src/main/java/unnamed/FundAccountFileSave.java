@@ -3,7 +3,6 @@ package unnamed;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 
@@ -19,8 +18,7 @@ public class FundAccountFileSave extends AuthorizedCommand {
             fundAccountStore.setClosingFlag(id, false);
             new File(fundAccountStore.filePath(id)).delete();
         } else try {
-            Path filePath = Paths.get(fundAccountStore.filePath(id));
-            Files.write(filePath, fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+            Files.write(Paths.get(fundAccountStore.filePath(id)), fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
             fundAccountStore.setClosingFlag(id, true);
         } catch (IOException e) {
             e.printStackTrace();

@@ -23,8 +23,7 @@ public class LeaveRequestCreate extends LeaveStoreHolderCommand{
 		if (leaveType >= 100)
 			leaveAllowance = 0;
 		else {						
-			var employee = employeeDb;
-			var profile = employee.readLeaveBalance(employeeID);
+			var profile = employeeDb.readLeaveBalance(employeeID);
 			if (profile == null)
 				return notExistResult;
 			if (profile.leaveAllowance <= 0)

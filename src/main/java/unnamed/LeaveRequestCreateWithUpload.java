@@ -33,8 +33,7 @@ public class LeaveRequestCreateWithUpload extends AttachmentHandlerBase {
 		if (leaveType >= 100)
 			leaveAllowance = 0;
 		else {						
-			var employee = BaseService.employeeDb;
-			var profile = employee.readLeaveBalance(employeeID);
+			var profile = BaseService.employeeDb.readLeaveBalance(employeeID);
 			if (profile == null)
 				return BaseService.notExistResult;
 			if (profile.leaveAllowance <= 0)
