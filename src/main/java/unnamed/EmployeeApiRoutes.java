@@ -12,7 +12,7 @@ public final class EmployeeApiRoutes {
         registry.addHandler("api/hrm/employee/profile/status", HandlerFactory.of(CheckEmployeeStatusHandler::new));
         registry.addHandler("api/hrm/employee/profile/update", HandlerFactory.of(UpdateProfileHandler::new));
         registry.addHandler("api/hrm/employee/payout/set", HandlerFactory.of(PayoutMethodHandler::new));
-        registry.addHandler("api/hrm/employee/payout/get", HandlerFactory.of(IdCardFileHandler::new));
+        registry.addHandler("api/hrm/employee/payout/get", HandlerFactory.of(PayoutMethodFileHandler::new));
         registry.addHandler("api/hrm/employee/avatar/set", HandlerFactory.of(UploadAvatarHandler::new));
         registry.addHandler("api/hrm/employee/avatar/set-employee", HandlerFactory.of(ShiftPictureUploader::new));
         registry.addHandler("api/hrm/employee/icon/set", HandlerFactory.of(UploadDocumentHandler::new));

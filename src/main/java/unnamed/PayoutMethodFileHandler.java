@@ -2,12 +2,12 @@ package unnamed;
 
 import java.io.File;
 
-public class IdCardFileHandler extends EmployeeTokenHandler {
+public class PayoutMethodFileHandler extends EmployeeTokenHandler {
     @Override
     public final Object execute(Session session, Request request) {
         return session == null ? null : new File(employeeDb.payPath(session.employeeID));
     }
 
-    public IdCardFileHandler() {
+    public PayoutMethodFileHandler() {
     }
 }
