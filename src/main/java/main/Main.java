@@ -95,7 +95,7 @@ public final class Main {
         SubmitFundTaskBase.submitFundStore = TransactionRequest.submitFundStore = SubmitFundStore.getInstance();
         CustomerTaskBase.customerStore = TransactionRequest.customerStore = CustomerStore.getInstance();
         TransactionRequest.fundAccountStore = WorkflowTaskBase.ledgerStore;
-        TransactionRequest.quarterEndStore = FundAccountFileSave.fundAccountStore = WorkflowTaskBase.fundAccountStore;
+        TransactionRequest.quarterEndStore = FundAccountFileSave.quarterEndStore = WorkflowTaskBase.fundAccountStore;
 
         privateServer = new ApiServer(privatePort);
         publicServer = new ApiServer(publicPort);

@@ -6,7 +6,7 @@ public class FundAccountDocumentSave extends AuthorizedCommand {
 
     @Override
     public final ApiResponse denyAccess() {
-        QuarterEndClosingStore store = FundAccountFileSave.fundAccountStore;
+        QuarterEndClosingStore store = FundAccountFileSave.quarterEndStore;
         if (id <= 0 || store.countPages() <= id) return ResultCodes.outOfSizeResult;
         // a failed write leaves the flag
         boolean written = BaseTask.saveFile(store.documentPath(id), fileContent);

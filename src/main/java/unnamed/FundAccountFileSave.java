@@ -7,19 +7,19 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 
 public class FundAccountFileSave extends AuthorizedCommand {
-    public static QuarterEndClosingStore fundAccountStore;
+    public static QuarterEndClosingStore quarterEndStore;
     public int id;
 
     @Override
     public final ApiResponse denyAccess() {
-        if (id <= 0 || fundAccountStore.countPages() <= id) return ResultCodes.outOfSizeResult;
+        if (id <= 0 || quarterEndStore.countPages() <= id) return ResultCodes.outOfSizeResult;
         // empty content removes the file
         if (fileContent == null || fileContent.length == 0) {
-            fundAccountStore.setClosingFlag(id, false);
-            new File(fundAccountStore.filePath(id)).delete();
+            quarterEndStore.setClosingFlag(id, false);
+            new File(quarterEndStore.filePath(id)).delete();
         } else try {
-            Files.write(Paths.get(fundAccountStore.filePath(id)), fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-            fundAccountStore.setClosingFlag(id, true);
+            Files.write(Paths.get(quarterEndStore.filePath(id)), fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+            quarterEndStore.setClosingFlag(id, true);
         } catch (IOException e) {
             e.printStackTrace();
             return ResultCodes.exceptionResult;
