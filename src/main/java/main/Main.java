@@ -72,7 +72,7 @@ public final class Main {
         ShiftBaseHandler.timesheetStore = ShiftBaseService.timesheetStore = timesheets;
         ShiftBaseHandler.holidays = ExpiringCacheManager.getInstance();
         ShiftBaseHandler.missedAttendances = MissedAttendanceStore.getInstance();
-        LeaveStoreHolderCommand.leaveStore = LeaveBaseCommand.leaveStore = LeaveListCommand.employeeStore = LeaveStore.getInstance();
+        LeaveStoreHolderCommand.leaveStore = LeaveBaseCommand.leaveStore = LeaveListCommand.leaveStore = LeaveStore.getInstance();
         LeaveBaseCommand.pathResolver = LeavePathResolver.getInstance();
         RecruitmentModule.init();
         EquipmentBaseCommand.equipmentStore = EquipmentCheckCommand.equipmentStore = EquipmentAttachmentCommand.equipmentStore
@@ -95,7 +95,7 @@ public final class Main {
         SubmitFundTaskBase.submitFundStore = TransactionRequest.submitFundStore = SubmitFundStore.getInstance();
         CustomerTaskBase.customerStore = TransactionRequest.customerStore = CustomerStore.getInstance();
         TransactionRequest.fundAccountStore = WorkflowTaskBase.fundAccountStore;
-        TransactionRequest.quarterEndStore = FundAccountFileSave.fundAccountStore = WorkflowTaskBase.quarterEndStore;
+        TransactionRequest.quarterEndStore = FundAccountFileSave.quarterEndStore = WorkflowTaskBase.quarterEndStore;
 
         privateServer = new ApiServer(privatePort);
         publicServer = new ApiServer(publicPort);
