@@ -35,840 +35,840 @@ public final class EmployeeDatabase
   }
   
   
-  public final String employeeDir(int paramInt)
+  public final String employeeDir(int employeeID)
   {
-    StringBuilder localStringBuilder = new StringBuilder(this.basePath);
-    localStringBuilder.append(paramInt);
-    localStringBuilder.append("/");
-    return localStringBuilder.toString();
+    StringBuilder builder = new StringBuilder(this.basePath);
+    builder.append(employeeID);
+    builder.append("/");
+    return builder.toString();
   }
-  public final String chatPath(int paramInt) {
-    StringBuilder localStringBuilder = new StringBuilder(this.basePath);
-    localStringBuilder.append(paramInt);
-    localStringBuilder.append("/chat");
-    return localStringBuilder.toString();
+  public final String chatPath(int employeeID) {
+    StringBuilder builder = new StringBuilder(this.basePath);
+    builder.append(employeeID);
+    builder.append("/chat");
+    return builder.toString();
   }
-  public final String payslipPath(int paramInt, long paramLong) {
-    StringBuilder localStringBuilder = new StringBuilder(this.basePath);
-    localStringBuilder.append(paramInt);
-    localStringBuilder.append("/payslip/");
-    localStringBuilder.append(this.timeUtils.yearMonthKey(paramLong));
-    return localStringBuilder.toString();
+  public final String payslipPath(int employeeID, long timeOfMonth) {
+    StringBuilder builder = new StringBuilder(this.basePath);
+    builder.append(employeeID);
+    builder.append("/payslip/");
+    builder.append(this.timeUtils.yearMonthKey(timeOfMonth));
+    return builder.toString();
   }
   public final String profileRootPath() {
-    StringBuilder localStringBuilder = new StringBuilder(this.basePath);
-    localStringBuilder.append("profile");
-    return localStringBuilder.toString();
+    StringBuilder builder = new StringBuilder(this.basePath);
+    builder.append("profile");
+    return builder.toString();
   }
-  public final String profilePath(int paramInt) {
-    StringBuilder localStringBuilder = new StringBuilder(this.basePath);
-    localStringBuilder.append(paramInt);
-    localStringBuilder.append("/profile");
-    return localStringBuilder.toString();
+  public final String profilePath(int employeeID) {
+    StringBuilder builder = new StringBuilder(this.basePath);
+    builder.append(employeeID);
+    builder.append("/profile");
+    return builder.toString();
   }
-  public final String attachmentPath(int paramInt) {
-    StringBuilder localStringBuilder = new StringBuilder(this.basePath);
-    localStringBuilder.append(paramInt);
-    localStringBuilder.append("/attachment");
-    return localStringBuilder.toString();
+  public final String attachmentPath(int employeeID) {
+    StringBuilder builder = new StringBuilder(this.basePath);
+    builder.append(employeeID);
+    builder.append("/attachment");
+    return builder.toString();
   }
-  public final String payPath(int paramInt) {
-    StringBuilder localStringBuilder = new StringBuilder(this.basePath);
-    localStringBuilder.append(paramInt);
-    localStringBuilder.append("/pay");
-    return localStringBuilder.toString();
+  public final String payPath(int employeeID) {
+    StringBuilder builder = new StringBuilder(this.basePath);
+    builder.append(employeeID);
+    builder.append("/pay");
+    return builder.toString();
   }
-  public final String equipmentPath(int paramInt) {
-    StringBuilder localStringBuilder = new StringBuilder(this.basePath);
-    localStringBuilder.append(paramInt);
-    localStringBuilder.append("/equipment");
-    return localStringBuilder.toString();
+  public final String equipmentPath(int employeeID) {
+    StringBuilder builder = new StringBuilder(this.basePath);
+    builder.append(employeeID);
+    builder.append("/equipment");
+    return builder.toString();
   }
-  public final String avatarPath(int paramInt) {
-    StringBuilder localStringBuilder = new StringBuilder(this.basePath);
-    localStringBuilder.append(paramInt);
-    localStringBuilder.append("/avatar");
-    return localStringBuilder.toString();
+  public final String avatarPath(int employeeID) {
+    StringBuilder builder = new StringBuilder(this.basePath);
+    builder.append(employeeID);
+    builder.append("/avatar");
+    return builder.toString();
   }
-  public final String iconPath(int paramInt) {
-    StringBuilder localStringBuilder = new StringBuilder(this.basePath);
-    localStringBuilder.append(paramInt);
-    localStringBuilder.append("/icon");
-    return localStringBuilder.toString();
+  public final String iconPath(int employeeID) {
+    StringBuilder builder = new StringBuilder(this.basePath);
+    builder.append(employeeID);
+    builder.append("/icon");
+    return builder.toString();
   }
-  public final String compensationHistoryPath(int paramInt) {
-    StringBuilder localStringBuilder = new StringBuilder(this.basePath);
-    localStringBuilder.append(paramInt);
-    localStringBuilder.append("/compensationHistory");
-    return localStringBuilder.toString();
+  public final String compensationHistoryPath(int employeeID) {
+    StringBuilder builder = new StringBuilder(this.basePath);
+    builder.append(employeeID);
+    builder.append("/compensationHistory");
+    return builder.toString();
   }
   
-  public final void readEmployee(int paramInt, EmployeeRecord paramEmployee)
+  public final void readEmployee(int employeeID, EmployeeRecord record)
   {
-    byte[] arrayOfByte;
+    byte[] data;
     
-    if (paramInt <= 0) {
+    if (employeeID <= 0) {
       return;
     }
     
-    if (paramInt == Integer.MAX_VALUE) {
-      paramEmployee.status = 1;
-      paramEmployee.fullname = "Owner";
-      paramEmployee.employeeID = paramInt;
+    if (employeeID == Integer.MAX_VALUE) {
+      record.status = 1;
+      record.fullname = "Owner";
+      record.employeeID = employeeID;
     }
     
-    if ((arrayOfByte = readBytes((long) paramInt * this.pageSize, 78)) == null) {
+    if ((data = readBytes((long) employeeID * this.pageSize, 78)) == null) {
       return;
     }
     
-    ByteReader localByteReader = new ByteReader(arrayOfByte, arrayOfByte.length, (byte) 0);
+    ByteReader reader = new ByteReader(data, data.length, (byte) 0);
     
-    paramEmployee.status = localByteReader.readByte();
-    paramEmployee.startTime = localByteReader.readLong();
-    paramEmployee.terminationTime = localByteReader.readLong();
+    record.status = reader.readByte();
+    record.startTime = reader.readLong();
+    record.terminationTime = reader.readLong();
     
-    paramEmployee.jobLevel = localByteReader.readByte();
+    record.jobLevel = reader.readByte();
 
     try
     {
-      paramEmployee.position = Codec.longToString(localByteReader.readLong());
+      record.position = Codec.longToString(reader.readLong());
     }
-    catch (Exception localException1)
+    catch (Exception e)
     {
-      localException1.printStackTrace();
-    }
-
-    try
-    {
-      paramEmployee.fullname = Codec.longToString(localByteReader.readLong());
-    }
-    catch (Exception localException2)
-    {
-      localException2.printStackTrace();
+      e.printStackTrace();
     }
 
     try
     {
-      paramEmployee.project = Codec.longToString(localByteReader.readLong());
+      record.fullname = Codec.longToString(reader.readLong());
     }
-    catch (Exception localException3)
+    catch (Exception e)
     {
-      localException3.printStackTrace();
-    }
-
-    try
-    {
-      paramEmployee.department = Codec.longToString(localByteReader.readLong());
-    }
-    catch (Exception localException4)
-    {
-      localException4.printStackTrace();
+      e.printStackTrace();
     }
 
     try
     {
-      paramEmployee.office = Codec.longToString(localByteReader.readLong());
+      record.project = Codec.longToString(reader.readLong());
     }
-    catch (Exception localException5)
+    catch (Exception e)
     {
-      localException5.printStackTrace();
+      e.printStackTrace();
     }
 
     try
     {
-      paramEmployee.nationality = Codec.longToString(localByteReader.readLong());
+      record.department = Codec.longToString(reader.readLong());
     }
-    catch (Exception localException6)
+    catch (Exception e)
     {
-      localException6.printStackTrace();
+      e.printStackTrace();
     }
-    
+
     try
     {
-      paramEmployee.email = Codec.longToString(localByteReader.readLong());
+      record.office = Codec.longToString(reader.readLong());
     }
-    catch (Exception localException7)
+    catch (Exception e)
     {
-      localException7.printStackTrace();
+      e.printStackTrace();
+    }
+
+    try
+    {
+      record.nationality = Codec.longToString(reader.readLong());
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
     }
     
-    paramEmployee.managerID = localByteReader.readInt();
     try
     {
-      paramEmployee.shiftWork = Codec.longToString(readLong((long) paramInt * this.pageSize + 426L));
+      record.email = Codec.longToString(reader.readLong());
     }
-    catch (Exception localException8)
+    catch (Exception e)
     {
-      localException8.printStackTrace();
+      e.printStackTrace();
+    }
+    
+    record.managerID = reader.readInt();
+    try
+    {
+      record.shiftWork = Codec.longToString(readLong((long) employeeID * this.pageSize + 426L));
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
     }
 
-    paramEmployee.employeeID = paramInt;
+    record.employeeID = employeeID;
   }
   
-  public final AttendanceSettings readAttendanceSettings(int paramInt)
+  public final AttendanceSettings readAttendanceSettings(int employeeID)
   {
-    if ((paramInt > 0) && (countPages() > paramInt))
+    if ((employeeID > 0) && (countPages() > employeeID))
     {
-      AttendanceSettings localAttendanceSettings;
-      (localAttendanceSettings = new AttendanceSettings()).employeeID = paramInt;
+      AttendanceSettings attendanceSettings;
+      (attendanceSettings = new AttendanceSettings()).employeeID = employeeID;
       try
       {
-        localAttendanceSettings.shiftWork = Codec.longToString(readLong((long) paramInt * this.pageSize + 426L));
+        attendanceSettings.shiftWork = Codec.longToString(readLong((long) employeeID * this.pageSize + 426L));
       }
-      catch (Exception localException2)
+      catch (Exception e)
       {
-        localException2.printStackTrace();
+        e.printStackTrace();
       }
-      ByteReader localByteReader = new ByteReader(readBytes((long) paramInt * this.pageSize + 409L, 4), 4, (byte) 0);
+      ByteReader reader = new ByteReader(readBytes((long) employeeID * this.pageSize + 409L, 4), 4, (byte) 0);
       
-      localAttendanceSettings.checkinAttendanceType = localByteReader.readByte();
-      localAttendanceSettings.checkinIpType = localByteReader.readByte();
+      attendanceSettings.checkinAttendanceType = reader.readByte();
+      attendanceSettings.checkinIpType = reader.readByte();
       
-      localAttendanceSettings.flagCheckinCoordinates = localByteReader.readBoolean();
-      localAttendanceSettings.flagCheckinWithPicture = localByteReader.readBoolean();
+      attendanceSettings.flagCheckinCoordinates = reader.readBoolean();
+      attendanceSettings.flagCheckinWithPicture = reader.readBoolean();
       // Three 16-byte check-in device slots; a non-zero identifier marks a used slot
-      if ((localByteReader = new ByteReader(readBytes((long) paramInt * this.pageSize + 361L, 48), 48, (byte) 0)).readLong() != 0L) {
-        localAttendanceSettings.numberDeviceCheckin += 1;
+      if ((reader = new ByteReader(readBytes((long) employeeID * this.pageSize + 361L, 48), 48, (byte) 0)).readLong() != 0L) {
+        attendanceSettings.numberDeviceCheckin += 1;
       }
-      localByteReader.position = 16;
-      if (localByteReader.readLong() != 0L) {
-        localAttendanceSettings.numberDeviceCheckin += 1;
+      reader.position = 16;
+      if (reader.readLong() != 0L) {
+        attendanceSettings.numberDeviceCheckin += 1;
       }
-      localByteReader.position = 32;
-      if (localByteReader.readLong() != 0L) {
-        localAttendanceSettings.numberDeviceCheckin += 1;
+      reader.position = 32;
+      if (reader.readLong() != 0L) {
+        attendanceSettings.numberDeviceCheckin += 1;
       }
-      return localAttendanceSettings;
+      return attendanceSettings;
     }
     
     return null;
   }
   
 
-  public final Employee readEmployeeDetails(int paramInt) {
-    byte[] arrayOfByte;
+  public final Employee readEmployeeDetails(int employeeID) {
+    byte[] data;
     
-    if (paramInt <= 0) {
+    if (employeeID <= 0) {
       return null;
     }
     
-    if ((arrayOfByte = readBytes((long) paramInt * 452, 452)) == null) {
+    if ((data = readBytes((long) employeeID * 452, 452)) == null) {
       return null;
     }
     
-    ByteReader localByteReader = new ByteReader(arrayOfByte, arrayOfByte.length, (byte) 0);
+    ByteReader reader = new ByteReader(data, data.length, (byte) 0);
     
-    Employee localEmployee;
-    (localEmployee = new Employee()).status = localByteReader.readByte();
-    localEmployee.startTime = localByteReader.readLong();
-    localEmployee.terminationTime = localByteReader.readLong();
+    Employee employee;
+    (employee = new Employee()).status = reader.readByte();
+    employee.startTime = reader.readLong();
+    employee.terminationTime = reader.readLong();
     
-    localEmployee.jobLevel = localByteReader.readByte();
+    employee.jobLevel = reader.readByte();
 
     try
     {
-      localEmployee.position = Codec.longToString(localByteReader.readLong());
+      employee.position = Codec.longToString(reader.readLong());
     }
-    catch (Exception localException1)
+    catch (Exception e)
     {
-      localException1.printStackTrace();
-    }
-
-    try
-    {
-      localEmployee.fullname = Codec.longToString(localByteReader.readLong());
-    }
-    catch (Exception localException2)
-    {
-      localException2.printStackTrace();
+      e.printStackTrace();
     }
 
     try
     {
-      localEmployee.project = Codec.longToString(localByteReader.readLong());
+      employee.fullname = Codec.longToString(reader.readLong());
     }
-    catch (Exception localException3)
+    catch (Exception e)
     {
-      localException3.printStackTrace();
+      e.printStackTrace();
     }
 
     try
     {
-      localEmployee.department = Codec.longToString(localByteReader.readLong());
+      employee.project = Codec.longToString(reader.readLong());
     }
-    catch (Exception localException4)
+    catch (Exception e)
     {
-      localException4.printStackTrace();
+      e.printStackTrace();
     }
 
     try
     {
-      localEmployee.office = Codec.longToString(localByteReader.readLong());
+      employee.department = Codec.longToString(reader.readLong());
     }
-    catch (Exception localException5)
+    catch (Exception e)
     {
-      localException5.printStackTrace();
+      e.printStackTrace();
     }
 
     try
     {
-      localEmployee.nationality = Codec.longToString(localByteReader.readLong());
+      employee.office = Codec.longToString(reader.readLong());
     }
-    catch (Exception localException6)
+    catch (Exception e)
     {
-      localException6.printStackTrace();
-    }
-    
-    try
-    {
-      localEmployee.email = Codec.longToString(localByteReader.readLong());
-    }
-    catch (Exception localException7)
-    {
-      localException7.printStackTrace();
-    }
-    
-    localEmployee.managerID = localByteReader.readInt();
-    
-    localEmployee.permission = localByteReader.readLong();
-    
-    localEmployee.applicationPermission = localByteReader.readLong();
-    localEmployee.flagLockEdit = localByteReader.readBoolean();
-    
-    localEmployee.dependentCount = localByteReader.readByte();
-
-    try
-    {
-      localEmployee.contractType = Codec.longToString(localByteReader.readLong());
-    }
-    catch (Exception localException8)
-    {
-      localException8.printStackTrace();
-    }
-
-    localEmployee.probationExpiration = localByteReader.readLong();
-    localEmployee.contractExpiration = localByteReader.readLong();
-    
-    localEmployee.isInsurance = localByteReader.readBoolean();
-
-    try
-    {
-      localEmployee.insurance = Codec.longToString(localByteReader.readLong());
-    }
-    catch (Exception localException9)
-    {
-      localException9.printStackTrace();
-    }
-
-    localEmployee.contractualSalary = localByteReader.readDouble();
-    localEmployee.totalContractualIncome = localByteReader.readDouble();
-    localEmployee.insurableSalary = localByteReader.readDouble();
-
-    try
-    {
-      localEmployee.institution = Codec.longToString(localByteReader.readLong());
-    }
-    catch (Exception localException10)
-    {
-      localException10.printStackTrace();
+      e.printStackTrace();
     }
 
     try
     {
-      localEmployee.degree = Codec.longToString(localByteReader.readLong());
+      employee.nationality = Codec.longToString(reader.readLong());
     }
-    catch (Exception localException11)
+    catch (Exception e)
     {
-      localException11.printStackTrace();
-    }
-    
-    localEmployee.graduationTime = localByteReader.readLong();
-
-    try
-    {
-      localEmployee.languages = Codec.longToString(localByteReader.readLong());
-    }
-    catch (Exception localException12)
-    {
-      localException12.printStackTrace();
+      e.printStackTrace();
     }
     
-    localEmployee.birth = localByteReader.readLong();
+    try
+    {
+      employee.email = Codec.longToString(reader.readLong());
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
     
-    localEmployee.gender = localByteReader.readByte();
+    employee.managerID = reader.readInt();
+    
+    employee.permission = reader.readLong();
+    
+    employee.applicationPermission = reader.readLong();
+    employee.flagLockEdit = reader.readBoolean();
+    
+    employee.dependentCount = reader.readByte();
 
     try
     {
-      localEmployee.personalId = Codec.longToString(localByteReader.readLong());
+      employee.contractType = Codec.longToString(reader.readLong());
     }
-    catch (Exception localException13)
+    catch (Exception e)
     {
-      localException13.printStackTrace();
+      e.printStackTrace();
     }
 
-    localEmployee.maritalStatus = localByteReader.readByte();
-
-    try
-    {
-      localEmployee.permanentAddress = Codec.longToString(localByteReader.readLong());
-    }
-    catch (Exception localException14)
-    {
-      localException14.printStackTrace();
-    }
+    employee.probationExpiration = reader.readLong();
+    employee.contractExpiration = reader.readLong();
+    
+    employee.isInsurance = reader.readBoolean();
 
     try
     {
-      localEmployee.currentAddress = Codec.longToString(localByteReader.readLong());
+      employee.insurance = Codec.longToString(reader.readLong());
     }
-    catch (Exception localException15)
+    catch (Exception e)
     {
-      localException15.printStackTrace();
+      e.printStackTrace();
     }
 
-    localEmployee.phonenumber = localByteReader.readLong();
-
-    try
-    {
-      localEmployee.personalEmail = Codec.longToString(localByteReader.readLong());
-    }
-    catch (Exception localException16)
-    {
-      localException16.printStackTrace();
-    }
+    employee.contractualSalary = reader.readDouble();
+    employee.totalContractualIncome = reader.readDouble();
+    employee.insurableSalary = reader.readDouble();
 
     try
     {
-      localEmployee.emergencyContactName = Codec.longToString(localByteReader.readLong());
+      employee.institution = Codec.longToString(reader.readLong());
     }
-    catch (Exception localException17)
+    catch (Exception e)
     {
-      localException17.printStackTrace();
+      e.printStackTrace();
     }
 
     try
     {
-      localEmployee.emergencyContactRelationship = Codec.longToString(localByteReader.readLong());
+      employee.degree = Codec.longToString(reader.readLong());
     }
-    catch (Exception localException18)
+    catch (Exception e)
     {
-      localException18.printStackTrace();
-    }
-
-    localEmployee.emergencyContactPhone = localByteReader.readLong();
-
-    try
-    {
-      localEmployee.emergencyContactAddress = Codec.longToString(localByteReader.readLong());
-    }
-    catch (Exception localException19)
-    {
-      localException19.printStackTrace();
+      e.printStackTrace();
     }
     
-    localEmployee.hasAcceptOfferLetter = localByteReader.readBoolean();
-    
-    localEmployee.hasRequestedOnboardingDocs = localByteReader.readBoolean();
-    
-    localEmployee.hasPreparedWorkspace = localByteReader.readBoolean();
-    
-    localEmployee.hasITSetup = localByteReader.readBoolean();
-    
-    localEmployee.hasWelcomeEmail = localByteReader.readBoolean();
-    
-    localEmployee.hasInternalAnnouncement = localByteReader.readBoolean();
-    
-    localEmployee.hasWelcomeKit = localByteReader.readBoolean();
-    
-    localEmployee.hasCompletedCompanyOverview = localByteReader.readBoolean();
-    
-    localEmployee.hasCompletedHrPolicies = localByteReader.readBoolean();
-    
-    localEmployee.hasAssignedTeam = localByteReader.readBoolean();
-    
-    localEmployee.hasSignedOnboardingDocs = localByteReader.readBoolean();
-    
-    localEmployee.hasIDCard = localByteReader.readBoolean();
-    
-    localEmployee.hasDegree = localByteReader.readBoolean();
-    
-    localEmployee.hasCertificates = localByteReader.readBoolean();
-    
-    localEmployee.hasResume = localByteReader.readBoolean();
-    
-    localEmployee.hasHealthCertificate = localByteReader.readBoolean();
+    employee.graduationTime = reader.readLong();
 
     try
     {
-      localEmployee.resignationReason = Codec.longToString(localByteReader.readLong());
+      employee.languages = Codec.longToString(reader.readLong());
     }
-    catch (Exception localException20)
+    catch (Exception e)
     {
-      localException20.printStackTrace();
+      e.printStackTrace();
+    }
+    
+    employee.birth = reader.readLong();
+    
+    employee.gender = reader.readByte();
+
+    try
+    {
+      employee.personalId = Codec.longToString(reader.readLong());
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+
+    employee.maritalStatus = reader.readByte();
+
+    try
+    {
+      employee.permanentAddress = Codec.longToString(reader.readLong());
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
     }
 
     try
     {
-      localEmployee.resignationNote = Codec.longToString(localByteReader.readLong());
+      employee.currentAddress = Codec.longToString(reader.readLong());
     }
-    catch (Exception localException21)
+    catch (Exception e)
     {
-      localException21.printStackTrace();
+      e.printStackTrace();
     }
-    
-    localEmployee.hasHandoverWork = localByteReader.readBoolean();
-    
-    localEmployee.hasReturnedCompanyProperty = localByteReader.readBoolean();
-    
-    localEmployee.hasSettledFinancialObligations = localByteReader.readBoolean();
-    
-    localEmployee.hasRevokedSystemAccess = localByteReader.readBoolean();
-    
-    localEmployee.isContractLiquidated = localByteReader.readBoolean();
-    
-    localEmployee.isEligibleForRehire = localByteReader.readBoolean();
-    
-    localEmployee.finalPaymentDate = localByteReader.readLong();
-    localByteReader.position = 413;
-    
-    localEmployee.timeFormat = localByteReader.readByte();
-    
-    localEmployee.attendancePayType = localByteReader.readByte();
-    localEmployee.attendancePayValue = localByteReader.readDouble();
-    
-    localEmployee.hasPayout = localByteReader.readBoolean();
-    
-    localEmployee.hasProfileAttachment = localByteReader.readBoolean();
-    
-    localEmployee.hasProfileDescription = localByteReader.readBoolean();
+
+    employee.phonenumber = reader.readLong();
 
     try
     {
-      localEmployee.shiftWork = Codec.longToString(localByteReader.readLong());
+      employee.personalEmail = Codec.longToString(reader.readLong());
     }
-    catch (Exception localException22)
+    catch (Exception e)
     {
-      localException22.printStackTrace();
+      e.printStackTrace();
     }
 
-    localEmployee.maxLeaveAllowance = localByteReader.readFloat();
-    localEmployee.leaveAllowance = localByteReader.readFloat();
+    try
+    {
+      employee.emergencyContactName = Codec.longToString(reader.readLong());
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
 
-    localEmployee.versionChat = localByteReader.readShort();
+    try
+    {
+      employee.emergencyContactRelationship = Codec.longToString(reader.readLong());
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+
+    employee.emergencyContactPhone = reader.readLong();
+
+    try
+    {
+      employee.emergencyContactAddress = Codec.longToString(reader.readLong());
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
     
-    localEmployee.employeeID = paramInt;
-    return localEmployee;
+    employee.hasAcceptOfferLetter = reader.readBoolean();
+    
+    employee.hasRequestedOnboardingDocs = reader.readBoolean();
+    
+    employee.hasPreparedWorkspace = reader.readBoolean();
+    
+    employee.hasITSetup = reader.readBoolean();
+    
+    employee.hasWelcomeEmail = reader.readBoolean();
+    
+    employee.hasInternalAnnouncement = reader.readBoolean();
+    
+    employee.hasWelcomeKit = reader.readBoolean();
+    
+    employee.hasCompletedCompanyOverview = reader.readBoolean();
+    
+    employee.hasCompletedHrPolicies = reader.readBoolean();
+    
+    employee.hasAssignedTeam = reader.readBoolean();
+    
+    employee.hasSignedOnboardingDocs = reader.readBoolean();
+    
+    employee.hasIDCard = reader.readBoolean();
+    
+    employee.hasDegree = reader.readBoolean();
+    
+    employee.hasCertificates = reader.readBoolean();
+    
+    employee.hasResume = reader.readBoolean();
+    
+    employee.hasHealthCertificate = reader.readBoolean();
+
+    try
+    {
+      employee.resignationReason = Codec.longToString(reader.readLong());
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+
+    try
+    {
+      employee.resignationNote = Codec.longToString(reader.readLong());
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    
+    employee.hasHandoverWork = reader.readBoolean();
+    
+    employee.hasReturnedCompanyProperty = reader.readBoolean();
+    
+    employee.hasSettledFinancialObligations = reader.readBoolean();
+    
+    employee.hasRevokedSystemAccess = reader.readBoolean();
+    
+    employee.isContractLiquidated = reader.readBoolean();
+    
+    employee.isEligibleForRehire = reader.readBoolean();
+    
+    employee.finalPaymentDate = reader.readLong();
+    reader.position = 413;
+    
+    employee.timeFormat = reader.readByte();
+    
+    employee.attendancePayType = reader.readByte();
+    employee.attendancePayValue = reader.readDouble();
+    
+    employee.hasPayout = reader.readBoolean();
+    
+    employee.hasProfileAttachment = reader.readBoolean();
+    
+    employee.hasProfileDescription = reader.readBoolean();
+
+    try
+    {
+      employee.shiftWork = Codec.longToString(reader.readLong());
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+
+    employee.maxLeaveAllowance = reader.readFloat();
+    employee.leaveAllowance = reader.readFloat();
+
+    employee.versionChat = reader.readShort();
+    
+    employee.employeeID = employeeID;
+    return employee;
   }
   
-  public final long lookupDeviceSlot(int paramInt, long paramLong)
+  public final long lookupDeviceSlot(int employeeID, long identifier)
   {
-    long l1 = readLong((long) paramInt * this.pageSize + 361L);
-    long l2 = readLong((long) paramInt * this.pageSize + 361L + 16L);
-    long l3 = readLong((long) paramInt * this.pageSize + 361L + 32L);
-    if ((l1 == 0L) && (l2 == 0L) && (l3 == 0L)) {
+    long firstIdentifier = readLong((long) employeeID * this.pageSize + 361L);
+    long secondIdentifier = readLong((long) employeeID * this.pageSize + 361L + 16L);
+    long thirdIdentifier = readLong((long) employeeID * this.pageSize + 361L + 32L);
+    if ((firstIdentifier == 0L) && (secondIdentifier == 0L) && (thirdIdentifier == 0L)) {
       return 0L;
     }
-    if (paramLong == 0L) {
+    if (identifier == 0L) {
       return -1L;
     }
-    if (paramLong == l1) return readLong((long) paramInt * this.pageSize + 361L + 8L);
-    if (paramLong == l2) return readLong((long) paramInt * this.pageSize + 361L + 24L);
-    if (paramLong == l3) return readLong((long) paramInt * this.pageSize + 361L + 40L);
+    if (identifier == firstIdentifier) return readLong((long) employeeID * this.pageSize + 361L + 8L);
+    if (identifier == secondIdentifier) return readLong((long) employeeID * this.pageSize + 361L + 24L);
+    if (identifier == thirdIdentifier) return readLong((long) employeeID * this.pageSize + 361L + 40L);
     return -1L;
   }
   
-  public final Employee findEmployeeByDevice(int paramInt, long paramLong)
+  public final Employee findEmployeeByDevice(int employeeID, long identifier)
   {
-    long l1 = readLong((long) paramInt * this.pageSize + 313L);
-    long l2 = readLong((long) paramInt * this.pageSize + 313L + 16L);
-    long l3 = readLong((long) paramInt * this.pageSize + 313L + 32L);
-    if ((l1 == 0L) && (l2 == 0L) && (l3 == 0L)) {
-      return readEmployeeDetails(paramInt);
+    long firstIdentifier = readLong((long) employeeID * this.pageSize + 313L);
+    long secondIdentifier = readLong((long) employeeID * this.pageSize + 313L + 16L);
+    long thirdIdentifier = readLong((long) employeeID * this.pageSize + 313L + 32L);
+    if ((firstIdentifier == 0L) && (secondIdentifier == 0L) && (thirdIdentifier == 0L)) {
+      return readEmployeeDetails(employeeID);
     }
-    if (paramLong == 0L) {
+    if (identifier == 0L) {
       return null;
     }
-    if ((paramLong == l1) || (paramLong == l2) || (paramLong == l3)) {
-      return readEmployeeDetails(paramInt);
+    if ((identifier == firstIdentifier) || (identifier == secondIdentifier) || (identifier == thirdIdentifier)) {
+      return readEmployeeDetails(employeeID);
     }
     return null;
   }
   
-  public final ContractDetails readContractDetails(int paramInt)
+  public final ContractDetails readContractDetails(int employeeID)
   {
-    if ((paramInt > 0) && (countPages() > paramInt))
+    if ((employeeID > 0) && (countPages() > employeeID))
     {
-      ContractDetails localContractDetails;
-      (localContractDetails = new ContractDetails()).employeeID = paramInt;
-      ByteReader localByteReader = new ByteReader(readBytes((long) paramInt * this.pageSize + 96L, 57), 57, (byte) 0);
+      ContractDetails contractDetails;
+      (contractDetails = new ContractDetails()).employeeID = employeeID;
+      ByteReader reader = new ByteReader(readBytes((long) employeeID * this.pageSize + 96L, 57), 57, (byte) 0);
       try
       {
-        localContractDetails.contractType = Codec.longToString(localByteReader.readLong());
-        localContractDetails.probationExpiration = localByteReader.readLong();
-        localContractDetails.contractExpiration = localByteReader.readLong();
+        contractDetails.contractType = Codec.longToString(reader.readLong());
+        contractDetails.probationExpiration = reader.readLong();
+        contractDetails.contractExpiration = reader.readLong();
         
-        localContractDetails.isInsurance = localByteReader.readBoolean();
+        contractDetails.isInsurance = reader.readBoolean();
 
-        localContractDetails.insurance = Codec.longToString(localByteReader.readLong());
+        contractDetails.insurance = Codec.longToString(reader.readLong());
         
-        localContractDetails.contractualSalary = localByteReader.readDouble();
-        localContractDetails.totalContractualIncome = localByteReader.readDouble();
-        localContractDetails.insurableSalary = localByteReader.readDouble();
+        contractDetails.contractualSalary = reader.readDouble();
+        contractDetails.totalContractualIncome = reader.readDouble();
+        contractDetails.insurableSalary = reader.readDouble();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
-      localByteReader = new ByteReader(readBytes((long) paramInt * this.pageSize + 414L, 9), 9, (byte) 0);
+      reader = new ByteReader(readBytes((long) employeeID * this.pageSize + 414L, 9), 9, (byte) 0);
       
-      localContractDetails.attendancePayType = localByteReader.readByte();
-      localContractDetails.attendancePayValue = localByteReader.readDouble();
-      return localContractDetails;
+      contractDetails.attendancePayType = reader.readByte();
+      contractDetails.attendancePayValue = reader.readDouble();
+      return contractDetails;
     }
     
     return null;
   }
   
   /** The attendance pay that readContractDetails reads at +414: its type and value. */
-  public final void setAttendancePay(int paramInt, byte paramByte, double paramDouble)
+  public final void setAttendancePay(int employeeID, byte attendancePayType, double attendancePayValue)
   {
-    if ((paramInt > 0) && (paramInt < countPages()))
+    if ((employeeID > 0) && (employeeID < countPages()))
     {
-      this.versionStore.append(paramInt);
-      writeByte((long) paramInt * this.pageSize + 414L, paramByte);
-      writeDouble((long) paramInt * this.pageSize + 415L, paramDouble);
+      this.versionStore.append(employeeID);
+      writeByte((long) employeeID * this.pageSize + 414L, attendancePayType);
+      writeDouble((long) employeeID * this.pageSize + 415L, attendancePayValue);
     }
   }
   
-  public final void setShiftWork(int paramInt, String paramString)
+  public final void setShiftWork(int employeeID, String shiftWork)
   {
-    if ((paramInt > 0) && (paramInt < countPages()))
+    if ((employeeID > 0) && (employeeID < countPages()))
     {
-      this.versionStore.append(paramInt);
-      writeLong((long) paramInt * this.pageSize + 426L, Codec.stringToLong(paramString));
+      this.versionStore.append(employeeID);
+      writeLong((long) employeeID * this.pageSize + 426L, Codec.stringToLong(shiftWork));
     }
   }
-  public final void setFlagActive(int paramInt, boolean paramBoolean) {
-    if ((paramInt > 0) && (paramInt < countPages()))
+  public final void setFlagActive(int employeeID, boolean value) {
+    if ((employeeID > 0) && (employeeID < countPages()))
     {
-      this.versionStore.append(paramInt);
-      writeBoolean((long) paramInt * this.pageSize + 424L, paramBoolean);
+      this.versionStore.append(employeeID);
+      writeBoolean((long) employeeID * this.pageSize + 424L, value);
     }
   }
-  public final void setFlagOvertime(int paramInt, boolean paramBoolean) {
-    if ((paramInt > 0) && (paramInt < countPages()))
+  public final void setFlagOvertime(int employeeID, boolean value) {
+    if ((employeeID > 0) && (employeeID < countPages()))
     {
-      this.versionStore.append(paramInt);
-      writeBoolean((long) paramInt * this.pageSize + 425L, paramBoolean);
+      this.versionStore.append(employeeID);
+      writeBoolean((long) employeeID * this.pageSize + 425L, value);
     }
   }
-  public final void setFlagLocked(int paramInt, boolean paramBoolean) {
-    if ((paramInt > 0) && (paramInt < countPages()))
+  public final void setFlagLocked(int employeeID, boolean value) {
+    if ((employeeID > 0) && (employeeID < countPages()))
     {
-      this.versionStore.append(paramInt);
-      writeBoolean((long) paramInt * this.pageSize + 423L, paramBoolean);
+      this.versionStore.append(employeeID);
+      writeBoolean((long) employeeID * this.pageSize + 423L, value);
     }
   }
-  public final String getReference(int paramInt) {
-    if ((paramInt > 0) && (countPages() > paramInt))
+  public final String getReference(int employeeID) {
+    if ((employeeID > 0) && (countPages() > employeeID))
     {
       try
       {
-        return Codec.longToString(readLong((long) paramInt * this.pageSize + 26L));
+        return Codec.longToString(readLong((long) employeeID * this.pageSize + 26L));
       }
-      catch (Exception localException) {
-        localException.printStackTrace();
+      catch (Exception e) {
+        e.printStackTrace();
       }
     }
     return null;
   }
-  public final void setReference(int paramInt, String paramString) {
-    if ((paramInt > 0) && (paramInt < countPages()))
+  public final void setReference(int employeeID, String reference) {
+    if ((employeeID > 0) && (employeeID < countPages()))
     {
-      this.versionStore.append(paramInt);
-      writeLong((long) paramInt * this.pageSize + 26L,
-          Codec.stringToLong(paramString));
+      this.versionStore.append(employeeID);
+      writeLong((long) employeeID * this.pageSize + 26L,
+          Codec.stringToLong(reference));
     }
   }
   
-  public final void setDeviceRecord(int paramInt1, int paramInt2, long paramLong, String paramString)
+  public final void setDeviceRecord(int employeeID, int slot, long identifier, String deviceInfo)
   {
     // Slot index outside 1..2 falls back to the first slot
-    if ((paramInt2 != 1) && (paramInt2 != 2)) { paramInt2 = 0;
+    if ((slot != 1) && (slot != 2)) { slot = 0;
     }
-    if (paramLong == 0L) {
-      writeLong((long) paramInt1 * this.pageSize + 361L + (paramInt2 << 4), 0L);
+    if (identifier == 0L) {
+      writeLong((long) employeeID * this.pageSize + 361L + (slot << 4), 0L);
       return;
     }
     
-    ByteBuffer localByteWriter = ByteBuffer.allocate(16);
-    localByteWriter.putLong(paramLong);
+    ByteBuffer buffer = ByteBuffer.allocate(16);
+    buffer.putLong(identifier);
     
-    localByteWriter.putLong(Codec.stringToLong(paramString));
-    localByteWriter.flip();
+    buffer.putLong(Codec.stringToLong(deviceInfo));
+    buffer.flip();
     
-    writeBuffer((long) paramInt1 * this.pageSize + 361L + (paramInt2 << 4), localByteWriter);
+    writeBuffer((long) employeeID * this.pageSize + 361L + (slot << 4), buffer);
   }
   
-  private DeviceRecord readDevice(long paramLong)
+  private DeviceRecord readDevice(long offset)
   {
-    ByteBuffer localByteReader;
+    ByteBuffer buffer;
     
-    if ((localByteReader = readBuffer(paramLong, 16)) == null) {
+    if ((buffer = readBuffer(offset, 16)) == null) {
       return null;
     }
     
-    DeviceRecord localDeviceRecord;
-    (localDeviceRecord = new DeviceRecord()).identifier = localByteReader.getLong();
+    DeviceRecord device;
+    (device = new DeviceRecord()).identifier = buffer.getLong();
     
-    localDeviceRecord.deviceInfo = Codec.longToString(localByteReader.getLong());
-    return localDeviceRecord;
+    device.deviceInfo = Codec.longToString(buffer.getLong());
+    return device;
   }
   
-  public final DeviceRecord[] readLoginDevices(int paramInt)
+  public final DeviceRecord[] readLoginDevices(int employeeID)
   {
-    DeviceRecord[] arrayOfDeviceRecord;
-    (arrayOfDeviceRecord = new DeviceRecord[3])[0] = readDevice((long) paramInt * this.pageSize + 313L);
-    arrayOfDeviceRecord[1] = readDevice((long) paramInt * this.pageSize + 313L + 16L);
-    arrayOfDeviceRecord[2] = readDevice((long) paramInt * this.pageSize + 313L + 32L);
-    return arrayOfDeviceRecord;
+    DeviceRecord[] devices;
+    (devices = new DeviceRecord[3])[0] = readDevice((long) employeeID * this.pageSize + 313L);
+    devices[1] = readDevice((long) employeeID * this.pageSize + 313L + 16L);
+    devices[2] = readDevice((long) employeeID * this.pageSize + 313L + 32L);
+    return devices;
   }
-  public final DeviceRecord[] readCheckinDevices(int paramInt) {
-    DeviceRecord[] arrayOfDeviceRecord;
-    (arrayOfDeviceRecord = new DeviceRecord[3])[0] = readDevice((long) paramInt * this.pageSize + 361L);
-    arrayOfDeviceRecord[1] = readDevice((long) paramInt * this.pageSize + 361L + 16L);
-    arrayOfDeviceRecord[2] = readDevice((long) paramInt * this.pageSize + 361L + 32L);
-    return arrayOfDeviceRecord;
+  public final DeviceRecord[] readCheckinDevices(int employeeID) {
+    DeviceRecord[] devices;
+    (devices = new DeviceRecord[3])[0] = readDevice((long) employeeID * this.pageSize + 361L);
+    devices[1] = readDevice((long) employeeID * this.pageSize + 361L + 16L);
+    devices[2] = readDevice((long) employeeID * this.pageSize + 361L + 32L);
+    return devices;
   }
   
-  public final byte getCheckinAttendanceType(int paramInt)
+  public final byte getCheckinAttendanceType(int employeeID)
   {
-    return readByte((long) paramInt * this.pageSize + 409L);
+    return readByte((long) employeeID * this.pageSize + 409L);
   }
-  public final void setCheckinAttendanceType(int paramInt, byte paramByte) {
-    if ((paramInt > 0) && (paramInt < countPages())) {
-      writeByte((long) paramInt * this.pageSize + 409L, paramByte);
+  public final void setCheckinAttendanceType(int employeeID, byte checkinAttendanceType) {
+    if ((employeeID > 0) && (employeeID < countPages())) {
+      writeByte((long) employeeID * this.pageSize + 409L, checkinAttendanceType);
     }
   }
   
 
-  public final void setCheckinIpType(int paramInt, byte paramByte)
+  public final void setCheckinIpType(int employeeID, byte checkinIpType)
   {
-    if ((paramInt > 0) && (paramInt < countPages())) {
-      writeByte((long) paramInt * this.pageSize + 410L, paramByte);
+    if ((employeeID > 0) && (employeeID < countPages())) {
+      writeByte((long) employeeID * this.pageSize + 410L, checkinIpType);
     }
   }
   
-  public final byte getCheckinIpType(int paramInt) {
-    return readByte((long) paramInt * this.pageSize + 410L);
+  public final byte getCheckinIpType(int employeeID) {
+    return readByte((long) employeeID * this.pageSize + 410L);
   }
-  public final boolean isCheckinCoordinatesFlag(int paramInt) {
-    return readBoolean((long) paramInt * this.pageSize + 411L);
+  public final boolean isCheckinCoordinatesFlag(int employeeID) {
+    return readBoolean((long) employeeID * this.pageSize + 411L);
   }
-  public final void setCheckinCoordinatesFlag(int paramInt, boolean paramBoolean) {
-    if ((paramInt > 0) && (paramInt < countPages())) {
-      writeBoolean((long) paramInt * this.pageSize + 411L, paramBoolean);
+  public final void setCheckinCoordinatesFlag(int employeeID, boolean flagCheckinCoordinates) {
+    if ((employeeID > 0) && (employeeID < countPages())) {
+      writeBoolean((long) employeeID * this.pageSize + 411L, flagCheckinCoordinates);
     }
   }
-  public final boolean isCheckinWithPictureFlag(int paramInt) {
-    return readBoolean((long) paramInt * this.pageSize + 412L);
+  public final boolean isCheckinWithPictureFlag(int employeeID) {
+    return readBoolean((long) employeeID * this.pageSize + 412L);
   }
-  public final void setCheckinWithPictureFlag(int paramInt, boolean paramBoolean) {
-    if ((paramInt > 0) && (paramInt < countPages())) {
-      writeBoolean((long) paramInt * this.pageSize + 412L, paramBoolean);
+  public final void setCheckinWithPictureFlag(int employeeID, boolean flagCheckinWithPicture) {
+    if ((employeeID > 0) && (employeeID < countPages())) {
+      writeBoolean((long) employeeID * this.pageSize + 412L, flagCheckinWithPicture);
     }
   }
-  public final boolean isEditLocked(int paramInt) {
-    return readBoolean((long) paramInt * this.pageSize + 94L);
+  public final boolean isEditLocked(int employeeID) {
+    return readBoolean((long) employeeID * this.pageSize + 94L);
   }
   
-  public final EmployeeLeaveProfile readLeaveBalance(int paramInt)
+  public final EmployeeLeaveProfile readLeaveBalance(int employeeID)
   {
-    if (paramInt == Integer.MAX_VALUE) {
+    if (employeeID == Integer.MAX_VALUE) {
       return null;
     }
     
-    ByteBuffer localByteBuffer;
+    ByteBuffer buffer;
     
-    if ((localByteBuffer = readBuffer((long) paramInt * this.pageSize + 434L, 8)) == null) {
+    if ((buffer = readBuffer((long) employeeID * this.pageSize + 434L, 8)) == null) {
       return null;
     }
     
-    EmployeeLeaveProfile localEmployeeLeaveProfile;
-    (localEmployeeLeaveProfile = new EmployeeLeaveProfile()).employeeID = paramInt;
-    localEmployeeLeaveProfile.maxLeaveAllowance = localByteBuffer.getFloat();
-    localEmployeeLeaveProfile.leaveAllowance = localByteBuffer.getFloat();
-    return localEmployeeLeaveProfile;
+    EmployeeLeaveProfile leaveProfile;
+    (leaveProfile = new EmployeeLeaveProfile()).employeeID = employeeID;
+    leaveProfile.maxLeaveAllowance = buffer.getFloat();
+    leaveProfile.leaveAllowance = buffer.getFloat();
+    return leaveProfile;
   }
   
-  public final void resetLeaveAllowances(float paramFloat1, float paramFloat2)
+  public final void resetLeaveAllowances(float maxLeaveAllowance, float leaveAllowance)
   {
-    int i = (int)countPages();
+    int count = (int)countPages();
     
-    if (paramFloat1 != 0.0F) {
-      for (int m = 1; m < i; m++) {
-        if (readByte((long) m * this.pageSize) > 0) {
-          addFloat((long) m * this.pageSize + 434L, paramFloat1);
+    if (maxLeaveAllowance != 0.0F) {
+      for (int employeeID = 1; employeeID < count; employeeID++) {
+        if (readByte((long) employeeID * this.pageSize) > 0) {
+          addFloat((long) employeeID * this.pageSize + 434L, maxLeaveAllowance);
         }
       }
     }
-    if (paramFloat2 != 0.0F) {
-      for (int m = 1; m < i; m++) {
-        if (readByte((long) m * this.pageSize) > 0) {
-          addFloat((long) m * this.pageSize + 438L, paramFloat2);
+    if (leaveAllowance != 0.0F) {
+      for (int employeeID = 1; employeeID < count; employeeID++) {
+        if (readByte((long) employeeID * this.pageSize) > 0) {
+          addFloat((long) employeeID * this.pageSize + 438L, leaveAllowance);
         }
       }
     }
   }
   
-  public final void setLeaveAllowanceAll(float paramFloat1, float paramFloat2)
+  public final void setLeaveAllowanceAll(float maxLeaveAllowance, float leaveAllowance)
   {
-    ByteWriter localByteWriter;
-    (localByteWriter = new ByteWriter(0)).writeFloat(paramFloat1);
-    localByteWriter.writeFloat(paramFloat2);
+    ByteWriter writer;
+    (writer = new ByteWriter(0)).writeFloat(maxLeaveAllowance);
+    writer.writeFloat(leaveAllowance);
     
-    int i = (int)countPages();
-    for (int j = 1; j < i; j++) {
-      if (readByte((long) j * this.pageSize) > 0) {
-        writeBytes((long) j * this.pageSize + 434L, localByteWriter.bytes);
+    int count = (int)countPages();
+    for (int employeeID = 1; employeeID < count; employeeID++) {
+      if (readByte((long) employeeID * this.pageSize) > 0) {
+        writeBytes((long) employeeID * this.pageSize + 434L, writer.bytes);
       }
     }
   }
   
-  public final boolean deductLeave(int paramInt, float paramFloat)
+  public final boolean deductLeave(int employeeID, float amount)
   {
-    if ((paramInt > 0) && (paramInt < countPages()))
+    if ((employeeID > 0) && (employeeID < countPages()))
     {
-      float f;
-      if ((f = readFloat((long) paramInt * this.pageSize + 438L)) < paramFloat) {
+      float leaveAllowance;
+      if ((leaveAllowance = readFloat((long) employeeID * this.pageSize + 438L)) < amount) {
         return false;
       }
-      writeFloat((long) paramInt * this.pageSize + 438L, f - paramFloat);
+      writeFloat((long) employeeID * this.pageSize + 438L, leaveAllowance - amount);
       return true;
     }
     return false;
   }
-  public final short getSequence(int paramInt) {
-    return readShort((long) paramInt * this.pageSize + 442L);
+  public final short getSequence(int employeeID) {
+    return readShort((long) employeeID * this.pageSize + 442L);
   }
   
-  public final synchronized short nextSequence(int paramInt)
+  public final synchronized short nextSequence(int employeeID)
   {
-    short s = readShort((long) paramInt * this.pageSize + 442L);
-    if (s >= 2048)
+    short sequence = readShort((long) employeeID * this.pageSize + 442L);
+    if (sequence >= 2048)
     {
-      writeShort((long) paramInt * this.pageSize + 442L, (short)0);
+      writeShort((long) employeeID * this.pageSize + 442L, (short)0);
     }
     else
     {
-      writeShort((long) paramInt * this.pageSize + 442L, (short)(s + 1));
+      writeShort((long) employeeID * this.pageSize + 442L, (short)(sequence + 1));
     }
-    return s;
+    return sequence;
   }
   
-  public final long getSyncTime(int paramInt)
+  public final long getSyncTime(int employeeID)
   {
-    return readLong((long) paramInt * this.pageSize + 444L);
+    return readLong((long) employeeID * this.pageSize + 444L);
   }
   
   private static EmployeeDatabase instance = null;
@@ -876,33 +876,33 @@ public final class EmployeeDatabase
     return instance;
   }
   
-  public final synchronized int appendRecord(long paramLong)
+  public final synchronized int appendRecord(long syncTime)
   {
-    int i = (int)countPages();
+    int employeeID = (int)countPages();
     
-    ByteBuffer localByteWriter = ByteBuffer.allocate(9);
-    localByteWriter.put((byte)1);
+    ByteBuffer buffer = ByteBuffer.allocate(9);
+    buffer.put((byte)1);
     
-    localByteWriter.putLong(System.currentTimeMillis());
-    localByteWriter.flip();
-    writeBuffer((long) i * this.pageSize, localByteWriter);
+    buffer.putLong(System.currentTimeMillis());
+    buffer.flip();
+    writeBuffer((long) employeeID * this.pageSize, buffer);
     
-    writeLong((long) i * this.pageSize + 444L, paramLong);
-    AppConfig.ensureDirectory(employeeDir(i));
-    return i;
+    writeLong((long) employeeID * this.pageSize + 444L, syncTime);
+    AppConfig.ensureDirectory(employeeDir(employeeID));
+    return employeeID;
   }
   
-  public final byte getStatus(int paramInt)
+  public final byte getStatus(int employeeID)
   {
-    return readByte((long) paramInt * this.pageSize);
+    return readByte((long) employeeID * this.pageSize);
   }
-  public final String getShiftWork(int paramInt) {
-    long l;
-    if ((l = readLong((long) paramInt * this.pageSize + 426L)) < 1L) return "";
+  public final String getShiftWork(int employeeID) {
+    long code;
+    if ((code = readLong((long) employeeID * this.pageSize + 426L)) < 1L) return "";
     try {
-      return Codec.longToString(l);
+      return Codec.longToString(code);
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
     return "";
   }
 
@@ -917,31 +917,31 @@ public final class EmployeeDatabase
   public final boolean isTakePicture(int employeeID) { return isCheckinWithPictureFlag(employeeID); }
   public final boolean isFlagCoordinates(int employeeID) { return isCheckinCoordinatesFlag(employeeID); }
 
-  public final EmployeeRecord readEmployee(int paramInt)
+  public final EmployeeRecord readEmployee(int employeeID)
   {
-    EmployeeRecord localEmployeeRecord = new EmployeeRecord();
-    readEmployee(paramInt, localEmployeeRecord);
-    return localEmployeeRecord;
+    EmployeeRecord record = new EmployeeRecord();
+    readEmployee(employeeID, record);
+    return record;
   }
 
   /** The personal info that the employee edits: offsets 202 to 266. */
-  public final void updateProfile(int paramInt, byte maritalStatus, String permanentAddress, String currentAddress, long phonenumber, String email, String emergencyContactName, String emergencyContactRelationship, long emergencyContactPhone, String emergencyContactAddress)
+  public final void updateProfile(int employeeID, byte maritalStatus, String permanentAddress, String currentAddress, long phonenumber, String email, String emergencyContactName, String emergencyContactRelationship, long emergencyContactPhone, String emergencyContactAddress)
   {
-    if ((paramInt > 0) && (paramInt < countPages()))
+    if ((employeeID > 0) && (employeeID < countPages()))
     {
-      this.versionStore.append(paramInt);
-      ByteBuffer localByteWriter = ByteBuffer.allocate(65);
-      localByteWriter.put(maritalStatus);
-      localByteWriter.putLong(Codec.stringToLong(permanentAddress));
-      localByteWriter.putLong(Codec.stringToLong(currentAddress));
-      localByteWriter.putLong(phonenumber);
-      localByteWriter.putLong(Codec.stringToLong(email));
-      localByteWriter.putLong(Codec.stringToLong(emergencyContactName));
-      localByteWriter.putLong(Codec.stringToLong(emergencyContactRelationship));
-      localByteWriter.putLong(emergencyContactPhone);
-      localByteWriter.putLong(Codec.stringToLong(emergencyContactAddress));
-      localByteWriter.flip();
-      writeBuffer((long) paramInt * this.pageSize + 202L, localByteWriter);
+      this.versionStore.append(employeeID);
+      ByteBuffer buffer = ByteBuffer.allocate(65);
+      buffer.put(maritalStatus);
+      buffer.putLong(Codec.stringToLong(permanentAddress));
+      buffer.putLong(Codec.stringToLong(currentAddress));
+      buffer.putLong(phonenumber);
+      buffer.putLong(Codec.stringToLong(email));
+      buffer.putLong(Codec.stringToLong(emergencyContactName));
+      buffer.putLong(Codec.stringToLong(emergencyContactRelationship));
+      buffer.putLong(emergencyContactPhone);
+      buffer.putLong(Codec.stringToLong(emergencyContactAddress));
+      buffer.flip();
+      writeBuffer((long) employeeID * this.pageSize + 202L, buffer);
     }
   }
 }
