@@ -4,11 +4,11 @@ final class ActionFactory extends HandlerFactory {
 
 
     /**
-     * Returns a new CommonAction99003 on every call.
+     * Returns a new GetEmployeeData on every call.
      */
     @Override
     public final Handler create() {
 
-        return new CommonAction99003();
+        return new GetEmployeeData();
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 final class ApiCreatorB extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new CommonAction99005();
+        return new FirstSyncEmployeeInfo();
     }
 }

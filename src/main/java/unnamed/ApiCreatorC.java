@@ -3,6 +3,6 @@ package unnamed;
 final class ApiCreatorC extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new CommonAction99004();
+        return new GetEmployeeInfo();
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 final class EmployeeInfoSyncApi extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new CommonAction99006();
+        return new SyncEmployeeInfo();
     }
 }

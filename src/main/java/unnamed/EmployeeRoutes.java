@@ -15,11 +15,11 @@ public final class EmployeeRoutes {
         registry.registerApi("global/api/employee-info/sync", new EmployeeInfoSyncApi());
         registry.registerApi("global/api/employee-info/sync-employeeInfo", new ListRecentEmployeesFactory());
         registry.registerApi("global/api/employee-info/latest", new ProviderP());
-        registry.registerAction(99000, "Common", "All", CommonAction99000.class);
-        registry.registerAction(99003, "Common", "P0_Hrm_Master - P1_Hrm_ShiftManager - P10_Fa_Master - P12_Fa_PayrollClerk", CommonAction99003.class);
-        registry.registerAction(99004, "Common", "All", CommonAction99004.class);
-        registry.registerAction(99005, "Common", "All", CommonAction99005.class);
-        registry.registerAction(99006, "Common", "All", CommonAction99006.class);
-        registry.registerAction(99008, "Common", "All", CommonAction99008.class);
+        registry.registerAction(99000, "Common", "All", GetEmployeeStoreSize.class);
+        registry.registerAction(99003, "Common", "P0_Hrm_Master - P1_Hrm_ShiftManager - P10_Fa_Master - P12_Fa_PayrollClerk", GetEmployeeData.class);
+        registry.registerAction(99004, "Common", "All", GetEmployeeInfo.class);
+        registry.registerAction(99005, "Common", "All", FirstSyncEmployeeInfo.class);
+        registry.registerAction(99006, "Common", "All", SyncEmployeeInfo.class);
+        registry.registerAction(99008, "Common", "All", GetEmployeeInfoVersion.class);
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 final class FallbackHandlerFactory extends HandlerFactory {
    @Override
    public final Handler create() {
-      return new CommonAction99000();
+      return new GetEmployeeStoreSize();
    }
 }

@@ -3,6 +3,6 @@ package unnamed;
 final class ProviderP extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new CommonAction99008();
+        return new GetEmployeeInfoVersion();
     }
 }

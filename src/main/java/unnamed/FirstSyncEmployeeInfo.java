@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /** The first sync: the info of every employee and the version to sync from next. */
-public class CommonAction99005 extends AcceptanceRequestBase {
+public class FirstSyncEmployeeInfo extends AcceptanceRequestBase {
     @Override
     public final Object execute(Session session, Request request) {
         HashMap<String, Object> data = new HashMap<>();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The info of one employee. */
-public class CommonAction99004 extends AcceptanceRequestBase {
+public class GetEmployeeInfo extends AcceptanceRequestBase {
     public int employeeID;
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** All the data of one employee, for the HRM and finance staff. */
-public class CommonAction99003 extends AcceptanceRequestBase {
+public class GetEmployeeData extends AcceptanceRequestBase {
     public int employeeID;
 
     @Override

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /** The sync: the info of the employees changed since a version, and the version to sync from next. */
-public class CommonAction99006 extends AcceptanceRequestBase {
+public class SyncEmployeeInfo extends AcceptanceRequestBase {
     public int version;
 
     @Override
