@@ -34,9 +34,9 @@ public class DeviceGenHandler extends BaseService {
         final DeviceRecord[] deviceArray = (DeviceRecord[]) employeeDb.employeeCache.get(employeeID);
         if (deviceArray == null) {
             // The cached array has three slots, matching the index range 0 to 2 used elsewhere.
-            final DeviceRecord[] deviceArray2 = new DeviceRecord[3];
-            deviceArray2[index] = deviceRecord;
-            employeeDb.employeeCache.put(employeeID, deviceArray2);
+            final DeviceRecord[] newDeviceArray = new DeviceRecord[3];
+            newDeviceArray[index] = deviceRecord;
+            employeeDb.employeeCache.put(employeeID, newDeviceArray);
         }
         else {
             deviceArray[index] = deviceRecord;
