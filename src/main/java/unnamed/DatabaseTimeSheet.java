@@ -175,19 +175,19 @@ public final class DatabaseTimeSheet {
             buffer.position = (int) (i * 192L);
             boolean used = buffer.readBoolean();
             if (used) {
-                TimesheetRecord item1 = new TimesheetRecord();
-                item1.employeeID = employeeID;
-                item1.timesheetID = i;
-                item1.readFrom(buffer);
-                list.add(item1);
+                TimesheetRecord item = new TimesheetRecord();
+                item.employeeID = employeeID;
+                item.timesheetID = i;
+                item.readFrom(buffer);
+                list.add(item);
             }
         }
     }
 
     private static boolean overlapsAny(TimesheetRecord note, ArrayList listNote) {
-        for (Object note22 : listNote) {
-            TimesheetRecord note2 = (TimesheetRecord) note22;
-            if (note2 != null && note.overlapsWith(note2.timeBegin, note2.timeEnd)) {
+        for (Object objNote : listNote) {
+            TimesheetRecord existing = (TimesheetRecord) objNote;
+            if (existing != null && note.overlapsWith(existing.timeBegin, existing.timeEnd)) {
                 return true;
             }
         }
@@ -196,8 +196,8 @@ public final class DatabaseTimeSheet {
     }
 
     public final synchronized byte insertTimesheets(int employeeID, long timeOfMonth, ArrayList list_note, boolean checkOverlapWithTemplate) {
-        ArrayList listNote1 = new ArrayList();
-        loadTimesheets(employeeID, timeOfMonth, listNote1);
+        ArrayList existingNotes = new ArrayList();
+        loadTimesheets(employeeID, timeOfMonth, existingNotes);
         boolean hasOverlapShift = false;
         ArrayList listNoteFinal = new ArrayList();
         if (checkOverlapWithTemplate) {
@@ -206,14 +206,14 @@ public final class DatabaseTimeSheet {
             for (Object objNote : list_note) {
                 TimesheetRecord note = (TimesheetRecord) objNote;
                 if (note != null) {
-                    if (!overlapsAny(note, listNote1)) {
+                    if (!overlapsAny(note, existingNotes)) {
                         boolean isOverlapShift = false;
                         if (shifts != null) {
-                            for (Shift item2 : shifts) {
-                                if (note.timeBegin <= item2.timeBegin && item2.timeBegin <= note.timeEnd
-                                        || note.timeBegin <= item2.timeEnd && item2.timeEnd <= note.timeEnd
-                                        || item2.timeBegin <= note.timeBegin && note.timeBegin <= item2.timeEnd
-                                        || item2.timeBegin <= note.timeEnd && note.timeEnd <= item2.timeEnd
+                            for (Shift shift : shifts) {
+                                if (note.timeBegin <= shift.timeBegin && shift.timeBegin <= note.timeEnd
+                                        || note.timeBegin <= shift.timeEnd && shift.timeEnd <= note.timeEnd
+                                        || shift.timeBegin <= note.timeBegin && note.timeBegin <= shift.timeEnd
+                                        || shift.timeBegin <= note.timeEnd && note.timeEnd <= shift.timeEnd
                                         // isOverlapTime
                                 ) {
                                     isOverlapShift = true;
@@ -230,7 +230,7 @@ public final class DatabaseTimeSheet {
             for (Object objNote : list_note) {
                 TimesheetRecord note = (TimesheetRecord) objNote;
                 if (note != null) {
-                    if (!overlapsAny(note, listNote1)) {
+                    if (!overlapsAny(note, existingNotes)) {
                         listNoteFinal.add(note);
                     }
                 }
@@ -365,10 +365,10 @@ public final class DatabaseTimeSheet {
         applyCheckIn(logResult, logCurrentTime, employeeID, deviceName, ip, deviceType, deviceCode, latitude, longitude, selfie);
 
         // on the first day of a month the previous month's file is checked too
-        long monthStart = TimeUtils.startOfDay(logCurrentTime);
+        long dayStart = TimeUtils.startOfDay(logCurrentTime);
         long startOfMonth = TimeUtils.startOfMonth(logCurrentTime);
 
-        if (monthStart == startOfMonth) {
+        if (dayStart == startOfMonth) {
             long monthStart2 = TimeUtils.startOfLastMonth(logCurrentTime);
             applyCheckIn(logResult, monthStart2, employeeID, deviceName, ip, deviceType, deviceCode, latitude, longitude, selfie);
         }
@@ -378,19 +378,19 @@ public final class DatabaseTimeSheet {
 
     private void applyCheckIn(CheckinResult logResult, long logTimeOfMonth, int logEmployeeID, String deviceName, InetAddress ip, byte deviceType, long deviceCode, double latitude, double longitude, byte[] selfie) {
         long currentTime = System.currentTimeMillis();
-        File def = new File(pathProvider.timesheetPath(logEmployeeID, logTimeOfMonth));
-        if (!def.exists()) {
+        File file = new File(pathProvider.timesheetPath(logEmployeeID, logTimeOfMonth));
+        if (!file.exists()) {
             return;
         }
 
         synchronized (lock) {
             try (RandomAccessFile raf = new RandomAccessFile(pathProvider.timesheetPath(logEmployeeID, logTimeOfMonth), "rw")) {
                 long timesheetCount = raf.length() / 192L;
-                ArrayList borrowTask = findRecordsOnDate(currentTime, raf, timesheetCount);
-                int size = borrowTask.size();
+                ArrayList candidates = findRecordsOnDate(currentTime, raf, timesheetCount);
+                int size = candidates.size();
 
                 for (int i = 0; i < size; i++) {
-                    int timesheetID = (int) ((int) borrowTask.get(i));
+                    int timesheetID = (int) ((int) candidates.get(i));
 
                     boolean available = true;
 
@@ -494,8 +494,8 @@ public final class DatabaseTimeSheet {
     }
 
     public final byte updateReasonLateOrLeave(int employeeID, int timesheetID, long timeOfMonth, byte leaveEarly, byte lateReason, boolean isRemoteWork, String leaveType) {
-        File file1 = new File(pathProvider.timesheetPath(employeeID, timeOfMonth));
-        if (!file1.exists()) return -1;
+        File file = new File(pathProvider.timesheetPath(employeeID, timeOfMonth));
+        if (!file.exists()) return -1;
 
         try (RandomAccessFile raf = new RandomAccessFile(pathProvider.timesheetPath(employeeID, timeOfMonth), "rw")) {
             if (timesheetID * 192L >= raf.length()) {
