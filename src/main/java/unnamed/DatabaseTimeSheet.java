@@ -390,7 +390,7 @@ public final class DatabaseTimeSheet {
                 int size = candidates.size();
 
                 for (int i = 0; i < size; i++) {
-                    int timesheetID = (int) ((int) candidates.get(i));
+                    int timesheetID = (int) candidates.get(i);
 
                     boolean available = true;
 
