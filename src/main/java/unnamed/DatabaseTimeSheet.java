@@ -369,8 +369,7 @@ public final class DatabaseTimeSheet {
         long startOfMonth = TimeUtils.startOfMonth(logCurrentTime);
 
         if (dayStart == startOfMonth) {
-            long monthStart2 = TimeUtils.startOfLastMonth(logCurrentTime);
-            applyCheckIn(logResult, monthStart2, employeeID, deviceName, ip, deviceType, deviceCode, latitude, longitude, selfie);
+            applyCheckIn(logResult, TimeUtils.startOfLastMonth(logCurrentTime), employeeID, deviceName, ip, deviceType, deviceCode, latitude, longitude, selfie);
         }
 
         return logResult;
