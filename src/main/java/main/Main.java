@@ -57,7 +57,7 @@ public final class Main {
         ServiceLoginHandler.deviceStore = GoogleStore.open("Device");
         BaseService.accountIndex = EmployeeCommand.accountDb = AccountIndex.getInstance();
         LoginHandler.appConfig = new AppResources();
-        EmployeeRecord2.strings = ServiceRegistry.stringStore;
+        CompensationHistoryRecord.strings = ServiceRegistry.stringStore;
         AppCommand.context = AuthorizedCommand.context = BaseService.domainConfig = new AppContext();
         FileUploadBase.config = config;
         ProposalBase.proposalStore = BaseService.proposalStore;

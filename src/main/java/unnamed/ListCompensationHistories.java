@@ -12,7 +12,7 @@ public class ListCompensationHistories extends AcceptanceRequestBase {
             return outOfSizeResult;
         }
         try {
-            return new ApiResponse(1, null, EmployeeRecord2.readAll(employeeID, employeeDb.compensationHistoryPath(employeeID)));
+            return new ApiResponse(1, null, CompensationHistoryRecord.readAll(employeeID, employeeDb.compensationHistoryPath(employeeID)));
         } catch (IOException e) {
             ErrorLogger.log("ListCompensationHistories", "execute", e);
             return exceptionResult;

@@ -14,7 +14,7 @@ public class LoadCompensationHistory extends AcceptanceRequestBase {
             return outOfSizeResult;
         }
         try {
-            ArrayList<EmployeeRecord2> list = EmployeeRecord2.readAll(employeeID, employeeDb.compensationHistoryPath(employeeID));
+            ArrayList<CompensationHistoryRecord> list = CompensationHistoryRecord.readAll(employeeID, employeeDb.compensationHistoryPath(employeeID));
             return index < 0 || index >= list.size() ? notExistResult : new ApiResponse(1, null, list.get(index));
         } catch (IOException e) {
             ErrorLogger.log("LoadCompensationHistory", "execute", e);

@@ -9,7 +9,7 @@ import java.nio.file.StandardOpenOption;
 /** Adds a record to an employee's compensation history; answers its index. */
 public class SaveCompensationHistory extends AcceptanceRequestBase {
     public int employeeID;
-    public EmployeeRecord2 history;
+    public CompensationHistoryRecord history;
 
     @Override
     public final Object execute(Session session, Request request) {

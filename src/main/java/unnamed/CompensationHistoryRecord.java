@@ -6,7 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 
-public class EmployeeRecord2 {
+public class CompensationHistoryRecord {
 
     public static StringStore strings;
     /**
@@ -49,14 +49,14 @@ public class EmployeeRecord2 {
     }
 
     /** The records of an employee's compensation history file, oldest first; none if it is absent. */
-    public static ArrayList<EmployeeRecord2> readAll(int employeeID, String path) throws IOException {
-        ArrayList<EmployeeRecord2> list = new ArrayList<>();
+    public static ArrayList<CompensationHistoryRecord> readAll(int employeeID, String path) throws IOException {
+        ArrayList<CompensationHistoryRecord> list = new ArrayList<>();
         if (!Files.exists(Path.of(path))) {
             return list;
         }
         ByteBuffer buffer = ByteBuffer.wrap(Files.readAllBytes(Path.of(path)));
         while (buffer.remaining() >= RECORD_LENGTH) {
-            EmployeeRecord2 record = new EmployeeRecord2();
+            CompensationHistoryRecord record = new CompensationHistoryRecord();
             record.employeeID = employeeID;
             record.readFrom(buffer);
             list.add(record);
