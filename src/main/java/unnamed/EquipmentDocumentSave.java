@@ -12,7 +12,7 @@ public class EquipmentDocumentSave extends AuthorizedCommand{
 	
 	@Override
 	public final long[] allowedEmployeeIds() {
-		return new long[] {1, 32768L, 1L << 20};
+		return new long[] {Codec.P0, Codec.P15, Codec.P20};
 	}
 	@Override
 	public final ApiResponse denyAccess() {		

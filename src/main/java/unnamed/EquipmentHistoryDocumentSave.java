@@ -12,7 +12,7 @@ public class EquipmentHistoryDocumentSave extends AuthorizedCommand{
 	public int historyID;
 	@Override
 	public final long[] allowedEmployeeIds() {
-		return new long[] {1L << 20};
+		return new long[] {Codec.P20};
 	}
 	@Override
 	public final ApiResponse denyAccess() {
