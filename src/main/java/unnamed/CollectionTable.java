@@ -51,15 +51,15 @@ extends ServiceRegistry {
 		try {
 			collection.collectionDescription = codec.decode(in.readLong());
 		}
-		catch (Exception e2) {
-			e2.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		collection.targetAmount = in.readDouble();
 		try {
 			collection.currencyCode = codec.decode(in.readLong());
 		}
-		catch (Exception e3) {
-			e3.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		collection.dueDate = in.readLong();
 		collection.collectionID = collectionID;
