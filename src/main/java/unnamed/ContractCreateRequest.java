@@ -35,29 +35,13 @@ public class ContractCreateRequest extends WriteRequestHandler {
 
     @Override
     public final Object execute(Session session, Request request){
-        int oid = session == null? Integer.MAX_VALUE:session.employeeID;
+        int ownerID = session == null? Integer.MAX_VALUE:session.employeeID;
 
-        LiabilityStore lstore = this.liabilityStore;
+        LiabilityStore store = this.liabilityStore;
 
         ///// send to store
-        final String supplier = this.supplier;
-        final String contractName = this.contractName;
-        final String description = this.description;
-        final String contractCode = this.contractCode;
-        final String paymentTerm = this.paymentTerm;
-        final String latePaymentPenalty = this.latePaymentPenalty;
 
-        final String contactName = this.contactName;
-        final long contactPhone = this.contactPhone;
-        final String contactEmail = this.contactEmail;
-        final String contactAddress = this.contactAddress;
-        final double contactLatitude = this.contactLatitude;
-        final double contactLongitude = this.contactLongitude;
-
-        final int ownerID = oid;
-
-        LiabilityStore store = lstore;
-        int liability_id = (int) lstore.countPages();
+        int liability_id = (int) store.countPages();
         ByteWriter writer = new ByteWriter(0);
         writer.writeByte((byte)1);
         writer.writeInt(ownerID);
