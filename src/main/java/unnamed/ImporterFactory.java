@@ -1,5 +1,5 @@
 package unnamed;
 
 final class ImporterFactory extends HandlerFactory {
-	@Override public final Handler create() { return new DataImporter(); }
+	@Override public final Handler create() { return new CvUpdateTokenTask(); }
 }

@@ -35,7 +35,7 @@ public final class RecruitmentModule {
       handlerRegistry.addRoute("api/hrm/recruitment/job-description/get", new JobDescriptionGetFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/scorecard-criteria/set", new ScorecardCriteriaFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/job-question/set", new StreamFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/query", new CursorFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/query", new HirePlatformQueryFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/insert", new SocketFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/update-info", new TokenFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/update-detail", new ParserFactory());
@@ -46,8 +46,8 @@ public final class RecruitmentModule {
       handlerRegistry.addRoute("api/hrm/recruitment/cv/download", new MapperFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/list-infomations", new ReaderFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/update-base-info", new WriterFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/set-recruiter", new EncoderFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/review-salary", new DecoderFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/set-recruiter", new CvSetRecruiterFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/review-salary", new CvReviewSalaryFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/screening", new ScannerFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/schedule", new RouterFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/set-result", new ResolverFactory());
@@ -83,7 +83,7 @@ public final class RecruitmentModule {
 
       handlerRegistry.addTask(52830, "Hrm Recruitment : tuyển dụng", CampaignListTask.class);
 
-      handlerRegistry.addTask(52840, "Hrm Recruitment : tuyển dụng", CursorReader.class);
+      handlerRegistry.addTask(52840, "Hrm Recruitment : tuyển dụng", JobQuestionSetTask.class);
       handlerRegistry.addTask(52841, "Hrm Recruitment : tuyển dụng", OutputFilter.class);
       handlerRegistry.addTask(52850, "Hrm Recruitment : tuyển dụng", "Tải file CV", MapTransformer.class);
       handlerRegistry.addTask(52851, "Hrm Recruitment : tuyển dụng", RecordReader.class);
@@ -94,9 +94,9 @@ public final class RecruitmentModule {
 
       handlerRegistry.addTask(52868, "Hrm Recruitment : tuyển dụng", "Xếp lịch phỏng vấn", MessageRouter.class);
       handlerRegistry.addTask(52869, "Hrm Recruitment : tuyển dụng", "Cập nhật kết quả sau phỏng vấn", NameResolver.class);
-      handlerRegistry.addTask(52870, "Hrm Recruitment : tuyển dụng", DataExporter.class);
+      handlerRegistry.addTask(52870, "Hrm Recruitment : tuyển dụng", CvScorecardSetTask.class);
       handlerRegistry.addTask(52871, "Hrm Recruitment : tuyển dụng", "DOWNLOAD", FileLoader.class);
-      handlerRegistry.addTask(52878, "Hrm Recruitment : tuyển dụng", DataImporter.class);
+      handlerRegistry.addTask(52878, "Hrm Recruitment : tuyển dụng", CvUpdateTokenTask.class);
       handlerRegistry.addTask(52879, "Hrm Recruitment : tuyển dụng", ValueBinder.class);
 
    }
@@ -104,7 +104,7 @@ public final class RecruitmentModule {
    public static void registerCareersRoutes(HandlerRegistry router) {
       router.addRoute("api/careers/jobs", jobsFactory);
       router.addRoute("api/careers/job-description", new SchedulerFactory());
-      router.addRoute("api/careers/cv/init", new DispatcherFactory());
+      router.addRoute("api/careers/cv/init", new CareersCvInitFactory());
       router.addRoute("api/careers/cv/download-cv", new ValidatorFactory());
       router.addRoute("api/careers/cv/apply", new CareersApplyTask());
       router.addRoute("api/careers/cv/answer", new CareersAnswerTask());

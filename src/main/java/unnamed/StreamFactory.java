@@ -1,5 +1,5 @@
 package unnamed;
 
 final class StreamFactory extends HandlerFactory {
-	@Override public final Handler create() { return new CursorReader(); }
+	@Override public final Handler create() { return new JobQuestionSetTask(); }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-final class DispatcherFactory extends HandlerFactory {
+final class CareersCvInitFactory extends HandlerFactory {
 	@Override public final Handler create() { return new EventDispatcher(); }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Sets a CV's scorecard, the campaign's criteria as scored, and marks the CV as having one. */
-public class DataExporter extends SecondaryTask {
+public class CvScorecardSetTask extends SecondaryTask {
     public int campaignID;
     public int cvID;
     public JobQuestion[] listScorecard;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Sets the questions a candidate answers when applying to a campaign. */
-public class CursorReader extends SecondaryTask {
+public class JobQuestionSetTask extends SecondaryTask {
     public int campaignID;
     public JobQuestion[] listJobQuestion;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A token with which the candidate updates the CV on the careers web. */
-public class DataImporter extends SecondaryTask {
+public class CvUpdateTokenTask extends SecondaryTask {
     public int campaignID;
     public int cvID;
 
