@@ -30,7 +30,7 @@ public final class InflowRoutes {
         router.register("api/fa/quarter-end/document/set", new FundAccountDocumentSaveFactory());
 
         router.register("api/fa/submit-fund/create", new BankFactory());
-        router.register("api/fa/submit-fund/update", new CustomerFactory());
+        router.register("api/fa/submit-fund/update", new SubmitFundUpdateFactory());
         router.register("api/fa/submit-fund/change-status", new BudgetFactory());
         router.register("api/fa/submit-fund/classification", new ReceiptFactory());
         router.register("api/fa/submit-fund/set-invoices", new VoucherFactory());
@@ -66,7 +66,7 @@ public final class InflowRoutes {
         router.registerDoc(70406, QUARTER_END, FundAccountDocumentSave.class);
 
         router.registerDoc(70500, SUBMIT_FUND, BankItem.class);
-        router.registerDoc(70501, SUBMIT_FUND, CustomerItem.class);
+        router.registerDoc(70501, SUBMIT_FUND, SubmitFundUpdate.class);
         router.registerDoc(70502, SUBMIT_FUND, BudgetItem.class);
         router.registerDoc(70503, SUBMIT_FUND, ReceiptItem.class);
         router.registerDoc(70504, SUBMIT_FUND, VoucherItem.class);

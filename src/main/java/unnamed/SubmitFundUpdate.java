@@ -2,7 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public class CustomerItem extends SubmitFundTaskBase {
+public class SubmitFundUpdate extends SubmitFundTaskBase {
     /*================>>>> SERIALIZABLE DATA validate region <<<<==================*/
     /**
      * Mã phiếu yêu cầu quỹ đang sửa đổi
