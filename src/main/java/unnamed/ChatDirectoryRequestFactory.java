@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DirectoryProviderFactory extends HandlerFactory {
+public final class ChatDirectoryRequestFactory extends HandlerFactory {
   @Override
   public final Handler create() {
     return new ChatDirectoryRequest();

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class EmployeeGetSigningHandler extends HandlerFactory {
+final class ExpenseEmployeeSigningGetFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new ExpenseFile();
