@@ -23,10 +23,8 @@ public class CreateCampaignTask extends SecondaryTask {
 
         n = campaignStore.saveCampaign(campaign);
 
-        Integer data = n;
-
         ApiResponse response = new ApiResponse(1);
-        response.data = data;
+        response.data = n;
 
         return response;
     }

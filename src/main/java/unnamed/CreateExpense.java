@@ -18,18 +18,7 @@ public class CreateExpense extends WriteRequestHandler {
     public final Object execute(Session employee, Request request) {
         final Ledger ledger = transactionStore;
         final int transactionId = (int) ledger.countTransactions();
-        final String name = this.name;
-        final String description = this.description;
-        final String currencyCode = this.currencyCode;
-        final String receiver = this.receiver;
-        final double dept = this.dept;
-        final double paid = this.paid;
-        final double exchangeRate = this.exchangeRate;
-        final byte paymentMethod = this.paymentMethod;
         final int creatorID = employee == null ? Integer.MAX_VALUE : employee.employeeID;
-        final int accountantID = this.accountantID;
-        final int fundAccountID = this.fundAccountID;
-        final int liabilityID = this.liabilityID;
 
         // start of the new transaction's record: liability, amounts, currency and creator
         ByteWriter writer = new ByteWriter(0);

@@ -13,9 +13,6 @@ public class CreateSampleReceivable extends TransactionRequest {
         int employeeID = session == null ? Integer.MAX_VALUE : session.employeeID;
         ApiResponse response = new ApiResponse(1);
         ReceivableStore store = receivableStore;
-        String newBorrower = this.borrower;
-        String name = this.contractName;
-        String address = this.description;
         int id = (int) store.countPages();
         // record header: creation flag, employee id, timestamp
         ByteBuffer buffer = ByteBuffer.allocate(13);
@@ -24,7 +21,7 @@ public class CreateSampleReceivable extends TransactionRequest {
         buffer.putLong(System.currentTimeMillis());
         buffer.flip();
         store.writeBuffer(id * 219, buffer);
-        store.saveReceivable(id, newBorrower, name, address, null, null, 0L, null, null, 0.0, 0.0,
+        store.saveReceivable(id, borrower, contractName, description, null, null, 0L, null, null, 0.0, 0.0,
                 null, null, null, null, null);
         response.data = id;
         return response;
