@@ -14,7 +14,7 @@ public final class FaRoutes {
 
         handlers.register("api/fa/expenses/employee/set-signing-timeout", new SetExpenseTimeoutFactory());
         handlers.register("api/fa/expenses/employee/get-signing", new ExpenseEmployeeSigningGetFactory());
-        handlers.register("api/fa/expenses/employee/set-signing", new EmployeeSetSigningHandler());
+        handlers.register("api/fa/expenses/employee/set-signing", new ExpenseEmployeeSigningSetFactory());
         handlers.register("api/fa/expenses/share", new ExpenseShareHandler());
 
         handlers.register("api/fa/expenses/attachment/set", new ExpenseAttachmentSetHandler());
@@ -93,7 +93,7 @@ public final class FaRoutes {
         router.register("api/fa/outflow/expenses/get-attachment", new ExpenseAttachmentGetHandler());
 
         router.register("api/fa/outflow/expenses/employee/get-signing", new ExpenseEmployeeSigningGetFactory());
-        router.register("api/fa/outflow/expenses/employee/set-signing", new EmployeeSetSigningHandler());
+        router.register("api/fa/outflow/expenses/employee/set-signing", new ExpenseEmployeeSigningSetFactory());
         router.register("api/fa/outflow/expenses/supplier/get-signing", new SupplierGetSigningHandler());
         router.register("api/fa/outflow/expenses/supplier/set-signing", new SupplierSetSigningHandler());
 

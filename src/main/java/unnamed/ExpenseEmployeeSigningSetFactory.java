@@ -1,6 +1,6 @@
 package unnamed;
 
-final class EmployeeSetSigningHandler extends HandlerFactory {
+final class ExpenseEmployeeSigningSetFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new ExpenseFileWriter();
