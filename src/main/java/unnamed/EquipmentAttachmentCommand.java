@@ -37,17 +37,17 @@ public class EquipmentAttachmentCommand extends AttachmentHandlerBase {
 		   return BaseService.timeoutResult;
 		}
 		
-		// The attachment file is keyed by equipment ID and the current lender ID.
-		final int lastestUserID = equipmentStore.getLenderID(equipmentID);
+		// The attachment file is keyed by equipment ID and the latest history ID.
+		final int lastHistoryID = equipmentStore.getLenderID(equipmentID);
 		// update lại file
 		if (fileContent == null || fileContent.length == 0) {
 			// delete file
 			File f = new File(equipmentStore.equipmentDb.getAttachmentPath(equipmentID, 
-						lastestUserID));
+						lastHistoryID));
 			f.delete();
 			
 			equipmentStore.setEnabled(equipmentID, false);
-			equipmentStore.equipmentDb.setAttachment(equipmentID, lastestUserID, false);
+			equipmentStore.equipmentDb.setAttachment(equipmentID, lastHistoryID, false);
 		} else {
 			// update file
 			try {
@@ -55,13 +55,13 @@ public class EquipmentAttachmentCommand extends AttachmentHandlerBase {
 				// only after the write succeeds.
 				Files.write(
 							Paths.get(equipmentStore.equipmentDb
-								.getAttachmentPath(equipmentID, lastestUserID)),
+								.getAttachmentPath(equipmentID, lastHistoryID)),
 							fileContent,
 							StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING
 						);
 				
 				equipmentStore.setEnabled(equipmentID, true);
-				equipmentStore.equipmentDb.setAttachment(equipmentID, lastestUserID, true);
+				equipmentStore.equipmentDb.setAttachment(equipmentID, lastHistoryID, true);
 			} catch (IOException e) {
 				e.printStackTrace();
 				return BaseService.exceptionResult;
