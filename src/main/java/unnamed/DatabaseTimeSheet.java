@@ -16,7 +16,7 @@ public final class DatabaseTimeSheet {
     public Object lock = new Object();
     public PathResolver pathProvider;
     private TimeUtils dateUtil;
-    private HolidayStore shiftStore;
+    private HolidayStore holidayStore;
     public StringStore idGenerator;
     public CheckinRestrictions locationChecker;
 
@@ -24,7 +24,7 @@ public final class DatabaseTimeSheet {
         this.pathProvider = p;
         this.dateUtil = TimeUtils.getInstance();
         this.idGenerator = StringStore.getInstance();
-        this.shiftStore = HolidayStore.getInstance();
+        this.holidayStore = HolidayStore.getInstance();
     }
 
     public final boolean editCheckinCheckout(int adminId, int employeeID, long timeOfMonth, int timesheetID, long checkin, long checkout) {
@@ -202,18 +202,18 @@ public final class DatabaseTimeSheet {
         ArrayList listNoteFinal = new ArrayList();
         if (checkOverlapWithTemplate) {
             // ==================== kiểm tra trùng giữa các ca trả về warning
-            Holiday[] shifts = shiftStore.getHolidays(timeOfMonth);
+            Holiday[] holidays = holidayStore.getHolidays(timeOfMonth);
             for (Object objNote : list_note) {
                 TimesheetRecord note = (TimesheetRecord) objNote;
                 if (note != null) {
                     if (!overlapsAny(note, existingNotes)) {
                         boolean isOverlapShift = false;
-                        if (shifts != null) {
-                            for (Holiday shift : shifts) {
-                                if (note.timeBegin <= shift.timeBegin && shift.timeBegin <= note.timeEnd
-                                        || note.timeBegin <= shift.timeEnd && shift.timeEnd <= note.timeEnd
-                                        || shift.timeBegin <= note.timeBegin && note.timeBegin <= shift.timeEnd
-                                        || shift.timeBegin <= note.timeEnd && note.timeEnd <= shift.timeEnd
+                        if (holidays != null) {
+                            for (Holiday holiday : holidays) {
+                                if (note.timeBegin <= holiday.timeBegin && holiday.timeBegin <= note.timeEnd
+                                        || note.timeBegin <= holiday.timeEnd && holiday.timeEnd <= note.timeEnd
+                                        || holiday.timeBegin <= note.timeBegin && note.timeBegin <= holiday.timeEnd
+                                        || holiday.timeBegin <= note.timeEnd && note.timeEnd <= holiday.timeEnd
                                         // isOverlapTime
                                 ) {
                                     isOverlapShift = true;

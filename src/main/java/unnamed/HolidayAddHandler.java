@@ -18,9 +18,9 @@ public class HolidayAddHandler extends ShiftSaveHandler {
         final HolidayStore holidays = HolidayAddHandler.holidayStore;
         synchronized (holidays) {
             final Holiday[] old = holidays.getHolidays(this.timeBegin);
-            final Holiday[] shifts = old == null ? new Holiday[1] : Arrays.copyOf(old, old.length + 1);
-            shifts[shifts.length - 1] = holiday;
-            holidays.setHolidays(this.timeBegin, shifts);
+            final Holiday[] yearHolidays = old == null ? new Holiday[1] : Arrays.copyOf(old, old.length + 1);
+            yearHolidays[yearHolidays.length - 1] = holiday;
+            holidays.setHolidays(this.timeBegin, yearHolidays);
         }
         return HolidayAddHandler.successResult;
     }

@@ -11,12 +11,12 @@ public class HolidayDeleteHandler extends ShiftSaveHandler {
     public final Object execute(final Session session, final Request request) {
         final HolidayStore holidays = HolidayDeleteHandler.holidayStore;
         synchronized (holidays) {
-            final Holiday[] shifts = holidays.getHolidays(this.timeOfYear);
-            if (shifts == null || this.index < 0 || this.index >= shifts.length) {
+            final Holiday[] yearHolidays = holidays.getHolidays(this.timeOfYear);
+            if (yearHolidays == null || this.index < 0 || this.index >= yearHolidays.length) {
                 return HolidayDeleteHandler.outOfSizeResult;
             }
-            final Holiday[] rest = Arrays.copyOf(shifts, shifts.length - 1);
-            System.arraycopy(shifts, this.index + 1, rest, this.index, shifts.length - this.index - 1);
+            final Holiday[] rest = Arrays.copyOf(yearHolidays, yearHolidays.length - 1);
+            System.arraycopy(yearHolidays, this.index + 1, rest, this.index, yearHolidays.length - this.index - 1);
             holidays.setHolidays(this.timeOfYear, rest);
         }
         return HolidayDeleteHandler.successResult;
