@@ -93,21 +93,21 @@ public final class LeaveStore {
 
       refresh();
       if (timeUtil.startOfYear(timeOfYear) == currentPeriod) {
-         Leave[] leaves1 = leaves;
+         Leave[] cachedLeaves = leaves;
          // nếu là năm hiện tại
-         queryRes.count = leaves1.length;
+         queryRes.count = cachedLeaves.length;
 
          if (ids == null || ids.length == 0) {
             // id list rỗng, lấy tất cả
             for (int i = 1; i < queryRes.count; i++) {
-               queryRes.items.add(leaves1[i]);
+               queryRes.items.add(cachedLeaves[i]);
             }
          } else {
             // có id list cụ thể
             for (int i : ids) {
                // i = 1 - n
-               if (i > 0 && i < leaves1.length) {
-                  queryRes.items.add(leaves1[i]);
+               if (i > 0 && i < cachedLeaves.length) {
+                  queryRes.items.add(cachedLeaves[i]);
                }
             }
          }
@@ -211,14 +211,14 @@ public final class LeaveStore {
          // matches without a reload.
          if (timeUtil.startOfYear(timeOfMonth) == currentPeriod) {
             // nếu là năm hiện tại
-            Leave[] leaves1 = leaves;
-            if (leaveID >= leaves1.length) {
+            Leave[] cachedLeaves = leaves;
+            if (leaveID >= cachedLeaves.length) {
                return false; //không tồn tại id
             } else {
-               if (leaves1[leaveID].employeeID != employeeID) {
+               if (cachedLeaves[leaveID].employeeID != employeeID) {
                   return false; //không phải lịch của bạn
                } else {
-                  Leave u = leaves1[leaveID];
+                  Leave u = cachedLeaves[leaveID];
 
                   if (!skipCheck) {
                      if (!(u.ceoID == 0 && u.hrmID == 0 && u.leaderID == 0 && u.managerID == 0 && u.status == 1)) {
@@ -464,13 +464,13 @@ public final class LeaveStore {
 
       synchronized (lock) {
          try (RandomAccessFile file = new RandomAccessFile(pathResolver.getMainPath(fromMonth), "rw");) {
-            int buleCount = countRecords(file);
+            int leaveCount = countRecords(file);
 
             // stage 0, 1 and 2 select the CEO, HRM and leader blocks; any other value writes the
             // manager block. The 21 bytes written are the reviewer ID, the status argument as the
             // reply byte, the comment ID and the current time. The record's own status at offset 0
             // is not changed.
-            if (leaveID < buleCount) {
+            if (leaveID < leaveCount) {
                switch (stage) {
                   case 0 -> file.seek(leaveID * 131 + 1);
                   case 1 -> file.seek(leaveID * 131 + 22);
