@@ -419,9 +419,9 @@ public final class LeaveStore {
          fileUtil.ensureDirectory(pathResolver.getYearPath(currentPeriod));
          // The value is in milliseconds. Start of year plus 395 days lands in late January of the
          // next year, leap year or not, so that year's directory exists before the rollover.
-         long nextYearInSecond = 
+         long timeInNextYear = 
                  (thisYear + (/*số miliseconds chưa kể đến năm nhuận*/365L * 24 * 60 * 60 * 1000)) + (30L * 24 * 60 * 60 * 1000);
-         fileUtil.ensureDirectory(pathResolver.getYearPath(nextYearInSecond));
+         fileUtil.ensureDirectory(pathResolver.getYearPath(timeInNextYear));
 
          synchronized (lock) {
             try (RandomAccessFile file = new RandomAccessFile(pathResolver.getMainPath(currentPeriod), "rw");) {
