@@ -21,7 +21,7 @@ public class LoginHandler extends BaseService {
 
             if (session.status > 0) {
                 // token valid for 12 hours
-                data.put("token-employee", EmployeeTokenHandler.tokenCodec.encode(session, (long) (1000 * 3600) * 12L));
+                data.put("token-employee", EmployeeTokenHandler.tokenCodec.encode(session, (1000 * 3600) * 12L));
             }
 
             data.put("data", session);

@@ -22,17 +22,17 @@ public final class ProposalStore extends ServiceRegistry {
 
    public final void setStatus(int proposalID, byte status) {
       this.versionIndex.append(proposalID);
-      this.writeByte((long)(proposalID * 165), status);
+      this.writeByte(proposalID * 165, status);
    }
 
    public final void setHasAttachment(int proposalID, boolean hasAttachment) {
       this.versionIndex.append(proposalID);
-      this.writeBoolean((long)(proposalID * 165 + 29), hasAttachment);
+      this.writeBoolean(proposalID * 165 + 29, hasAttachment);
    }
 
    public final void setCurrentQuotation(int proposalID, int quotationID) {
       this.versionIndex.append(proposalID);
-      this.writeInt((long)(proposalID * 165 + 25), quotationID);
+      this.writeInt(proposalID * 165 + 25, quotationID);
    }
 
    public final void stampUpdate(int proposalID, int updateBy) {
