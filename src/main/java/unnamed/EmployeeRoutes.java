@@ -14,7 +14,7 @@ public final class EmployeeRoutes {
         registry.registerApi("global/api/employee-info/first-sync", new ApiCreatorB());
         registry.registerApi("global/api/employee-info/sync", new EmployeeInfoSyncApi());
         registry.registerApi("global/api/employee-info/sync-employeeInfo", new ListRecentEmployeesFactory());
-        registry.registerApi("global/api/employee-info/latest", new ProviderP());
+        registry.registerApi("global/api/employee-info/latest", new EmployeeInfoVersionFactory());
         registry.registerAction(99000, "Common", "All", CommonAction99000.class);
         registry.registerAction(99003, "Common", "P0_Hrm_Master - P1_Hrm_ShiftManager - P10_Fa_Master - P12_Fa_PayrollClerk", CommonAction99003.class);
         registry.registerAction(99004, "Common", "All", CommonAction99004.class);

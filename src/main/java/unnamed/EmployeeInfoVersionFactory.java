@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ProviderP extends HandlerFactory {
+final class EmployeeInfoVersionFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new CommonAction99008();
