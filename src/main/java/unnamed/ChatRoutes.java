@@ -11,8 +11,8 @@ public final class ChatRoutes {
         registry.addHandler("api/chat/send", new ChatMessageFactory());
         registry.addHandler("api/chat/send-file", HandlerFactory.of(FileUploadRequest::new));
         registry.addHandler("api/chat/directory", new DirectoryProviderFactory());
-        registry.addHandler("api/chat/group/info", new ProfileProviderFactory());
-        registry.addHandler("api/chat/group/file", new MemberProviderFactoryB());
+        registry.addHandler("api/chat/group/info", new GroupInfoRequestFactory());
+        registry.addHandler("api/chat/group/file", new GroupFileRequestFactory());
         registry.addHandler("api/chat/group/set-icon", new SettingsProviderFactory());
     }
 }

@@ -24,7 +24,7 @@ public final class PageRoutes {
 
     /** Also serves the company pages written before the start. */
     public static void registerPublicRoutes(HandlerRegistry registry) {
-        registry.addHandler("api/contact/save", new MemberProviderFactoryA());
+        registry.addHandler("api/contact/save", new SaveContactFactory());
         registry.addHandler("api/web/attachment", new GroupProviderFactoryB());
         registry.addHandler("api/web/page", new GroupProviderFactoryC());
         registry.addHandler("api/web/archive-page", new GroupProviderFactoryD());

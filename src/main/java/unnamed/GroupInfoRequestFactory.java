@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProfileProviderFactory extends HandlerFactory {
+public final class GroupInfoRequestFactory extends HandlerFactory {
   @Override
   public final Handler create() {
     return new GroupInfoRequest();

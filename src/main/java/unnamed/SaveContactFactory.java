@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MemberProviderFactoryA extends HandlerFactory {
+public final class SaveContactFactory extends HandlerFactory {
   @Override
   public final Handler create() {
     return new SaveContactCommand();

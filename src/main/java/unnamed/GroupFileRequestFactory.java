@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MemberProviderFactoryB extends HandlerFactory {
+public final class GroupFileRequestFactory extends HandlerFactory {
   @Override
   public final Handler create() {
     return new GroupFileRequest();
