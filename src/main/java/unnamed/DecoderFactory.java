@@ -1,5 +1,5 @@
 package unnamed;
 
 final class DecoderFactory extends HandlerFactory {
-	@Override public final Handler create() { return new PayloadDecoder(); }
+	@Override public final Handler create() { return new CvSalaryReviewTask(); }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 final class EncoderFactory extends HandlerFactory {
-	@Override public final Handler create() { return new PayloadEncoder(); }
+	@Override public final Handler create() { return new CvRecruiterTask(); }
 }

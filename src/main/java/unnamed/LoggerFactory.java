@@ -1,5 +1,5 @@
 package unnamed;
 
 final class LoggerFactory extends HandlerFactory {
-	@Override public final Handler create() { return new LogSink(); }
+	@Override public final Handler create() { return new HirePlatformReviewTask(); }
 }

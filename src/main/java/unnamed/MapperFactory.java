@@ -1,5 +1,5 @@
 package unnamed;
 
 final class MapperFactory extends HandlerFactory {
-	@Override public final Handler create() { return new MapTransformer(); }
+	@Override public final Handler create() { return new CvDownloadTask(); }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 final class PoolFactory extends HandlerFactory {
-	@Override public final Handler create() { return new PoolManager(); }
+	@Override public final Handler create() { return new HirePlatformAttachmentTask(); }
 }

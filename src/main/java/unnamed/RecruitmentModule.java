@@ -57,7 +57,7 @@ public final class RecruitmentModule {
       handlerRegistry.addRoute("api/hrm/recruitment/cv/set-result", new BinderFactory());
 
       handlerRegistry.addTask(52800, "Hrm Recruitment : tuyển dụng", CreateCampaignTask.class);
-      handlerRegistry.addTask(52801, "Hrm Recruitment : tuyển dụng", OutputFilter.class);
+      handlerRegistry.addTask(52801, "Hrm Recruitment : tuyển dụng", CampaignReviewTask.class);
       handlerRegistry.addTask(52802, "Hrm Recruitment : tuyển dụng", RecruitmentQueryTask.class);
 
       handlerRegistry.addTask(52810, "Hrm Recruitment : tuyển dụng",
@@ -72,9 +72,9 @@ public final class RecruitmentModule {
       handlerRegistry.addTask(52815, "Hrm Recruitment : tuyển dụng",
                               "campaignID,hirePlatformID,platformName,description,platformUrl,cost", CacheEntry.class);
       handlerRegistry.addTask(52816, "Hrm Recruitment : tuyển dụng", ChannelBroker.class);
-      handlerRegistry.addTask(52817, "Hrm Recruitment : tuyển dụng", PoolManager.class);
+      handlerRegistry.addTask(52817, "Hrm Recruitment : tuyển dụng", HirePlatformAttachmentTask.class);
       handlerRegistry.addTask(52818, "Hrm Recruitment : tuyển dụng", CampaignPlatformFileGetter.class);
-      handlerRegistry.addTask(52819, "Hrm Recruitment : tuyển dụng", LogSink.class);
+      handlerRegistry.addTask(52819, "Hrm Recruitment : tuyển dụng", HirePlatformReviewTask.class);
       handlerRegistry.addTask(52820, "Hrm Recruitment : tuyển dụng", TokenIssuer.class);
       handlerRegistry.addTask(52824, "Hrm Recruitment : tuyển dụng", "DOWNLOAD", CampaignFileDownloadTask.class);
       handlerRegistry.addTask(52825, "Hrm Recruitment : tuyển dụng", "Upload file html", UploadHtmlTask.class);
@@ -84,16 +84,16 @@ public final class RecruitmentModule {
       handlerRegistry.addTask(52830, "Hrm Recruitment : tuyển dụng", CampaignListTask.class);
 
       handlerRegistry.addTask(52840, "Hrm Recruitment : tuyển dụng", CursorReader.class);
-      handlerRegistry.addTask(52841, "Hrm Recruitment : tuyển dụng", OutputFilter.class);
-      handlerRegistry.addTask(52850, "Hrm Recruitment : tuyển dụng", "Tải file CV", MapTransformer.class);
+      handlerRegistry.addTask(52841, "Hrm Recruitment : tuyển dụng", CampaignReviewTask.class);
+      handlerRegistry.addTask(52850, "Hrm Recruitment : tuyển dụng", "Tải file CV", CvDownloadTask.class);
       handlerRegistry.addTask(52851, "Hrm Recruitment : tuyển dụng", RecordReader.class);
       handlerRegistry.addTask(52861, "Hrm Recruitment : tuyển dụng", RecordWriter.class);
-      handlerRegistry.addTask(52862, "Hrm Recruitment : tuyển dụng", "HR phụ trách CV này", PayloadEncoder.class);
-      handlerRegistry.addTask(52865, "Hrm Recruitment : tuyển dụng", "Người duyệt mức lương", PayloadDecoder.class);
+      handlerRegistry.addTask(52862, "Hrm Recruitment : tuyển dụng", "HR phụ trách CV này", CvRecruiterTask.class);
+      handlerRegistry.addTask(52865, "Hrm Recruitment : tuyển dụng", "Người duyệt mức lương", CvSalaryReviewTask.class);
       handlerRegistry.addTask(52866, "Hrm Recruitment : tuyển dụng", "Lọc CV", InputScanner.class);
 
-      handlerRegistry.addTask(52868, "Hrm Recruitment : tuyển dụng", "Xếp lịch phỏng vấn", MessageRouter.class);
-      handlerRegistry.addTask(52869, "Hrm Recruitment : tuyển dụng", "Cập nhật kết quả sau phỏng vấn", NameResolver.class);
+      handlerRegistry.addTask(52868, "Hrm Recruitment : tuyển dụng", "Xếp lịch phỏng vấn", InterviewScheduleTask.class);
+      handlerRegistry.addTask(52869, "Hrm Recruitment : tuyển dụng", "Cập nhật kết quả sau phỏng vấn", InterviewResultTask.class);
       handlerRegistry.addTask(52870, "Hrm Recruitment : tuyển dụng", DataExporter.class);
       handlerRegistry.addTask(52871, "Hrm Recruitment : tuyển dụng", "DOWNLOAD", FileLoader.class);
       handlerRegistry.addTask(52878, "Hrm Recruitment : tuyển dụng", DataImporter.class);

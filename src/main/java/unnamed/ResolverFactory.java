@@ -1,5 +1,5 @@
 package unnamed;
 
 final class ResolverFactory extends HandlerFactory {
-	@Override public final Handler create() { return new NameResolver(); }
+	@Override public final Handler create() { return new InterviewResultTask(); }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Approves a campaign, or rejects it (a negative status), which hides it from the careers web. */
-public class OutputFilter extends PrimaryTask {
+public class CampaignReviewTask extends PrimaryTask {
     public int campaignID;
     public byte approvingStatus;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Approves or rejects a hire platform. */
-public class LogSink extends PrimaryTask {
+public class HirePlatformReviewTask extends PrimaryTask {
     public int campaignID;
     public int hirePlatformID;
     public byte approvingStatus;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Schedules a CV's interview of a round (0 to 8): online or not, interviewer, time and room. */
-public class MessageRouter extends SecondaryTask {
+public class InterviewScheduleTask extends SecondaryTask {
     public int campaignID;
     public int cvID;
     public int round;

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 
 /** The CV file a candidate sent. */
-public class MapTransformer extends SecondaryTask {
+public class CvDownloadTask extends SecondaryTask {
     public int campaignID;
     public int cvID;
 

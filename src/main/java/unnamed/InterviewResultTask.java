@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Sets the result of a CV's interview round (0 to 8): comment, status and score. */
-public class NameResolver extends SecondaryTask {
+public class InterviewResultTask extends SecondaryTask {
     public int campaignID;
     public int cvID;
     public int round;
