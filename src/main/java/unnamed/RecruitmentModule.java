@@ -22,7 +22,7 @@ public final class RecruitmentModule {
    }
 
    public static void registerRecruitmentRoutes(HandlerRegistry handlerRegistry) {
-      handlerRegistry.addRoute("api/hrm/recruitment/create", new QueueFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/create", new CreateCampaignFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/review", new FilterFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/update-info", new RecruitmentUpdateInfoTask());
       handlerRegistry.addRoute("api/hrm/recruitment/update-status", new RecruitmentUpdateStatusTask());
@@ -38,12 +38,12 @@ public final class RecruitmentModule {
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/query", new CursorFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/insert", new SocketFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/update-info", new TokenFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/update-detail", new ParserFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/update-detail", new HirePlatformUpdateDetailFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/change-status", new ChannelFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/set-attachment", new PoolFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/set-attachment", new HirePlatformAttachmentFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/get-attachment", new TimerFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/review", new LoggerFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/cv/download", new MapperFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/review", new HirePlatformReviewFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/cv/download", new CvDownloadFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/list-infomations", new ReaderFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/update-base-info", new WriterFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/set-recruiter", new EncoderFactory());

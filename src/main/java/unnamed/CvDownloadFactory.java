@@ -1,5 +1,5 @@
 package unnamed;
 
-final class MapperFactory extends HandlerFactory {
+final class CvDownloadFactory extends HandlerFactory {
 	@Override public final Handler create() { return new CvDownloadTask(); }
 }

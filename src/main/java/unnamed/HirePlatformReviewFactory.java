@@ -1,5 +1,5 @@
 package unnamed;
 
-final class LoggerFactory extends HandlerFactory {
+final class HirePlatformReviewFactory extends HandlerFactory {
 	@Override public final Handler create() { return new HirePlatformReviewTask(); }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-final class ParserFactory extends HandlerFactory {
+final class HirePlatformUpdateDetailFactory extends HandlerFactory {
 	@Override public final Handler create() { return new TokenIssuer(); }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-final class PoolFactory extends HandlerFactory {
+final class HirePlatformAttachmentFactory extends HandlerFactory {
 	@Override public final Handler create() { return new HirePlatformAttachmentTask(); }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-final class QueueFactory extends HandlerFactory {
+final class CreateCampaignFactory extends HandlerFactory {
 	@Override public final Handler create() { return new CreateCampaignTask(); }
 }
