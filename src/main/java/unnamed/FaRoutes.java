@@ -3,7 +3,7 @@ package unnamed;
 public final class FaRoutes {
     public static void registerHandlers(HandlerRegistry handlers) {
         handlers.register("api/fa/outflow/first-sync", new OutflowFirstSyncFactory());
-        handlers.register("api/fa/outflow/sync", new OutflowSyncHandler());
+        handlers.register("api/fa/outflow/sync", new OutflowSyncFactory());
 
         handlers.register("api/fa/expenses/create", new ExpenseCreateHandler());
         handlers.register("api/fa/expenses/query", new ExpenseQueryHandler());

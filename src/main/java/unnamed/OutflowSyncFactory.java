@@ -1,6 +1,6 @@
 package unnamed;
 
-final class OutflowSyncHandler extends HandlerFactory {
+final class OutflowSyncFactory extends HandlerFactory {
     @Override
     public final Handler create() {
         return new VersionSnapshotLoader();
