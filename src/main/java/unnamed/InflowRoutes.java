@@ -36,14 +36,14 @@ public final class InflowRoutes {
         router.register("api/fa/submit-fund/set-invoices", new VoucherFactory());
         router.register("api/fa/submit-fund/attachment/get", new ArchiveFactory());
         router.register("api/fa/submit-fund/attachment/set", new SupplierFactory());
-        router.register("api/fa/submit-fund/query", new ProjectFactory());
+        router.register("api/fa/submit-fund/query", new SubmitFundQueryFactory());
         router.register("api/fa/submit-fund/list", new ListSubmitFundsFactory());
 
         router.register("api/fa/customer/create", new ExpenseFactory());
-        router.register("api/fa/customer/update", new PayslipFactory());
+        router.register("api/fa/customer/update", new CustomerUpdateFactory());
         router.register("api/fa/customer/query", new InvoiceFactory());
         router.register("api/fa/customer/document/get", HandlerFactory.of(CustomerDocumentLocator::new));
-        router.register("api/fa/customer/document/set", new LoanFactory());
+        router.register("api/fa/customer/document/set", new CustomerDocumentSaveFactory());
         router.register("api/fa/customer/file/get", HandlerFactory.of(CustomerFileLocator::new));
         router.register("api/fa/customer/file/set", new TaxFactory());
 
@@ -72,14 +72,14 @@ public final class InflowRoutes {
         router.registerDoc(70504, SUBMIT_FUND, VoucherItem.class);
         router.registerDoc(70505, SUBMIT_FUND, ArchiveItem.class);
         router.registerDoc(70506, SUBMIT_FUND, SupplierItem.class);
-        router.registerDoc(70507, SUBMIT_FUND, ProjectItem.class);
+        router.registerDoc(70507, SUBMIT_FUND, SubmitFundQuery.class);
         router.registerDoc(70508, SUBMIT_FUND, ListSubmitFunds.class);
 
         router.registerDoc(70600, CUSTOMER, ExpenseItem.class);
-        router.registerDoc(70601, CUSTOMER, PayslipItem.class);
+        router.registerDoc(70601, CUSTOMER, CustomerUpdate.class);
         router.registerDoc(70602, CUSTOMER, InvoiceItem.class);
         router.registerDoc(70603, CUSTOMER, CustomerDocumentLocator.class);
-        router.registerDoc(70604, CUSTOMER, LoanItem.class);
+        router.registerDoc(70604, CUSTOMER, CustomerDocumentSave.class);
         router.registerDoc(70605, CUSTOMER, CustomerFileLocator.class);
         router.registerDoc(70606, CUSTOMER, TaxItem.class);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PayslipItem extends CustomerTaskBase {
+public class CustomerUpdate extends CustomerTaskBase {
     /*================>>>> DATA validate region <<<<==================*/
     public CustomerRecord supplier;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Saves the document (.d) of a customer and its flag; an empty body removes it. */
-public class LoanItem extends AuthorizedCommand {
+public class CustomerDocumentSave extends AuthorizedCommand {
     public int customerID;
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-public class ProjectItem extends SubmitFundTaskBase {
+public class SubmitFundQuery extends SubmitFundTaskBase {
     /*================>>>> SERIALIZABLE DATA validate region <<<<==================*/
     /**
      * Mã các phiếu yêu cầu quỹ

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SubmitFundQueryFactory extends HandlerFactory {
+    /**
+     * Returns a new SubmitFundQuery on every call, and nothing is cached.
+     */
+    @Override
+    public final Handler create() {
+        return new SubmitFundQuery();
+    }
+}
