@@ -40,7 +40,7 @@ public final class RecruitmentModule {
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/update-info", new TokenFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/update-detail", new HirePlatformUpdateDetailFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/change-status", new ChannelFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/set-attachment", new HirePlatformAttachmentFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/set-attachment", new HirePlatformAttachmentSetFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/get-attachment", new TimerFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/review", new HirePlatformReviewFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/download", new CvDownloadFactory());
@@ -72,7 +72,7 @@ public final class RecruitmentModule {
       handlerRegistry.addTask(52815, "Hrm Recruitment : tuyển dụng",
                               "campaignID,hirePlatformID,platformName,description,platformUrl,cost", CacheEntry.class);
       handlerRegistry.addTask(52816, "Hrm Recruitment : tuyển dụng", ChannelBroker.class);
-      handlerRegistry.addTask(52817, "Hrm Recruitment : tuyển dụng", HirePlatformAttachmentTask.class);
+      handlerRegistry.addTask(52817, "Hrm Recruitment : tuyển dụng", HirePlatformAttachmentSetTask.class);
       handlerRegistry.addTask(52818, "Hrm Recruitment : tuyển dụng", CampaignPlatformFileGetter.class);
       handlerRegistry.addTask(52819, "Hrm Recruitment : tuyển dụng", HirePlatformReviewTask.class);
       handlerRegistry.addTask(52820, "Hrm Recruitment : tuyển dụng", TokenIssuer.class);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Sets a hire platform's attachment to the uploaded file; an empty upload removes it. */
-public class HirePlatformAttachmentTask extends SecondaryTask {
+public class HirePlatformAttachmentSetTask extends SecondaryTask {
     public int campaignID;
     public int hirePlatformID;
     public byte[] fileContent;
