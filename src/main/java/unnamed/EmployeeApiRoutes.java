@@ -18,12 +18,12 @@ public final class EmployeeApiRoutes {
         registry.addHandler("api/hrm/employee/icon/set", HandlerFactory.of(UploadDocumentHandler::new));
         registry.addHandler("api/hrm/employee/profile-file/set", HandlerFactory.of(UploadContractHandler::new));
         registry.addHandler("api/hrm/employee/profile-file/get", HandlerFactory.of(ContractFileHandler::new));
-        registry.addHandler("api/hrm/employee/profile-file/set-employee", HandlerFactory.of(PictureCheckinSaver::new));
+        registry.addHandler("api/hrm/employee/profile-file/set-employee", HandlerFactory.of(EmployeeProfileFileSaver::new));
         registry.addHandler("api/hrm/employee/profile-file/get-employee", HandlerFactory.of(EmployeeFileRequest::new));
         registry.addHandler("api/hrm/employee/attachment/set", HandlerFactory.of(UploadPayslipHandler::new));
-        registry.addHandler("api/hrm/employee/attachment/get", HandlerFactory.of(PayslipFileHandler::new));
-        registry.addHandler("api/hrm/employee/attachment/set-employee", HandlerFactory.of(PictureCheckoutSaver::new));
-        registry.addHandler("api/hrm/employee/attachment/get-employee", HandlerFactory.of(PictureCheckinFileGetter::new));
+        registry.addHandler("api/hrm/employee/attachment/get", HandlerFactory.of(AttachmentFileHandler::new));
+        registry.addHandler("api/hrm/employee/attachment/set-employee", HandlerFactory.of(EmployeeAttachmentFileSaver::new));
+        registry.addHandler("api/hrm/employee/attachment/get-employee", HandlerFactory.of(EmployeeAttachmentFileGetter::new));
         registry.addHandler("api/hrm/employee/profile-root/set", HandlerFactory.of(ShiftFileSaver::new));
         registry.addHandler("api/hrm/employee/profile-root/get", HandlerFactory.of(ShiftFileGetter::new));
         registry.addHandler("api/hrm/employee/payslip/get", HandlerFactory.of(TimesheetFileHandler::new));

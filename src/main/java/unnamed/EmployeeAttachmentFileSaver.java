@@ -6,7 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 
-public class PictureCheckoutSaver extends AuthorizedCommand {
+public class EmployeeAttachmentFileSaver extends AuthorizedCommand {
 
     public int employeeID;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class PictureCheckinFileGetter extends EmployeeCommand {
+public class EmployeeAttachmentFileGetter extends EmployeeCommand {
 
     public int employeeID;
 

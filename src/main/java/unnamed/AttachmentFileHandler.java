@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class PayslipFileHandler extends EmployeeTokenHandler {
+public class AttachmentFileHandler extends EmployeeTokenHandler {
     @Override
     public final Object execute(Session session, Request request) {
         return session == null ? null : new File(employeeDb.attachmentPath(session.employeeID));
