@@ -207,13 +207,13 @@ public final class Ledger extends ServiceRegistry {
 	public final void updateLiabilityTotals(int liabilityID) {
 		double liabilityTotalDept = 0.0D;
 		double liabilityTotalPaid = 0.0D;
-		int x = (int)countPages();
+		int transactionCount = (int)countPages();
 		ArrayList<Integer> list = new ArrayList();
 		ByteBuffer buffer = ByteBuffer.allocate(24);
 
 		// Page 0 is never scanned. Only status bytes above 0 count, and readByte is signed, so
 		// stored values 128 to 255 are skipped as well.
-		for(int i = 1; i < x; ++i) {
+		for(int i = 1; i < transactionCount; ++i) {
 			if (this.getLiabilityID(i) == liabilityID && this.readByte(i * 184L + 4L) > 0) {
 				list.add(i);
 				buffer.clear();

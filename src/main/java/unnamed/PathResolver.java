@@ -2,7 +2,7 @@ package unnamed;
 
 public final class PathResolver {
     private String basePath;
-    private TimeUtils shiftCache;
+    private TimeUtils timeUtils;
     private AppConfig storage;
     private static PathResolver instance;
 
@@ -10,11 +10,11 @@ public final class PathResolver {
         this.storage = AppConfig.getInstance();
         this.basePath = this.storage.getDataPath() + "/shifts/";
         AppConfig.ensureDirectory(this.basePath);
-        this.shiftCache = TimeUtils.getInstance();
+        this.timeUtils = TimeUtils.getInstance();
     }
 
     public final String holidayPath(long timestamp) {
-        String path = this.basePath + this.shiftCache.getYear2(timestamp);
+        String path = this.basePath + this.timeUtils.getYear2(timestamp);
         AppConfig.ensureDirectory(path);
         return path + "/holiday";
     }
