@@ -8,8 +8,7 @@ public class MessageRequest extends DataStorageTask {
     if (this.messageID < 0 || 1024 * 1024 * 1024 <= this.messageID) return invalidResult;
 
     var result = new ApiResponse(1);
-    var chatMessage = chatStore.get(this.messageID);
-    result.data = chatMessage;
+    result.data = chatStore.get(this.messageID);
     return result;
   }
 }

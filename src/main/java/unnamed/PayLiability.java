@@ -9,8 +9,6 @@ public class PayLiability extends WriteRequestHandler {
     @Override
     public final Object execute(Session employee, Request request) {
         int liabilityId = liabilityID;
-        double amount = amountPay;
-        long time = timePay;
 
         if (liabilityId <= 0 || liabilityStore.countPages() <= liabilityId) {
             return outOfSizeResult;
@@ -18,8 +16,8 @@ public class PayLiability extends WriteRequestHandler {
 
         // payment time and amount go into the liability's record
         ByteWriter writer = new ByteWriter(0);
-        writer.write(time);
-        writer.write(amount);
+        writer.write(timePay);
+        writer.write(amountPay);
         liabilityStore.version.append(liabilityId);
         liabilityStore.writeBytes(liabilityId * 208 + 44, writer.buffer);
         return successResult;
