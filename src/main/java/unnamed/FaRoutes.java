@@ -81,7 +81,7 @@ public final class FaRoutes {
         handlers.registerDoc(80402, "FaOutflow Supplier : nhà cung cấp", SupplierStatusSetter.class);
         handlers.registerDoc(80403, "FaOutflow Supplier : nhà cung cấp", SupplierUpdater.class);
 
-        handlers.registerDoc(80490, "FaOutflow Supplier : nhà cung cấp","Dùng API get : api/fa/supplier/avatar/get?supplierID=123", PrimaryFileWriter.class);
+        handlers.registerDoc(80490, "FaOutflow Supplier : nhà cung cấp","Dùng API get : api/fa/supplier/avatar/get?supplierID=123", SupplierAvatarWriter.class);
         handlers.registerDoc(80492, "FaOutflow Supplier : nhà cung cấp", SecondaryFileWriter.class);
         handlers.registerDoc(80493, "FaOutflow Supplier : nhà cung cấp", SecondaryFileReader.class);
         handlers.registerDoc(80494, "FaOutflow Supplier : nhà cung cấp", TertiaryFileWriter.class);

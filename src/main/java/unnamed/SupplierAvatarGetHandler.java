@@ -3,6 +3,6 @@ package unnamed;
 final class SupplierAvatarGetHandler extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new PrimaryFileReader();
+        return new SupplierAvatarReader();
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 final class SupplierAvatarSetHandler extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new PrimaryFileWriter();
+        return new SupplierAvatarWriter();
     }
 }

@@ -6,7 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 
-public class PrimaryFileWriter extends AuthorizedCommand {
+public class SupplierAvatarWriter extends AuthorizedCommand {
     public int supplierID;
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public final class PrimaryFileReader extends BaseService {
+public final class SupplierAvatarReader extends BaseService {
     public int supplierID;
 
     @Override
