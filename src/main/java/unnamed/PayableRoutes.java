@@ -93,7 +93,7 @@ public final class PayableRoutes {
         // On this router 85050 maps to TransactionDetailAltQuery, not ListTransactions as in
         // registerRoutes.
         router.addMessageType(85050, "FaOutflow Payable : kế toán nợ phải trả", TransactionDetailAltQuery.class);
-        router.addMessageType(85000, "FaOutflow Payable : kế toán nợ phải trả", LiabilityTransactionListAltQuery.class);
+        router.addMessageType(85000, "FaOutflow Payable : kế toán nợ phải trả", PortalLiabilityTransactionListQuery.class);
         
         // These file types keep the same codes and classes as in registerRoutes.
         router.addMessageType(85020, "FaOutflow Payable : kế toán nợ phải trả", LiabilityFile.class);

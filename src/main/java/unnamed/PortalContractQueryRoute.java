@@ -3,6 +3,6 @@ package unnamed;
 final class PortalContractQueryRoute extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new LiabilityTransactionListAltQuery();
+        return new PortalLiabilityTransactionListQuery();
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-public class LiabilityTransactionListAltQuery extends ReadRequestHandler {
+public class PortalLiabilityTransactionListQuery extends ReadRequestHandler {
 
     public int liabilityID;
     public String password;
