@@ -22,7 +22,7 @@ public final class RecruitmentModule {
    }
 
    public static void registerRecruitmentRoutes(HandlerRegistry handlerRegistry) {
-      handlerRegistry.addRoute("api/hrm/recruitment/create", new QueueFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/create", new CreateCampaignFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/review", new FilterFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/update-info", new RecruitmentUpdateInfoFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/update-status", new RecruitmentUpdateStatusFactory());
@@ -38,12 +38,12 @@ public final class RecruitmentModule {
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/query", new HirePlatformQueryFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/insert", new HirePlatformInsertFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/update-info", new HirePlatformUpdateInfoFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/update-detail", new ParserFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/update-detail", new HirePlatformUpdateDetailFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/change-status", new HirePlatformStatusFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/set-attachment", new PoolFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/set-attachment", new HirePlatformAttachmentSetFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/get-attachment", new HirePlatformAttachmentGetFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/review", new LoggerFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/cv/download", new MapperFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/review", new HirePlatformReviewFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/cv/download", new CvDownloadFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/list-infomations", new ReaderFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/update-base-info", new CvUpdateBaseInfoFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/set-recruiter", new CvSetRecruiterFactory());
@@ -57,7 +57,7 @@ public final class RecruitmentModule {
       handlerRegistry.addRoute("api/hrm/recruitment/cv/set-result", new BinderFactory());
 
       handlerRegistry.addTask(52800, "Hrm Recruitment : tuyển dụng", CreateCampaignTask.class);
-      handlerRegistry.addTask(52801, "Hrm Recruitment : tuyển dụng", OutputFilter.class);
+      handlerRegistry.addTask(52801, "Hrm Recruitment : tuyển dụng", CampaignReviewTask.class);
       handlerRegistry.addTask(52802, "Hrm Recruitment : tuyển dụng", RecruitmentQueryTask.class);
 
       handlerRegistry.addTask(52810, "Hrm Recruitment : tuyển dụng",
@@ -72,9 +72,9 @@ public final class RecruitmentModule {
       handlerRegistry.addTask(52815, "Hrm Recruitment : tuyển dụng",
                               "campaignID,hirePlatformID,platformName,description,platformUrl,cost", HirePlatformUpdateInfoTask.class);
       handlerRegistry.addTask(52816, "Hrm Recruitment : tuyển dụng", HirePlatformStatusTask.class);
-      handlerRegistry.addTask(52817, "Hrm Recruitment : tuyển dụng", PoolManager.class);
+      handlerRegistry.addTask(52817, "Hrm Recruitment : tuyển dụng", HirePlatformAttachmentSetTask.class);
       handlerRegistry.addTask(52818, "Hrm Recruitment : tuyển dụng", CampaignPlatformFileGetter.class);
-      handlerRegistry.addTask(52819, "Hrm Recruitment : tuyển dụng", LogSink.class);
+      handlerRegistry.addTask(52819, "Hrm Recruitment : tuyển dụng", HirePlatformReviewTask.class);
       handlerRegistry.addTask(52820, "Hrm Recruitment : tuyển dụng", HirePlatformUpdateDetailTask.class);
       handlerRegistry.addTask(52824, "Hrm Recruitment : tuyển dụng", "DOWNLOAD", CampaignFileDownloadTask.class);
       handlerRegistry.addTask(52825, "Hrm Recruitment : tuyển dụng", "Upload file html", UploadHtmlTask.class);
@@ -84,16 +84,16 @@ public final class RecruitmentModule {
       handlerRegistry.addTask(52830, "Hrm Recruitment : tuyển dụng", CampaignListTask.class);
 
       handlerRegistry.addTask(52840, "Hrm Recruitment : tuyển dụng", JobQuestionSetTask.class);
-      handlerRegistry.addTask(52841, "Hrm Recruitment : tuyển dụng", OutputFilter.class);
-      handlerRegistry.addTask(52850, "Hrm Recruitment : tuyển dụng", "Tải file CV", MapTransformer.class);
+      handlerRegistry.addTask(52841, "Hrm Recruitment : tuyển dụng", CampaignReviewTask.class);
+      handlerRegistry.addTask(52850, "Hrm Recruitment : tuyển dụng", "Tải file CV", CvDownloadTask.class);
       handlerRegistry.addTask(52851, "Hrm Recruitment : tuyển dụng", RecordReader.class);
       handlerRegistry.addTask(52861, "Hrm Recruitment : tuyển dụng", RecordWriter.class);
-      handlerRegistry.addTask(52862, "Hrm Recruitment : tuyển dụng", "HR phụ trách CV này", PayloadEncoder.class);
-      handlerRegistry.addTask(52865, "Hrm Recruitment : tuyển dụng", "Người duyệt mức lương", PayloadDecoder.class);
+      handlerRegistry.addTask(52862, "Hrm Recruitment : tuyển dụng", "HR phụ trách CV này", CvRecruiterTask.class);
+      handlerRegistry.addTask(52865, "Hrm Recruitment : tuyển dụng", "Người duyệt mức lương", CvSalaryReviewTask.class);
       handlerRegistry.addTask(52866, "Hrm Recruitment : tuyển dụng", "Lọc CV", CvScreeningStatusTask.class);
 
-      handlerRegistry.addTask(52868, "Hrm Recruitment : tuyển dụng", "Xếp lịch phỏng vấn", MessageRouter.class);
-      handlerRegistry.addTask(52869, "Hrm Recruitment : tuyển dụng", "Cập nhật kết quả sau phỏng vấn", NameResolver.class);
+      handlerRegistry.addTask(52868, "Hrm Recruitment : tuyển dụng", "Xếp lịch phỏng vấn", InterviewScheduleTask.class);
+      handlerRegistry.addTask(52869, "Hrm Recruitment : tuyển dụng", "Cập nhật kết quả sau phỏng vấn", InterviewResultTask.class);
       handlerRegistry.addTask(52870, "Hrm Recruitment : tuyển dụng", CvScorecardSetTask.class);
       handlerRegistry.addTask(52871, "Hrm Recruitment : tuyển dụng", "DOWNLOAD", FileLoader.class);
       handlerRegistry.addTask(52878, "Hrm Recruitment : tuyển dụng", CvUpdateTokenTask.class);

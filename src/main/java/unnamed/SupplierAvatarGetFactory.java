@@ -3,6 +3,6 @@ package unnamed;
 final class SupplierAvatarGetFactory extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new PrimaryFileReader();
+        return new SupplierAvatarReader();
     }
 }

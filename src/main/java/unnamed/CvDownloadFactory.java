@@ -1,0 +1,5 @@
+package unnamed;
+
+final class CvDownloadFactory extends HandlerFactory {
+	@Override public final Handler create() { return new CvDownloadTask(); }
+}

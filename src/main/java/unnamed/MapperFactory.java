@@ -1,5 +1,0 @@
-package unnamed;
-
-final class MapperFactory extends HandlerFactory {
-	@Override public final Handler create() { return new MapTransformer(); }
-}
