@@ -1,5 +1,5 @@
 package unnamed;
 
 final class CvReviewSalaryFactory extends HandlerFactory {
-	@Override public final Handler create() { return new CvSalaryReviewTask(); }
+	@Override public final Handler create() { return new CvReviewSalaryTask(); }
 }

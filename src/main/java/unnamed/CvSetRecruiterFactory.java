@@ -1,5 +1,5 @@
 package unnamed;
 
 final class CvSetRecruiterFactory extends HandlerFactory {
-	@Override public final Handler create() { return new CvRecruiterTask(); }
+	@Override public final Handler create() { return new CvSetRecruiterTask(); }
 }

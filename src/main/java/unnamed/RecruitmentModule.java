@@ -88,8 +88,8 @@ public final class RecruitmentModule {
       handlerRegistry.addTask(52850, "Hrm Recruitment : tuyển dụng", "Tải file CV", CvDownloadTask.class);
       handlerRegistry.addTask(52851, "Hrm Recruitment : tuyển dụng", RecordReader.class);
       handlerRegistry.addTask(52861, "Hrm Recruitment : tuyển dụng", RecordWriter.class);
-      handlerRegistry.addTask(52862, "Hrm Recruitment : tuyển dụng", "HR phụ trách CV này", CvRecruiterTask.class);
-      handlerRegistry.addTask(52865, "Hrm Recruitment : tuyển dụng", "Người duyệt mức lương", CvSalaryReviewTask.class);
+      handlerRegistry.addTask(52862, "Hrm Recruitment : tuyển dụng", "HR phụ trách CV này", CvSetRecruiterTask.class);
+      handlerRegistry.addTask(52865, "Hrm Recruitment : tuyển dụng", "Người duyệt mức lương", CvReviewSalaryTask.class);
       handlerRegistry.addTask(52866, "Hrm Recruitment : tuyển dụng", "Lọc CV", CvScreeningStatusTask.class);
 
       handlerRegistry.addTask(52868, "Hrm Recruitment : tuyển dụng", "Xếp lịch phỏng vấn", InterviewScheduleTask.class);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Sets the HR employee in charge of a CV, with a note. */
-public class CvRecruiterTask extends SecondaryTask {
+public class CvSetRecruiterTask extends SecondaryTask {
     public int campaignID;
     public int cvID;
     public int recruiterID;

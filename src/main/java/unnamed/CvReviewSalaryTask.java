@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The salary reviewer's decision on a CV's expected salary; the reviewer is the caller. */
-public class CvSalaryReviewTask extends PrimaryTask {
+public class CvReviewSalaryTask extends PrimaryTask {
     public int campaignID;
     public int cvID;
     public byte salaryStatus;
