@@ -1,5 +1,5 @@
 package unnamed;
 
 final class CvUpdateBaseInfoFactory extends HandlerFactory {
-	@Override public final Handler create() { return new RecordWriter(); }
+	@Override public final Handler create() { return new CvUpdateBaseInfoTask(); }
 }

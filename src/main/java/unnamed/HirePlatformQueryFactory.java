@@ -1,5 +1,5 @@
 package unnamed;
 
 final class HirePlatformQueryFactory extends HandlerFactory {
-	@Override public final Handler create() { return new SessionWriter(); }
+	@Override public final Handler create() { return new HirePlatformQueryTask(); }
 }

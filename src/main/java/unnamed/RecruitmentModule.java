@@ -44,7 +44,7 @@ public final class RecruitmentModule {
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/get-attachment", new HirePlatformAttachmentGetFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/hire-platform/review", new HirePlatformReviewFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/download", new CvDownloadFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/cv/list-infomations", new ReaderFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/cv/list-infomations", new CvListInfoFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/update-base-info", new CvUpdateBaseInfoFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/set-recruiter", new CvSetRecruiterFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/review-salary", new CvReviewSalaryFactory());
@@ -67,7 +67,7 @@ public final class RecruitmentModule {
       handlerRegistry.addTask(52812, "Hrm Recruitment : tuyển dụng",
                               "campaignID,position,campaignDescription,department,office,monthExperience,needed,gender,salaryType,currency,salaryBegin,salaryEnd,onBoardAt",
                               PublishCampaignTask.class);
-      handlerRegistry.addTask(52813, "Hrm Recruitment : tuyển dụng", SessionWriter.class);
+      handlerRegistry.addTask(52813, "Hrm Recruitment : tuyển dụng", HirePlatformQueryTask.class);
       handlerRegistry.addTask(52814, "Hrm Recruitment : tuyển dụng", "campaignID,platformName,description,platformUrl,cost", HirePlatformInsertTask.class);
       handlerRegistry.addTask(52815, "Hrm Recruitment : tuyển dụng",
                               "campaignID,hirePlatformID,platformName,description,platformUrl,cost", HirePlatformUpdateInfoTask.class);
@@ -86,8 +86,8 @@ public final class RecruitmentModule {
       handlerRegistry.addTask(52840, "Hrm Recruitment : tuyển dụng", JobQuestionSetTask.class);
       handlerRegistry.addTask(52841, "Hrm Recruitment : tuyển dụng", CampaignReviewTask.class);
       handlerRegistry.addTask(52850, "Hrm Recruitment : tuyển dụng", "Tải file CV", CvDownloadTask.class);
-      handlerRegistry.addTask(52851, "Hrm Recruitment : tuyển dụng", RecordReader.class);
-      handlerRegistry.addTask(52861, "Hrm Recruitment : tuyển dụng", RecordWriter.class);
+      handlerRegistry.addTask(52851, "Hrm Recruitment : tuyển dụng", CvListInfoTask.class);
+      handlerRegistry.addTask(52861, "Hrm Recruitment : tuyển dụng", CvUpdateBaseInfoTask.class);
       handlerRegistry.addTask(52862, "Hrm Recruitment : tuyển dụng", "HR phụ trách CV này", CvSetRecruiterTask.class);
       handlerRegistry.addTask(52865, "Hrm Recruitment : tuyển dụng", "Người duyệt mức lương", CvReviewSalaryTask.class);
       handlerRegistry.addTask(52866, "Hrm Recruitment : tuyển dụng", "Lọc CV", CvScreeningStatusTask.class);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The hire platforms of a campaign. */
-public class SessionWriter extends SecondaryTask {
+public class HirePlatformQueryTask extends SecondaryTask {
     public int campaignID;
 
     @Override

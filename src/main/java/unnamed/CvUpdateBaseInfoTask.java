@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Rewrites a CV's own fields: name, contact, basic and academic details, reference and platform. */
-public class RecordWriter extends SecondaryTask {
+public class CvUpdateBaseInfoTask extends SecondaryTask {
     public int campaignID;
     public CandidateProfile candidate;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The CVs of a campaign with their answers. */
-public class RecordReader extends SecondaryTask {
+public class CvListInfoTask extends SecondaryTask {
     public int campaignID;
 
     @Override
