@@ -51,7 +51,7 @@ public final class RecruitmentModule {
       handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/screening", new ScannerFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/schedule", new RouterFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/set-result", new ResolverFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/cv/scorecard-get", new LoaderFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/cv/scorecard-get", new CvScorecardGetFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/scorecard-set", new ExporterFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/get-token-update", new ImporterFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/set-result", new BinderFactory());
@@ -95,7 +95,7 @@ public final class RecruitmentModule {
       handlerRegistry.addTask(52868, "Hrm Recruitment : tuyển dụng", "Xếp lịch phỏng vấn", InterviewScheduleTask.class);
       handlerRegistry.addTask(52869, "Hrm Recruitment : tuyển dụng", "Cập nhật kết quả sau phỏng vấn", InterviewResultTask.class);
       handlerRegistry.addTask(52870, "Hrm Recruitment : tuyển dụng", CvScorecardSetTask.class);
-      handlerRegistry.addTask(52871, "Hrm Recruitment : tuyển dụng", "DOWNLOAD", FileLoader.class);
+      handlerRegistry.addTask(52871, "Hrm Recruitment : tuyển dụng", "DOWNLOAD", CvScorecardGetTask.class);
       handlerRegistry.addTask(52878, "Hrm Recruitment : tuyển dụng", CvUpdateTokenTask.class);
       handlerRegistry.addTask(52879, "Hrm Recruitment : tuyển dụng", CvSetResultTask.class);
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 
 /** A CV's scorecard. */
-public class FileLoader extends SecondaryTask {
+public class CvScorecardGetTask extends SecondaryTask {
     public int campaignID;
     public int cvID;
 

@@ -1,5 +1,0 @@
-package unnamed;
-
-final class LoaderFactory extends HandlerFactory {
-	@Override public final Handler create() { return new FileLoader(); }
-}
