@@ -23,7 +23,7 @@ public final class RecruitmentModule {
 
    public static void registerRecruitmentRoutes(HandlerRegistry handlerRegistry) {
       handlerRegistry.addRoute("api/hrm/recruitment/create", new CreateCampaignFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/review", new FilterFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/review", new CampaignReviewFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/update-info", new RecruitmentUpdateInfoFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/update-status", new RecruitmentUpdateStatusFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/set-interview-rounds", new RecruitmentSetRoundsFactory());
@@ -48,13 +48,13 @@ public final class RecruitmentModule {
       handlerRegistry.addRoute("api/hrm/recruitment/cv/update-base-info", new CvUpdateBaseInfoFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/set-recruiter", new CvSetRecruiterFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/review-salary", new CvReviewSalaryFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/screening", new ScannerFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/schedule", new RouterFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/set-result", new ResolverFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/screening", new CvScreeningStatusFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/schedule", new InterviewScheduleFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/cv/interview/set-result", new InterviewResultFactory());
       handlerRegistry.addRoute("api/hrm/recruitment/cv/scorecard-get", new CvScorecardGetFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/cv/scorecard-set", new ExporterFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/cv/get-token-update", new ImporterFactory());
-      handlerRegistry.addRoute("api/hrm/recruitment/cv/set-result", new BinderFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/cv/scorecard-set", new CvScorecardSetFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/cv/get-token-update", new CvUpdateTokenFactory());
+      handlerRegistry.addRoute("api/hrm/recruitment/cv/set-result", new CvSetResultFactory());
 
       handlerRegistry.addTask(52800, "Hrm Recruitment : tuyển dụng", CreateCampaignTask.class);
       handlerRegistry.addTask(52801, "Hrm Recruitment : tuyển dụng", CampaignReviewTask.class);
@@ -103,7 +103,7 @@ public final class RecruitmentModule {
 
    public static void registerCareersRoutes(HandlerRegistry router) {
       router.addRoute("api/careers/jobs", jobsFactory);
-      router.addRoute("api/careers/job-description", new SchedulerFactory());
+      router.addRoute("api/careers/job-description", new CareersJobDescriptionFactory());
       router.addRoute("api/careers/cv/init", new CareersCvInitFactory());
       router.addRoute("api/careers/cv/download-cv", new CareersCvDownloadFactory());
       router.addRoute("api/careers/cv/apply", new CareersApplyFactory());

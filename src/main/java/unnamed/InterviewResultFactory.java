@@ -1,5 +1,5 @@
 package unnamed;
 
-final class ResolverFactory extends HandlerFactory {
+final class InterviewResultFactory extends HandlerFactory {
 	@Override public final Handler create() { return new InterviewResultTask(); }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-final class ExporterFactory extends HandlerFactory {
+final class CvScorecardSetFactory extends HandlerFactory {
 	@Override public final Handler create() { return new CvScorecardSetTask(); }
 }

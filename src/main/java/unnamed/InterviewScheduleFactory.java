@@ -1,5 +1,5 @@
 package unnamed;
 
-final class RouterFactory extends HandlerFactory {
+final class InterviewScheduleFactory extends HandlerFactory {
 	@Override public final Handler create() { return new InterviewScheduleTask(); }
 }

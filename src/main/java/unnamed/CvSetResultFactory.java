@@ -1,5 +1,5 @@
 package unnamed;
 
-final class BinderFactory extends HandlerFactory {
+final class CvSetResultFactory extends HandlerFactory {
 	@Override public final Handler create() { return new CvSetResultTask(); }
 }

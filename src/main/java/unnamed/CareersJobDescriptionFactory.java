@@ -1,5 +1,5 @@
 package unnamed;
 
-final class SchedulerFactory extends HandlerFactory {
+final class CareersJobDescriptionFactory extends HandlerFactory {
 	@Override public final Handler create() { return new CareersJobDescriptionTask(); }
 }

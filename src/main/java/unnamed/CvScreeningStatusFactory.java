@@ -1,5 +1,5 @@
 package unnamed;
 
-final class ScannerFactory extends HandlerFactory {
+final class CvScreeningStatusFactory extends HandlerFactory {
 	@Override public final Handler create() { return new CvScreeningStatusTask(); }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-final class FilterFactory extends HandlerFactory {
+final class CampaignReviewFactory extends HandlerFactory {
 	@Override public final Handler create() { return new CampaignReviewTask(); }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-final class ImporterFactory extends HandlerFactory {
+final class CvUpdateTokenFactory extends HandlerFactory {
 	@Override public final Handler create() { return new CvUpdateTokenTask(); }
 }
