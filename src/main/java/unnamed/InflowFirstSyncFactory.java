@@ -2,10 +2,10 @@ package unnamed;
 
 public final class InflowFirstSyncFactory extends HandlerFactory {
     /**
-     * Returns a new ContractItem on every call, and nothing is cached.
+     * Returns a new InflowFirstSync on every call, and nothing is cached.
      */
     @Override
     public final Handler create() {
-        return new ContractItem();
+        return new InflowFirstSync();
     }
 }

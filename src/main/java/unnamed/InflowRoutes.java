@@ -9,10 +9,10 @@ public final class InflowRoutes {
     private static final String CUSTOMER = "FaInflow Customer : khách hàng";
 
     public static void registerRoutes(HandlerRegistry router) {
-        // ContractItem and SalaryItem cover all seven inflow stores; ReportItem, AssetItem,
+        // InflowFirstSync and InflowSync cover all seven inflow stores; ReportItem, AssetItem,
         // VersionRangeQuery and SyncVersionQuery do the same jobs over as many or fewer.
         router.register("api/fa/inflow/first-sync", new InflowFirstSyncFactory());
-        router.register("api/fa/inflow/sync", new SalaryFactory());
+        router.register("api/fa/inflow/sync", new InflowSyncFactory());
 
         router.register("api/fa/fund-account/create", new CreateFundAccountFactory());
         router.register("api/fa/fund-account/save", new SaveFundAccountFactory());
@@ -47,8 +47,8 @@ public final class InflowRoutes {
         router.register("api/fa/customer/file/get", HandlerFactory.of(CustomerFileLocator::new));
         router.register("api/fa/customer/file/set", new CustomerFileSaveFactory());
 
-        router.registerDoc(70000, SYNC, "Sử dụng phương pháp sync-id để đồng bộ dữ liệu", "https://docs.example/Document/SyncRow.md", ContractItem.class);
-        router.registerDoc(70001, SYNC, "Sử dụng phương pháp sync-id để đồng bộ dữ liệu", "https://docs.example/Document/SyncRow.md", SalaryItem.class);
+        router.registerDoc(70000, SYNC, "Sử dụng phương pháp sync-id để đồng bộ dữ liệu", "https://docs.example/Document/SyncRow.md", InflowFirstSync.class);
+        router.registerDoc(70001, SYNC, "Sử dụng phương pháp sync-id để đồng bộ dữ liệu", "https://docs.example/Document/SyncRow.md", InflowSync.class);
 
         router.registerDoc(70310, FUND_ACCOUNT, CreateFundAccount.class);
         router.registerDoc(70311, FUND_ACCOUNT, SaveFundAccount.class);

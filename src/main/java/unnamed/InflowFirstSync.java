@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public class ContractItem extends TransactionRequest {
+public class InflowFirstSync extends TransactionRequest {
     /*================>>>> MAIN handler region <<<<==================*/
     @Override
     public final Object execute(Session session, Request request) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public class SalaryItem extends TransactionRequest {
+public class InflowSync extends TransactionRequest {
     /*================>>>> SERIALIZABLE DATA validate region <<<<==================*/
     /**
      * Phiên bản hiện tại của tài khoản quỹ
