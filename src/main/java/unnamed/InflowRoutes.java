@@ -32,7 +32,7 @@ public final class InflowRoutes {
         router.register("api/fa/submit-fund/create", new CreateSubmitFundFactory());
         router.register("api/fa/submit-fund/update", new SubmitFundUpdateFactory());
         router.register("api/fa/submit-fund/change-status", new SetSubmitFundStatusFactory());
-        router.register("api/fa/submit-fund/classification", new ReceiptFactory());
+        router.register("api/fa/submit-fund/classification", new SetSubmitFundClassificationFactory());
         router.register("api/fa/submit-fund/set-invoices", new SetSubmitFundInvoicesFactory());
         router.register("api/fa/submit-fund/attachment/get", new SubmitFundAttachmentLocatorFactory());
         router.register("api/fa/submit-fund/attachment/set", new SubmitFundAttachmentSaveFactory());
@@ -68,7 +68,7 @@ public final class InflowRoutes {
         router.registerDoc(70500, SUBMIT_FUND, CreateSubmitFund.class);
         router.registerDoc(70501, SUBMIT_FUND, SubmitFundUpdate.class);
         router.registerDoc(70502, SUBMIT_FUND, SetSubmitFundStatus.class);
-        router.registerDoc(70503, SUBMIT_FUND, ReceiptItem.class);
+        router.registerDoc(70503, SUBMIT_FUND, SetSubmitFundClassification.class);
         router.registerDoc(70504, SUBMIT_FUND, SetSubmitFundInvoices.class);
         router.registerDoc(70505, SUBMIT_FUND, SubmitFundAttachmentLocator.class);
         router.registerDoc(70506, SUBMIT_FUND, SubmitFundAttachmentSave.class);

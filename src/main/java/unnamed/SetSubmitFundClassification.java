@@ -2,7 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public class ReceiptItem extends SubmitFundTaskBase {
+public class SetSubmitFundClassification extends SubmitFundTaskBase {
     /*================>>>> SERIALIZABLE DATA validate region <<<<==================*/
     /**
      * Mã phiếu yêu cầu quỹ đang sửa đổi
