@@ -9,7 +9,7 @@ public final class InflowRoutes {
     private static final String CUSTOMER = "FaInflow Customer : khách hàng";
 
     public static void registerRoutes(HandlerRegistry router) {
-        // InflowFirstSync and InflowSync cover all seven inflow stores; ReportItem, AssetItem,
+        // InflowFirstSync and InflowSync cover all seven inflow stores; FundFirstSync, FundSync,
         // VersionRangeQuery and SyncVersionQuery do the same jobs over as many or fewer.
         router.register("api/fa/inflow/first-sync", new InflowFirstSyncFactory());
         router.register("api/fa/inflow/sync", new InflowSyncFactory());

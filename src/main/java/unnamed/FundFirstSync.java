@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public class ReportItem extends SubmitFundTaskBase {
+public class FundFirstSync extends SubmitFundTaskBase {
     /*================>>>> MAIN handler region <<<<==================*/
     @Override
     public final Object execute(Session session, Request request) {

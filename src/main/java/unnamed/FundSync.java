@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public class AssetItem extends SubmitFundTaskBase {
+public class FundSync extends SubmitFundTaskBase {
     /*================>>>> SERIALIZABLE DATA validate region <<<<==================*/
     /**
      * Phiên bản hiện tại của phiếu yêu cầu quỹ
