@@ -8,8 +8,8 @@ public final class EmployeeRoutes {
         EmployeeIconService iconService = new EmployeeIconService();
         iconService.cacheDuration = 604800;
         registry.registerResource("global/employee/icon", iconService);
-        registry.registerApi("global/api/employee/size", new FallbackHandlerFactory());
-        registry.registerApi("global/api/employee-data", new ActionFactory());
+        registry.registerApi("global/api/employee/size", new GetEmployeeStoreSizeFactory());
+        registry.registerApi("global/api/employee-data", new GetEmployeeDataFactory());
         registry.registerApi("global/api/employee-info", new ApiCreatorEmployeeInfo());
         registry.registerApi("global/api/employee-info/first-sync", new ApiCreatorEmployeeInfoFirstSync());
         registry.registerApi("global/api/employee-info/sync", new EmployeeInfoSyncApi());

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ActionFactory extends HandlerFactory {
+final class GetEmployeeDataFactory extends HandlerFactory {
 
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class FallbackHandlerFactory extends HandlerFactory {
+final class GetEmployeeStoreSizeFactory extends HandlerFactory {
    @Override
    public final Handler create() {
       return new GetEmployeeStoreSize();
