@@ -82,8 +82,8 @@ public final class FaRoutes {
         handlers.registerDoc(80403, "FaOutflow Supplier : nhà cung cấp", SupplierUpdater.class);
 
         handlers.registerDoc(80490, "FaOutflow Supplier : nhà cung cấp","Dùng API get : api/fa/supplier/avatar/get?supplierID=123", SupplierAvatarWriter.class);
-        handlers.registerDoc(80492, "FaOutflow Supplier : nhà cung cấp", SecondaryFileWriter.class);
-        handlers.registerDoc(80493, "FaOutflow Supplier : nhà cung cấp", SecondaryFileReader.class);
+        handlers.registerDoc(80492, "FaOutflow Supplier : nhà cung cấp", SupplierDocumentWriter.class);
+        handlers.registerDoc(80493, "FaOutflow Supplier : nhà cung cấp", SupplierDocumentReader.class);
         handlers.registerDoc(80494, "FaOutflow Supplier : nhà cung cấp", SupplierPayInfoWriter.class);
         handlers.registerDoc(80495, "FaOutflow Supplier : nhà cung cấp", SupplierPayInfoReader.class);
     }

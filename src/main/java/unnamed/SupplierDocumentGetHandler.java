@@ -3,6 +3,6 @@ package unnamed;
 final class SupplierDocumentGetHandler extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new SecondaryFileReader();
+        return new SupplierDocumentReader();
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 final class SupplierDocumentSetHandler extends HandlerFactory {
     @Override
     public final Handler create() {
-        return new SecondaryFileWriter();
+        return new SupplierDocumentWriter();
     }
 }

@@ -6,7 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 
-public class SecondaryFileWriter extends AuthorizedCommand {
+public class SupplierDocumentWriter extends AuthorizedCommand {
     public int supplierID;
 
     @Override

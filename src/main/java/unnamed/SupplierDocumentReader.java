@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class SecondaryFileReader extends BaseService {
+public class SupplierDocumentReader extends BaseService {
     public int supplierID;
 
     @Override
