@@ -13,7 +13,7 @@ public final class ReceivableRoutes {
         router.addRoute("api/fa/receivable/set-latest-transactionID", HandlerFactory.of(LinkReceivableTransaction::new));
         router.addRoute("api/fa/receivable/set-collectionID", HandlerFactory.of(LinkReceivableCollection::new));
         router.addRoute("api/fa/receivable/set-collection-info", HandlerFactory.of(UpdateReceivableCollectionInfo::new));
-        router.addRoute("api/fa/receivable/update-totals", HandlerFactory.of(ReceivableDelete::new));
+        router.addRoute("api/fa/receivable/update-totals", HandlerFactory.of(UpdateReceivableTotals::new));
         router.addRoute("api/fa/receivable/get-contract", HandlerFactory.of(ReceivableFileRequest::new));
         router.addRoute("api/fa/receivable/set-contract", HandlerFactory.of(ReceivableFileWriter::new));
         router.addRoute("api/fa/receivable/get-attachment", HandlerFactory.of(ReceivableBackupFileRequest::new));
@@ -47,7 +47,7 @@ public final class ReceivableRoutes {
         router.addMessageType(75016, GROUP, LinkReceivableTransaction.class);
         router.addMessageType(75017, GROUP, LinkReceivableCollection.class);
         router.addMessageType(75018, GROUP, UpdateReceivableCollectionInfo.class);
-        router.addMessageType(75019, GROUP, ReceivableDelete.class);
+        router.addMessageType(75019, GROUP, UpdateReceivableTotals.class);
         router.addMessageType(75020, GROUP, ReceivableFileRequest.class);
         router.addMessageType(75021, GROUP, ReceivableFileWriter.class);
         router.addMessageType(75022, GROUP, ReceivableBackupFileRequest.class);

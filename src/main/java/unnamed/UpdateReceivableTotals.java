@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ReceivableDelete extends TransactionRequest {
+public class UpdateReceivableTotals extends TransactionRequest {
 
     public int receivableID;
 
