@@ -4,6 +4,6 @@ final class UserCreateFactory extends HandlerFactory {
 
     @Override
     public final Handler create() {
-        return new AgentLoginHandler();
+        return new UserCreateHandler();
     }
 }

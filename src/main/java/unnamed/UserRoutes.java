@@ -17,7 +17,7 @@ public final class UserRoutes {
         router.addHandler("api/user/info/set-phone", new SetPhoneFactory());
         router.addHandler("api/user/info/change-password", new ChangePasswordFactory());
 
-		router.addCommand(80000, "User", AgentLoginHandler.class);
+		router.addCommand(80000, "User", UserCreateHandler.class);
         router.addCommand(80011, "User", LoginSystemAccountHandler.class);
         router.addCommand(80012, "User", LoginGoogleHandler.class);
         router.addCommand(80013, "User", LoginFacebookHandler.class);

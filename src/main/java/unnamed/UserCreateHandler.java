@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AgentLoginHandler extends BaseService {
+public class UserCreateHandler extends BaseService {
     public String username;
     public String password;
     public int agencyID;
