@@ -3,7 +3,7 @@ package unnamed;
 /** The chat and the chat groups; the live connection that receives what they push is SessionServer's. */
 public final class ChatRoutes {
     public static void registerRoutes(HandlerRegistry registry) {
-        registry.addHandler("api/chat/info", new InfoProviderFactory());
+        registry.addHandler("api/chat/info", new ChatInfoFactory());
         registry.addHandler("api/chat/history", new ChatHistoryFactory());
         registry.addHandler("api/chat/range", HandlerFactory.of(ChatRangeRequest::new));
         registry.addHandler("api/chat/message", new MessageRequestFactory());

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InfoProviderFactory extends HandlerFactory {
+public final class ChatInfoFactory extends HandlerFactory {
   @Override
   public final Handler create() {
     return new ChatInfoHandler();
