@@ -5,7 +5,7 @@ public final class LeaveRoutes {
     public static void registerRoutes(HandlerRegistry registry) {
         registry.addHandler("api/hrm/leave/request", new ApiCreatorLeaveRequest());
         registry.addHandler("api/hrm/leave/request-with-file", HandlerFactory.of(LeaveRequestCreateWithUpload::new));
-        registry.addHandler("api/hrm/leave/update", HandlerFactory.of(LeaveInsertTask::new));
+        registry.addHandler("api/hrm/leave/update", HandlerFactory.of(LeaveRequestUpdate::new));
         registry.addHandler("api/hrm/leave/update-employee", HandlerFactory.of(LeaveUpdateTask::new));
         registry.addHandler("api/hrm/leave/status", HandlerFactory.of(LeaveStatusSetTask::new));
         registry.addHandler("api/hrm/leave/reject", new ApiCreatorLeaveReject());

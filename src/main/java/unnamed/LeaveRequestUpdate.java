@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LeaveInsertTask extends LeaveStoreHolderCommand {
+public class LeaveRequestUpdate extends LeaveStoreHolderCommand {
    public int employeeID;
    public long timeOfMonth;
    public int timesheetID;
