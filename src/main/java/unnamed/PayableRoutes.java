@@ -57,7 +57,7 @@ public final class PayableRoutes {
         router.addMessageType(85023, "FaOutflow Payable : kế toán nợ phải trả", LiabilityBackupFileWriter.class);
         
         router.addMessageType(85050, "FaOutflow Payable : kế toán nợ phải trả", ListTransactions.class);
-        router.addMessageType(85060, "FaOutflow Payable : kế toán nợ phải trả", CreateExpense.class);
+        router.addMessageType(85060, "FaOutflow Payable : kế toán nợ phải trả", CreateLiabilityTransaction.class);
         router.addMessageType(85061, "FaOutflow Payable : kế toán nợ phải trả", UpdateTransactionStatus.class);
         router.addMessageType(85062, "FaOutflow Payable : kế toán nợ phải trả", UpdateTransaction.class);
         router.addMessageType(85063, "FaOutflow Payable : kế toán nợ phải trả", UpdateTransactionAmounts.class);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CreateExpense extends WriteRequestHandler {
+public class CreateLiabilityTransaction extends WriteRequestHandler {
 
     public String name;
     public String description;
