@@ -6,7 +6,7 @@ public final class ReceivableRoutes {
 
     public static void registerRoutes(HandlerRegistry router) {
         router.addRoute("api/fa/receivable/query", new ReceivableQueryFactory());
-        router.addRoute("api/fa/receivable/create", HandlerFactory.of(CreateSampleReceivable::new));
+        router.addRoute("api/fa/receivable/create", HandlerFactory.of(CreateReceivable::new));
         router.addRoute("api/fa/receivable/update-status", HandlerFactory.of(UpdateReceivableStatus::new));
         router.addRoute("api/fa/receivable/update-info", HandlerFactory.of(SaveContractDetails::new));
         router.addRoute("api/fa/receivable/set-access", HandlerFactory.of(SetReceivableAccessPassword::new));
@@ -20,7 +20,7 @@ public final class ReceivableRoutes {
         router.addRoute("api/fa/receivable/set-attachment", HandlerFactory.of(ReceivableBackupFileWriter::new));
 
         router.addRoute("api/fa/receivable/transaction/query", HandlerFactory.of(TransactionBatchQuery::new));
-        router.addRoute("api/fa/receivable/transaction/create", HandlerFactory.of(ReceivableCreate::new));
+        router.addRoute("api/fa/receivable/transaction/create", HandlerFactory.of(CreateReceivableTransaction::new));
         router.addRoute("api/fa/receivable/transaction/update-status", HandlerFactory.of(TransactionStatusUpdate::new));
         router.addRoute("api/fa/receivable/transaction/update-info", HandlerFactory.of(TransactionPeriodUpdate::new));
         router.addRoute("api/fa/receivable/transaction/set-sign-timeout", new TransactionSigningTimeoutUpdateFactory());
@@ -40,7 +40,7 @@ public final class ReceivableRoutes {
         router.addRoute("api/fa/receivable/collection/get-signing", HandlerFactory.of(CollectionFile::new));
 
         router.addMessageType(75010, GROUP, ReceivableListQuery.class);
-        router.addMessageType(75011, GROUP, CreateSampleReceivable.class);
+        router.addMessageType(75011, GROUP, CreateReceivable.class);
         router.addMessageType(75012, GROUP, UpdateReceivableStatus.class);
         router.addMessageType(75013, GROUP, SaveContractDetails.class);
         router.addMessageType(75015, GROUP, SetReceivableAccessPassword.class);
@@ -54,7 +54,7 @@ public final class ReceivableRoutes {
         router.addMessageType(75023, GROUP, ReceivableBackupFileWriter.class);
 
         router.addMessageType(75050, GROUP, TransactionBatchQuery.class);
-        router.addMessageType(75060, GROUP, ReceivableCreate.class);
+        router.addMessageType(75060, GROUP, CreateReceivableTransaction.class);
         router.addMessageType(75061, GROUP, TransactionStatusUpdate.class);
         router.addMessageType(75062, GROUP, TransactionPeriodUpdate.class);
         router.addMessageType(75065, GROUP, TransactionSigningTimeoutUpdate.class);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ReceivableCreate extends TransactionRequest {
+public class CreateReceivableTransaction extends TransactionRequest {
 
     public int receivableID;
     public byte paymentMethod;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public class CreateSampleReceivable extends TransactionRequest {
+public class CreateReceivable extends TransactionRequest {
 
     public String borrower;
     public String contractName;
