@@ -9,10 +9,10 @@ public final class InflowRoutes {
     private static final String CUSTOMER = "FaInflow Customer : khách hàng";
 
     public static void registerRoutes(HandlerRegistry router) {
-        // ContractItem and SalaryItem cover all seven inflow stores; ReportItem, AssetItem,
+        // InflowFirstSync and InflowSync cover all seven inflow stores; FundFirstSync, FundSync,
         // VersionRangeQuery and SyncVersionQuery do the same jobs over as many or fewer.
         router.register("api/fa/inflow/first-sync", new InflowFirstSyncFactory());
-        router.register("api/fa/inflow/sync", new SalaryFactory());
+        router.register("api/fa/inflow/sync", new InflowSyncFactory());
 
         router.register("api/fa/fund-account/create", new CreateFundAccountFactory());
         router.register("api/fa/fund-account/save", new SaveFundAccountFactory());
@@ -32,7 +32,7 @@ public final class InflowRoutes {
         router.register("api/fa/submit-fund/create", new CreateSubmitFundFactory());
         router.register("api/fa/submit-fund/update", new SubmitFundUpdateFactory());
         router.register("api/fa/submit-fund/change-status", new SetSubmitFundStatusFactory());
-        router.register("api/fa/submit-fund/classification", new ReceiptFactory());
+        router.register("api/fa/submit-fund/classification", new SetSubmitFundClassificationFactory());
         router.register("api/fa/submit-fund/set-invoices", new SetSubmitFundInvoicesFactory());
         router.register("api/fa/submit-fund/attachment/get", new SubmitFundAttachmentLocatorFactory());
         router.register("api/fa/submit-fund/attachment/set", new SubmitFundAttachmentSaveFactory());
@@ -47,8 +47,8 @@ public final class InflowRoutes {
         router.register("api/fa/customer/file/get", HandlerFactory.of(CustomerFileLocator::new));
         router.register("api/fa/customer/file/set", new CustomerFileSaveFactory());
 
-        router.registerDoc(70000, SYNC, "Sử dụng phương pháp sync-id để đồng bộ dữ liệu", "https://docs.example/Document/SyncRow.md", ContractItem.class);
-        router.registerDoc(70001, SYNC, "Sử dụng phương pháp sync-id để đồng bộ dữ liệu", "https://docs.example/Document/SyncRow.md", SalaryItem.class);
+        router.registerDoc(70000, SYNC, "Sử dụng phương pháp sync-id để đồng bộ dữ liệu", "https://docs.example/Document/SyncRow.md", InflowFirstSync.class);
+        router.registerDoc(70001, SYNC, "Sử dụng phương pháp sync-id để đồng bộ dữ liệu", "https://docs.example/Document/SyncRow.md", InflowSync.class);
 
         router.registerDoc(70310, FUND_ACCOUNT, CreateFundAccount.class);
         router.registerDoc(70311, FUND_ACCOUNT, SaveFundAccount.class);
@@ -68,7 +68,7 @@ public final class InflowRoutes {
         router.registerDoc(70500, SUBMIT_FUND, CreateSubmitFund.class);
         router.registerDoc(70501, SUBMIT_FUND, SubmitFundUpdate.class);
         router.registerDoc(70502, SUBMIT_FUND, SetSubmitFundStatus.class);
-        router.registerDoc(70503, SUBMIT_FUND, ReceiptItem.class);
+        router.registerDoc(70503, SUBMIT_FUND, SetSubmitFundClassification.class);
         router.registerDoc(70504, SUBMIT_FUND, SetSubmitFundInvoices.class);
         router.registerDoc(70505, SUBMIT_FUND, SubmitFundAttachmentLocator.class);
         router.registerDoc(70506, SUBMIT_FUND, SubmitFundAttachmentSave.class);

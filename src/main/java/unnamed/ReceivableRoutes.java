@@ -6,21 +6,21 @@ public final class ReceivableRoutes {
 
     public static void registerRoutes(HandlerRegistry router) {
         router.addRoute("api/fa/receivable/query", new ReceivableQueryFactory());
-        router.addRoute("api/fa/receivable/create", HandlerFactory.of(CreateSampleReceivable::new));
+        router.addRoute("api/fa/receivable/create", HandlerFactory.of(CreateReceivable::new));
         router.addRoute("api/fa/receivable/update-status", HandlerFactory.of(UpdateReceivableStatus::new));
         router.addRoute("api/fa/receivable/update-info", HandlerFactory.of(SaveContractDetails::new));
         router.addRoute("api/fa/receivable/set-access", HandlerFactory.of(SetReceivableAccessPassword::new));
         router.addRoute("api/fa/receivable/set-latest-transactionID", HandlerFactory.of(LinkReceivableTransaction::new));
         router.addRoute("api/fa/receivable/set-collectionID", HandlerFactory.of(LinkReceivableCollection::new));
         router.addRoute("api/fa/receivable/set-collection-info", HandlerFactory.of(UpdateReceivableCollectionInfo::new));
-        router.addRoute("api/fa/receivable/update-totals", HandlerFactory.of(ReceivableDelete::new));
+        router.addRoute("api/fa/receivable/update-totals", HandlerFactory.of(UpdateReceivableTotals::new));
         router.addRoute("api/fa/receivable/get-contract", HandlerFactory.of(ReceivableFileRequest::new));
         router.addRoute("api/fa/receivable/set-contract", HandlerFactory.of(ReceivableFileWriter::new));
         router.addRoute("api/fa/receivable/get-attachment", HandlerFactory.of(ReceivableBackupFileRequest::new));
         router.addRoute("api/fa/receivable/set-attachment", HandlerFactory.of(ReceivableBackupFileWriter::new));
 
         router.addRoute("api/fa/receivable/transaction/query", HandlerFactory.of(TransactionBatchQuery::new));
-        router.addRoute("api/fa/receivable/transaction/create", HandlerFactory.of(ReceivableCreate::new));
+        router.addRoute("api/fa/receivable/transaction/create", HandlerFactory.of(CreateReceivableTransaction::new));
         router.addRoute("api/fa/receivable/transaction/update-status", HandlerFactory.of(TransactionStatusUpdate::new));
         router.addRoute("api/fa/receivable/transaction/update-info", HandlerFactory.of(TransactionPeriodUpdate::new));
         router.addRoute("api/fa/receivable/transaction/set-sign-timeout", new TransactionSigningTimeoutUpdateFactory());
@@ -40,21 +40,21 @@ public final class ReceivableRoutes {
         router.addRoute("api/fa/receivable/collection/get-signing", HandlerFactory.of(CollectionFile::new));
 
         router.addMessageType(75010, GROUP, ReceivableListQuery.class);
-        router.addMessageType(75011, GROUP, CreateSampleReceivable.class);
+        router.addMessageType(75011, GROUP, CreateReceivable.class);
         router.addMessageType(75012, GROUP, UpdateReceivableStatus.class);
         router.addMessageType(75013, GROUP, SaveContractDetails.class);
         router.addMessageType(75015, GROUP, SetReceivableAccessPassword.class);
         router.addMessageType(75016, GROUP, LinkReceivableTransaction.class);
         router.addMessageType(75017, GROUP, LinkReceivableCollection.class);
         router.addMessageType(75018, GROUP, UpdateReceivableCollectionInfo.class);
-        router.addMessageType(75019, GROUP, ReceivableDelete.class);
+        router.addMessageType(75019, GROUP, UpdateReceivableTotals.class);
         router.addMessageType(75020, GROUP, ReceivableFileRequest.class);
         router.addMessageType(75021, GROUP, ReceivableFileWriter.class);
         router.addMessageType(75022, GROUP, ReceivableBackupFileRequest.class);
         router.addMessageType(75023, GROUP, ReceivableBackupFileWriter.class);
 
         router.addMessageType(75050, GROUP, TransactionBatchQuery.class);
-        router.addMessageType(75060, GROUP, ReceivableCreate.class);
+        router.addMessageType(75060, GROUP, CreateReceivableTransaction.class);
         router.addMessageType(75061, GROUP, TransactionStatusUpdate.class);
         router.addMessageType(75062, GROUP, TransactionPeriodUpdate.class);
         router.addMessageType(75065, GROUP, TransactionSigningTimeoutUpdate.class);
