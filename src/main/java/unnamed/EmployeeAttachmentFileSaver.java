@@ -24,7 +24,7 @@ public class EmployeeAttachmentFileSaver extends AuthorizedCommand {
             try {
                 Files.write(Paths.get(employeeDb.attachmentPath(employeeID)), data, StandardOpenOption.CREATE,
                         StandardOpenOption.TRUNCATE_EXISTING);
-                employeeDb.setFlagActive(employeeID, true);
+                employeeDb.setHasProfileAttachment(employeeID, true);
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -35,7 +35,7 @@ public class EmployeeAttachmentFileSaver extends AuthorizedCommand {
             // Null or empty data deletes the file and clears the flag, whether or not delete()
             // removed anything.
             new File(employeeDb.attachmentPath(employeeID)).delete();
-            employeeDb.setFlagActive(employeeID, false);
+            employeeDb.setHasProfileAttachment(employeeID, false);
         }
         return BaseService.successResult;
     }

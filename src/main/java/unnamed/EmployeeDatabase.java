@@ -648,21 +648,21 @@ public final class EmployeeDatabase
       writeLong((long) employeeID * this.pageSize + 426L, Codec.stringToLong(shiftWork));
     }
   }
-  public final void setFlagActive(int employeeID, boolean value) {
+  public final void setHasProfileAttachment(int employeeID, boolean value) {
     if ((employeeID > 0) && (employeeID < countPages()))
     {
       this.versionStore.append(employeeID);
       writeBoolean((long) employeeID * this.pageSize + 424L, value);
     }
   }
-  public final void setFlagOvertime(int employeeID, boolean value) {
+  public final void setHasProfileDescription(int employeeID, boolean value) {
     if ((employeeID > 0) && (employeeID < countPages()))
     {
       this.versionStore.append(employeeID);
       writeBoolean((long) employeeID * this.pageSize + 425L, value);
     }
   }
-  public final void setFlagLocked(int employeeID, boolean value) {
+  public final void setHasPayout(int employeeID, boolean value) {
     if ((employeeID > 0) && (employeeID < countPages()))
     {
       this.versionStore.append(employeeID);

@@ -25,7 +25,7 @@ public class EmployeeProfileFileSaver extends AuthorizedCommand {
                         StandardOpenOption.TRUNCATE_EXISTING);
                 // The overtime flag is set only when the write succeeds. An IOException is
                 // printed and gives the exception result.
-                employeeDb.setFlagOvertime(employeeID, true);
+                employeeDb.setHasProfileDescription(employeeID, true);
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -36,7 +36,7 @@ public class EmployeeProfileFileSaver extends AuthorizedCommand {
             // Null or empty data deletes the picture and clears the flag, even when no file
             // existed.
             new File(employeeDb.profilePath(employeeID)).delete();
-            employeeDb.setFlagOvertime(employeeID, false);
+            employeeDb.setHasProfileDescription(employeeID, false);
         }
         return BaseService.successResult;
     }

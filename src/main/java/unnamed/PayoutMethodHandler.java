@@ -22,11 +22,11 @@ public class PayoutMethodHandler extends EmployeeTokenHandler {
                 if (payoutMethod == null) {
                     File file = new File(employeeDb.payPath(session.employeeID));
                     file.delete();
-                    employeeDb.setFlagLocked(session.employeeID, false);
+                    employeeDb.setHasPayout(session.employeeID, false);
                 } else {
                     try {
                         Files.write(Paths.get(employeeDb.payPath(session.employeeID)), (new GsonBuilder().setPrettyPrinting().create()).toJson(payoutMethod).getBytes(), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-                        employeeDb.setFlagLocked(session.employeeID, true);
+                        employeeDb.setHasPayout(session.employeeID, true);
                     } catch (IOException e) {
                         return new ApiResponse(-1, ByteCodec.describe(e));
                     }

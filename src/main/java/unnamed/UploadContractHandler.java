@@ -17,12 +17,12 @@ public class UploadContractHandler extends AttachmentHandlerBase {
             if (fileContent == null || fileContent.length == 0) {
                 File file = new File(employeeDb.profilePath(session.employeeID));
                 file.delete();
-                employeeDb.setFlagOvertime(session.employeeID, false);
+                employeeDb.setHasProfileDescription(session.employeeID, false);
 
             } else {
                 try {
                     Files.write(Paths.get(employeeDb.profilePath(session.employeeID)), fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-                    employeeDb.setFlagOvertime(session.employeeID, true);
+                    employeeDb.setHasProfileDescription(session.employeeID, true);
                 } catch (IOException e) {
                     e.printStackTrace();
                     return exceptionResult;

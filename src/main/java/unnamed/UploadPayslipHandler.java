@@ -17,11 +17,11 @@ public class UploadPayslipHandler extends AttachmentHandlerBase {
             if (fileContent == null || fileContent.length == 0) {
                 File file = new File(employeeDb.attachmentPath(session.employeeID));
                 file.delete();
-                employeeDb.setFlagActive(session.employeeID, false);
+                employeeDb.setHasProfileAttachment(session.employeeID, false);
             } else {
                 try {
                     Files.write(Paths.get(employeeDb.attachmentPath(session.employeeID)), fileContent, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-                    employeeDb.setFlagActive(session.employeeID, true);
+                    employeeDb.setHasProfileAttachment(session.employeeID, true);
                 } catch (IOException e) {
                     e.printStackTrace();
                     return exceptionResult;
